@@ -1,60 +1,220 @@
 package com.taltalia.openapi;
+import com.taltalia.core.QvDeviceCgiCtrlCore;
 import com.taltalia.openapi.api.QvDeviceInterface;
 import com.taltalia.openapi.base.CheckCallBack;
+import com.taltalia.openapi.base.CheckSimpleCallBack;
 import com.taltalia.openapi.base.QvBaseSDK;
+import com.taltalia.openapi.impl.QvDeviceApi;
+import com.taltalia.openapi.impl.QvDeviceIotControlApi;
+import com.taltalia.openapi.impl.QvDeviceLtApi;
+import com.taltalia.openapi.impl.QvDeviceOldApi;
 import com.taltalia.publico.QvResetInfo;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.QvFingerPrintRecordResultCallBack;
 import com.taltalia.publico.common.QvProgressCallBack;
 import com.taltalia.publico.common.QvRFIDRecordResultCallBack;
+import com.taltalia.publico.common.SDKConfig;
+import com.taltalia.publico.common.SDKUtil;
+import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.common.SimpleLoadListener;
+import com.taltalia.publico.db.entity.QvDeviceBean;
+import com.taltalia.publico.db.entity.QvDeviceBean_Table;
+import com.taltalia.publico.entity.ModifyDevicePasswordCache;
 import com.taltalia.publico.entity.QvAlarmConfig;
 import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.publico.entity.QvDeviceAbility;
+import com.taltalia.publico.entity.QvDeviceCache;
+import com.taltalia.publico.entity.QvDeviceOnlineStatus;
+import com.taltalia.publico.entity.QvDevicePortBean;
 import com.taltalia.publico.entity.QvNetworkConfigInfo;
 import com.taltalia.publico.entity.QvObservable;
+import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.publico.entity.QvSetWifiRetInfo;
+import com.taltalia.publico.utils.EmitterUtils;
 import com.taltalia.publico.utils.LogUtil;
+import com.taltalia.publico.utils.NetworkPortUtil;
+import com.taltalia.publico.utils.QvDevicePreConnectHelper;
 import com.taltalia.publico.utils.QvEncrypt;
+import com.taltalia.publico.utils.QvTimeZone;
+import com.taltalia.publico.utils.VoiceConfigUtil;
 import com.taltalia.qvnet.device.QvDeviceCtrlCoreHelper;
+import com.taltalia.qvnet.device.QvOnlineDeviceHelper;
 import com.taltalia.qvnet.device.entity.QvAlarmEvent;
 import com.taltalia.qvnet.device.entity.QvAlarmOut;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
+import com.taltalia.qvplayer.jni.QvJniFunc;
 import com.taltalia.qvplayer.jni.util.QvJniUntil;
+import com.taltalia.qvplayer.publico.entity.QvDateTime;
+import com.taltalia.qvplayer.publico.entity.QvMediaFile;
+import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
+import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.DeviceRequestHelp;
+import com.taltalia.qvweb.device.api.DeviceApi;
+import com.taltalia.qvweb.device.bean.json.request.DeviceAiEventContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceBroadCastInfoContentRequest;
+import com.taltalia.qvweb.device.bean.json.request.DeviceObjectDetectionContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceVideoSurveillanceContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceWorkModeContent;
+import com.taltalia.qvweb.device.bean.json.request.SetAlarmDisarmRequest;
+import com.taltalia.qvweb.device.bean.json.request.SetDeviceBroadCastPriorityContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastInfoContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastListContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastPriorityContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceChannelStateContentResp;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceNetworkDot1xContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceNightVisionContent;
+import com.taltalia.qvweb.device.bean.json.respond.DevicePrivacyModeContent;
+import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmChannelContent;
+import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmContent;
+import com.taltalia.qvweb.device.bean.json.respond.HdrConfig;
+import com.taltalia.qvweb.device.bean.requset.AlarmEventhandlerContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaIntrusionInfoContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaLineCrossingContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaRegionEntranceInfoContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaRegionExitInfoContent;
 import com.taltalia.qvweb.device.bean.requset.DeviceFillLightModeRequest;
+import com.taltalia.qvweb.device.bean.requset.DeviceUnBindRequest;
+import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
 import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetDDNSInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetWorkAccessControlInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetWorkHttpsInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetworkCloudContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetworkSipContent;
+import com.taltalia.qvweb.device.bean.requset.SetSystemConfigDefaultContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserAuthInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
+import com.taltalia.qvweb.device.bean.requset.VideoProgramContent;
+import com.taltalia.qvweb.device.bean.respond.ComRes;
 import com.taltalia.qvweb.device.bean.respond.DeviceAlarmAudioInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceAllInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceDDNSInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceFillLightModeResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceFishEyeSettingResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceIsSupportAlarmVoiceResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceIsSupportFillLightModeResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkAccessControlInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkCloud;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkEmailInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkHttpsInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkMqttInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkSipInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceSmartAreaIntrusionInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceSmartPlanInfoResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceSystemAudioResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceUserAuthInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceUserGroupInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceUserInfoResp;
+import com.taltalia.qvweb.device.bean.respond.GetAutoRebootResp;
+import com.taltalia.qvweb.device.bean.respond.GetChannelManagementResp;
+import com.taltalia.qvweb.device.bean.respond.GetIpDeviceHeaderResp;
+import com.taltalia.qvweb.device.bean.respond.GetIsSupportSmartLightResp;
+import com.taltalia.qvweb.device.bean.respond.GetNetworkConfigResp;
+import com.taltalia.qvweb.device.bean.respond.GetPTZPresetAllInfo;
+import com.taltalia.qvweb.device.bean.respond.SystemAbilityInfoResp;
+import com.taltalia.qvweb.device.bean.respond.SystemNewAbilityInfoResp;
+import com.taltalia.qvweb.device.entity.FpsRangeInfo;
 import com.taltalia.qvweb.device.entity.NewAlarmOutInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmChannelInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmInputInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmQueryThirdPushInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmStatusInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmVideoLostInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVideoLostVInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvBabysitterState;
 import com.taltalia.qvweb.device.entity.QvChannelFpsInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAbilityInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAllInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAttachmentInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAutoUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAutoUnlockSettingInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCallTimeInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCreateProxCardUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCreateSIPParamInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCreateTempPwdUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCreateUnlockFaceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceCreateUnlockQrCodeInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceCreateUnlockQrCodeInfoResp;
+import com.taltalia.qvweb.device.entity.QvDeviceFaceUnlockListInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceFingerPrintListInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceFpsInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceHardwareInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceLightInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceLockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceModifyRoomLightName;
+import com.taltalia.qvweb.device.entity.QvDeviceModifyRoomName;
+import com.taltalia.qvweb.device.entity.QvDeviceModifySmartSwitchName;
+import com.taltalia.qvweb.device.entity.QvDeviceModifyUnlockQrCodeName;
+import com.taltalia.qvweb.device.entity.QvDevicePIRConfigInfo;
+import com.taltalia.qvweb.device.entity.QvDevicePanTiltControlState;
+import com.taltalia.qvweb.device.entity.QvDeviceProxCardUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceRFIDListInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSIPParamListInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSmartLightInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSmartSwitchControl;
+import com.taltalia.qvweb.device.entity.QvDeviceSmartSwitchInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceStorageInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceTempPwdUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceTimeTitleInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceTruenScheduleInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceUnlockQrCodeInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceUpdateTempPwdUnlockInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceUpgradeStatusInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceVSUAlarmProgramInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceVideoProgramInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceVolumeInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceWifiInfo;
+import com.taltalia.qvweb.device.entity.QvEnhancePtzRangeState;
+import com.taltalia.qvweb.device.entity.QvGetDTMFInfoContentInfo;
+import com.taltalia.qvweb.device.entity.QvGetDeviceTipSoundContentInfo;
+import com.taltalia.qvweb.device.entity.QvGetNameplateFilterInfo;
+import com.taltalia.qvweb.device.entity.QvNetworkConfigurationInfo;
+import com.taltalia.qvweb.device.entity.QvOnvifDeviceInfo;
+import com.taltalia.qvweb.device.entity.QvPrivatePasswordInfo;
+import com.taltalia.qvweb.device.entity.QvSmartLightInfo;
+import com.taltalia.qvweb.device.entity.QvUploadRingtoneListInfo;
 import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
+import com.taltalia.qvweb.publico.utils.QvCacheSpUtil;
+import com.taltalia.qvweb.publico.utils.RetrofitUtil;
+import com.taltalia.qvweb.publico.utils.RxJavaUtils;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.net.ConnectException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
+/**
+ * Nearly every operation here resolves the device from an id, UMI or IP through checkDevice. The
+ * request itself runs inside the check callback, which receives the device interface, the resolved
+ * device and a retry hook. Results go to the caller's listener.
+ */
 public class QvDeviceSDK extends QvBaseSDK {
-
     private static final int API_TYPE_COMMON = 0;
     private static final int API_TYPE_IOT_CONTROL = 2;
     private static final int API_TYPE_LT = 1;
@@ -551,4 +711,5732 @@ public class QvDeviceSDK extends QvBaseSDK {
         return startUpgrade(umid, 1000L, callBack);
     }
 
+    public void setScreenFlipState(String umiOrIp, int mode, SimpleLoadListener listener) {
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$setScreenFlipState$4(mode, listener, qdi, device, callBack));
+    }
+
+    public void getDeviceAlarmEventList(String umiOrIp, int channelId, LoadListener<List<QvAlarmEvent>> listener) {
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$getDeviceAlarmEventList$236(channelId, listener, qdi, device, callBack));
+    }
+
+    public void getAlarmEventList(String deviceId, int channelId, boolean isNew, LoadListener<List<QvAlarmEvent>> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmEventList$111(channelId, isNew, listener, qdi, device, callBack));
+    }
+
+    public void modifyAuthCode(String deviceId, String oldPass, String newPass, boolean isOpenPush, SimpleLoadListener listener) {
+        // isOpenPush is passed on to the request together with the old and new passwords.
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$modifyAuthCode$59(oldPass, newPass, listener, isOpenPush, qdi, device, callBack));
+    }
+
+    public void setAlarmStatus(String deviceId, int channelId, String alarmPassword, LoadListener<QvAlarmStatusInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmStatus$157(channelId, alarmPassword, listener, qdi, device, callBack));
+    }
+
+    public void deviceUnlock(String deviceId, int channelId, int role, String permission, String roleName, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener,
+                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, role, permission, roleName, listener, qdi, device, callBack));
+    }
+
+    /**
+     * The listener receives an Integer result, while deviceUnlock uses a SimpleLoadListener.
+     */
+    public void deviceHoldOpenUnlock(String deviceId, int channelId, int role, String permission, int type, String roleName,
+                                     LoadListener<Integer> listener) {
+        checkDevice(deviceId, listener,
+                (qdi, device, callBack) -> _lambda$deviceHoldOpenUnlock$148(channelId, role, permission, type, roleName, listener, qdi, device, callBack));
+    }
+
+    public void getRecordSearch(String umiOrIp, String timeZoneOffset, int channelId, String startTime, String stopTime,
+                                LoadListener<String> listener) {
+        checkDevice(umiOrIp, listener,
+                (qdi, device, callBack) -> _lambda$getRecordSearch$173(timeZoneOffset, channelId, startTime, stopTime, listener, qdi, device, callBack));
+    }
+
+    public void createUnlockQrCodeInfo(String deviceId, String roleName, String authCode, QvDeviceCreateUnlockQrCodeInfo unlockQrCodeInfo,
+                                       LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> loadListener) {
+        checkDevice(deviceId, loadListener,
+                (qdi, device, callBack) -> _lambda$createUnlockQrCodeInfo$124(roleName, authCode, unlockQrCodeInfo, loadListener, qdi, device, callBack));
+    }
+
+    /**
+     * The device is resolved by deviceId. umiOrIp is only handed on to the request.
+     */
+    public void getUnlockQrCodeInfo(String deviceId, String umiOrIp, String authCode, LoadListener<QvDeviceUnlockQrCodeInfo> loadListener) {
+        checkDevice(deviceId, loadListener,
+                (qdi, device, callBack) -> _lambda$getUnlockQrCodeInfo$123(umiOrIp, authCode, loadListener, qdi, device, callBack));
+    }
+
+    public void getTempPwdUnlockInfo(String deviceId, Integer role, Integer index, LoadListener<QvDeviceTempPwdUnlockInfo> loadListener) {
+        checkDevice(deviceId, loadListener,
+                (qdi, device, callBack) -> _lambda$getTempPwdUnlockInfo$126(role, index, loadListener, qdi, device, callBack));
+    }
+
+    /**
+     * The observable is created and returned here, and the upgrade is tracked through it and the
+     * progress callback. The current time is passed to startUpgrade together with the length.
+     */
+    public QvObservable getUpgradeProcess(String deviceId, long length, QvProgressCallBack progressCallBack) {
+        QvObservable observer = new QvObservable();
+        startUpgrade(deviceId, System.currentTimeMillis(), length, observer, progressCallBack);
+        return observer;
+    }
+
+    /**
+     * Uses checkDirectDevice with both the UMI or IP and the device id, not a lookup by id alone.
+     */
+    public void getResetInfo(String umiOrIp, String deviceId, LoadListener<QvResetInfo> resetInfo) {
+        checkDirectDevice(umiOrIp, deviceId, resetInfo,
+                (qdi, device, callBack) -> _lambda$getResetInfo$181(resetInfo, qdi, device, callBack));
+    }
+
+    public void setSmartLightInfo(String deviceId, List<QvSmartLightInfo> lightInfoList, SimpleLoadListener simpleLoadListener) {
+        checkDevice(deviceId, simpleLoadListener,
+                (qdi, device, callBack) -> _lambda$setSmartLightInfo$179(lightInfoList, simpleLoadListener, qdi, device, callBack));
+    }
+
+    public void getSmartLightInfo(String deviceId, LoadListener<List<QvSmartLightInfo>> infoListSuccessCallBack) {
+        checkDevice(deviceId, infoListSuccessCallBack,
+                (qdi, device, callBack) -> _lambda$getSmartLightInfo$178(infoListSuccessCallBack, qdi, device, callBack));
+    }
+
+    public void getSystemInfo(String deviceId, int channelId, LoadListener<QvSystemInfo> loadListener) {
+        checkDevice(deviceId, loadListener,
+                (qdi, device, callBack) -> _lambda$getSystemInfo$230(channelId, loadListener, qdi, device, callBack));
+    }
+
+    public void getDeviceGeneralSettingInfo(String deviceId, int channelId,
+                                            LoadListener<QvDeviceGeneralSettingInfo> loadListener) {
+        checkDevice(deviceId, loadListener,
+                (qdi, device, callBack) -> _lambda$getDeviceGeneralSettingInfo$232(channelId, loadListener, qdi, device, callBack));
+    }
+
+    public void setDeviceGeneralSettingInfo(String deviceId, int channelId, QvDeviceGeneralSettingInfo generalSettingInfo,
+                                            SimpleLoadListener simpleLoadListener) {
+        checkDevice(deviceId, simpleLoadListener,
+                (qdi, device, callBack) -> _lambda$setDeviceGeneralSettingInfo$234(channelId, generalSettingInfo, simpleLoadListener, qdi, device, callBack));
+    }
+
+    public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> resp) {
+        checkDevice(umiOrIp, resp, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, resp, qdi, device, callBack));
+    }
+
+    public void getSystemAudioAbility(String umiOrIp, int channelId, LoadListener<Integer> loadListener) {
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getSystemAudioAbility$263(channelId, loadListener, qdi, device, callBack));
+    }
+
+    public void getUpgradeVersion(String umiOrIp, int channelId, LoadListener<QvDeviceLatestVersionInfo> loadListener) {
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getUpgradeVersion$50(channelId, loadListener, qdi, device, callBack));
+    }
+
+    public void getUpgradeStatus(String umiOrIp, int channelId, LoadListener<QvDeviceUpgradeStatusInfo> loadListener) {
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getUpgradeStatus$49(channelId, loadListener, qdi, device, callBack));
+    }
+
+    /**
+     * Calls the default device API directly, with no checkDevice step.
+     */
+    public void loginDevice(QvDevice device, String userName, int level, SimpleLoadListener loadListener) {
+        getDeviceApi().loginDevice(device, userName, level, loadListener);
+    }
+
+    /**
+     * Calls the default device API directly, with no checkDevice step.
+     */
+    public void logoutDevice(QvDevice device, String userName, int level, SimpleLoadListener loadListener) {
+        getDeviceApi().logoutDevice(device, userName, level, loadListener);
+    }
+
+    /**
+     * Shorthand for the two-argument getDeviceApi with 0 as the second argument.
+     */
+    public QvDeviceInterface getDeviceApi(QvDevice device) {
+        return getDeviceApi(device, 0);
+    }
+
+    /**
+     * Adapts a SimpleLoadListener to the LoadListener<Object> form that the generic checkDevice
+     * expects, so SimpleLoadListener callers can share the same check path.
+     */
+    public void checkDevice(final String umiOrIp, Boolean needDelay, final SimpleLoadListener listener, CheckCallBack callBack) {
+        checkDevice(umiOrIp, needDelay, (LoadListener<Object>) result -> _lambda$checkDevice$391(listener, result), callBack);
+    }
+
+    /**
+     * Finds a usable port for the device and then either calls callBack.onCheck or reports an
+     * error code to loadListener. The port lookup runs on the IO scheduler. All results arrive on
+     * the Android main thread.
+     */
+    public <T> void checkPort(QvDevice device, boolean isUseStreamPort, int retryCount, LoadListener<T> loadListener, CheckCallBack callBack) {
+
+        // Old-API devices always use the stream port, whatever the caller asks for. With the
+        // stream port the check callback gets the device interface directly. Otherwise the CGI
+        // scheme and type are checked first.
+        boolean careUseStreamPort = device.isUseOldApi() || isUseStreamPort;
+
+        CheckCallBack.OnRetryCallBack retryCallBack = new CheckCallBack.OnRetryCallBack() {
+            @Override
+            public int getCount() {
+                return retryCount;
+            }
+
+            @Override
+            public void onRetry(int errorCode) {
+                LogUtil.i("checkDevice: retry");
+                // A -10011 on a remote device discards the cached CGI scheme, type and port for
+                // this umid, so the retried checkPort has to resolve them again instead of reusing
+                // stale values. Local devices keep their settings.
+                if (errorCode == -10011) {
+                    if (!device.isLocalMode()) {
+                        device.setCgiScheme(-1);
+                        device.setCgiType(0);
+                        if (careUseStreamPort) {
+                            NetworkPortUtil.deletePort(device.getUmid());
+                        } else {
+                            NetworkPortUtil.deleteCgiPort(device.getUmid());
+                        }
+                    }
+                }
+                // The retry passes careUseStreamPort instead of the caller's flag, so once an
+                // old-API device has been routed to the stream port, every retry stays on it. Each
+                // retry lowers the count that getCount reports by one.
+                checkPort(device, careUseStreamPort, retryCount - 1, loadListener, callBack);
+            }
+        };
+
+        // Local and share-access-IP devices are reached without a looked-up port, so their path
+        // never checks the port value.
+        if (device.isLocalMode() || device.isShareAccessIpDevice()) {
+            Observable.create((ObservableOnSubscribe<Integer>) e -> _lambda$checkPort$394(device, e)
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {
+                }
+
+                @Override
+                public void onNext(@NonNull Integer unused) {
+                    if (careUseStreamPort) {
+                        callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+                    } else {
+                        checkCgiSchemeAndType(device, loadListener, callBack, retryCallBack);
+                    }
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            });
+        } else {
+            Observable.create((ObservableOnSubscribe<Integer>) e -> _lambda$checkPort$397(device, careUseStreamPort, e)
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {
+                }
+
+                @Override
+                public void onNext(@NonNull Integer integer) {
+                    // After the IO step, a positive port means it was resolved. Zero or a negative
+                    // value is a status code that parseGetPortRet turns into a PortInfo.
+                    final int port = careUseStreamPort ? device.getPort() : device.getCgiPort();
+                    if (careUseStreamPort && port > 0) {
+                        callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+                    } else if (!careUseStreamPort && port > 0) {
+                        checkCgiSchemeAndType(device, loadListener, callBack, retryCallBack);
+                    } else {
+                        NetworkPortUtil.PortInfo portInfo = NetworkPortUtil.parseGetPortRet(port);
+                        if (portInfo.isCanRetry()) {
+                            // A retryable failure is reported as -10008 when the UST connection is
+                            // up but the device is not online over P2P, and as -10007 otherwise.
+                            // The single exception is a CGI port of exactly 0. In that case
+                            // checkUseOldApi gets a chance to switch the device to the old API.
+                            if (port != 0 || careUseStreamPort) {
+                                loadListener.onResult(new QvResult<>((SDKVariates.getP2PManager().isConnectUst() && !QvOnlineDeviceHelper.getInstance().isP2pOnline(device.getUmid())) ? -10008 : -10007));
+                            } else {
+                                checkUseOldApi(device, loadListener, callBack, retryCallBack, null);
+                            }
+                        } else {
+                            // Failures that cannot be retried pass the parsed code straight
+                            // through to the listener.
+                            loadListener.onResult(new QvResult<>(portInfo.getCode()));
+                        }
+
+                    }
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+                    LogUtil.printStackTrace(e);
+                    // An exception in the port lookup reaches the listener as the generic code -1.
+                    loadListener.onResult(new QvResult<>(-1));
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        }
+    }
+
+    public void configWifiByApEx(String umi, String wifiID, String wifiPwd, String staIp, int action, LoadListener<QvSetWifiRetInfo> callback) {
+        // Action 3 goes through QvDeviceLtApi. Every other action first resets the LAN search in
+        // QvOnlineDeviceHelper and then configures Wi-Fi through the AP with the default device
+        // API, translating that result for the callback.
+        if (action == 3) {
+            QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, staIp, callback);
+        } else {
+            QvOnlineDeviceHelper.getInstance().lanSearchReset();
+            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, staIp, res -> _lambda$configWifiByApEx$1(callback, res));
+        }
+    }
+
+    /**
+     * Calls the default device API with the device object as given, with no checkDevice step.
+     */
+    public void getIpAddDeviceOnLineState(QvDevice qvDevice, LoadListener<Integer> callback) {
+        getDeviceApi().getIpAddDeviceOnLineState(qvDevice, callback);
+    }
+
+    public void setNetworkConfiguration(String deviceId, int vsuId, int networkType, QvNetworkConfigInfo info, SimpleLoadListener listener) {
+        // deviceId is passed into the request as well as being used for the lookup.
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setNetworkConfiguration$106(vsuId, networkType, info, deviceId, listener, qdi, device, callBack));
+    }
+
+    /**
+     * networkType is a String here, while setNetworkConfiguration takes it as an int.
+     */
+    public void getVsuNetworkConfig(String deviceId, String networkType, int vsuId, LoadListener<List<QvNetworkConfigInfo>> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getVsuNetworkConfig$98(networkType, vsuId, listener, qdi, device, callBack));
+    }
+
+    public void setDeviceFillLightModeState(String deviceId, int channel, DeviceFillLightModeRequest deviceFillLightModeRequest, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setDeviceFillLightModeState$298(channel, deviceFillLightModeRequest, listener, qdi, device, callBack));
+    }
+
+    public void getStorageInfo(String deviceId, int channelId, LoadListener<QvDeviceStorageInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getStorageInfo$257(channelId, listener, qdi, device, callBack));
+    }
+
+    public void getVideoConfigurationFpsInfo(String deviceId, int channelId, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getVideoConfigurationFpsInfo$267(channelId, content, listener, qdi, device, callBack));
+    }
+
+    public void setDeviceVsuRecordConfigInfo(String deviceId, int channelId, List<QvDeviceRecordConfigInfo> info, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setDeviceVsuRecordConfigInfo$255(channelId, info, listener, qdi, device, callBack));
+    }
+
+    public void getAlarmOutConfig(String deviceId, int channel, LoadListener<List<QvAlarmOut>> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmOutConfig$91(channel, listener, qdi, device, callBack));
+    }
+
+    /**
+     * Delegates to the native QvJniUntil.MakeSecurityCode. The result depends only on the four
+     * arguments shown.
+     */
+    public String makeSecurityCode(int code, String adminPwd, String rand, int length) {
+        return QvJniUntil.MakeSecurityCode(code, adminPwd, rand, length);
+    }
+
+    public void setAlarmInputInfo(String deviceId, int channel, QvAlarmInputInfo info, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmInputInfo$277(channel, info, listener, qdi, device, callBack));
+    }
+
+    public void setAlarmMotionDetectionV(String deviceId, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmMotionDetectionV$247(channel, info, listener, qdi, device, callBack));
+    }
+
+    public void getAlarmChannel(String deviceId, int channelId, LoadListener<QvAlarmChannelInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmChannel$19(channelId, listener, qdi, device, callBack));
+    }
+
+    public void setAlarmOutConfig(String deviceId, int index, QvAlarmOut alarmOut, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmOutConfig$93(index, alarmOut, listener, qdi, device, callBack));
+    }
+
+    /**
+     * 获取报警语音文件
+     */
+    public void getAlarmVoiceFile(String deviceId, int channelId, QvAlarmVoiceInfo vInfo, LoadListener<DeviceAlarmAudioInfoResp> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmVoiceFile$288(channelId, vInfo, listener, qdi, device, callBack));
+    }
+
+    public void setAlarmVoiceConfig(String deviceId, int channelId, QvAlarmVoiceInfo vInfo, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmVoiceConfig$286(channelId, vInfo, listener, qdi, device, callBack));
+    }
+
+    public void getSoundLightConfig(String deviceId, int channelId, int type, LoadListener<QvDeviceSoundLightControlInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getSoundLightConfig$281(channelId, type, listener, qdi, device, callBack));
+    }
+
+    public void setSoundLightConfig(String deviceId, int channelId, QvDeviceSoundLightControlInfo soundLightControlInfo, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setSoundLightConfig$283(channelId, soundLightControlInfo, listener, qdi, device, callBack));
+    }
+
+    public void setAudioCodecInfo(String deviceId, int channelId, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAudioCodecInfo$292(channelId, content, listener, qdi, device, callBack));
+    }
+
+    /**
+     * 获取不同接入设备对应的通道数
+     *
+     * @param device   设备信息
+     * @param listener 回调
+     */
+    public void getChannelNum(QvDevice device, LoadListener<Integer> listener) {
+        // Takes a device object rather than an id, so it goes straight to checkPort with no
+        // checkDevice lookup.
+        checkPort(device, listener, (qdi, device1, callBack) -> _lambda$getChannelNum$87(listener, qdi, device1, callBack));
+    }
+
+    public void getNewAlarmOutConfig(String deviceId, int channelId, LoadListener<NewAlarmOutInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getNewAlarmOutConfig$314(channelId, listener, qdi, device, callBack));
+    }
+
+    public void getIpcNewAlarmOutConfig(String deviceId, int channelId, LoadListener<NewAlarmOutInfo> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getIpcNewAlarmOutConfig$316(channelId, listener, qdi, device, callBack));
+    }
+
+    public void getAlarmDetailConfig(String deviceId, int type, int channelId, LoadListener<QvAlarmConfig> listener) {
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmDetailConfig$185(type, channelId, listener, qdi, device, callBack));
+    }
+
+    /**
+     * The instance is created when getInstance first loads this holder class. JVM class
+     * initialization makes that happen only once, even across threads.
+     */
+    private static class SingletonHolder{
+        private static final QvDeviceSDK instance = new QvDeviceSDK();
+    }
+
+    /**
+     * Turns a failed request into an SDK result code. A TimeoutException gives -10012 and a
+     * ConnectException gives -10007. A message containing "timed out" gives -10011, and any other
+     * message is parsed as the code itself, so "-10025" gives -10025. A null throwable or a
+     * non-numeric message leaves -1. The listener is called exactly once.
+     */
+    private <T> void dealWithError(Throwable e, LoadListener<T> callBack) {
+        LogUtil.printStackTrace(e);
+        int code = -1;
+        if (e != null) {
+            if (e instanceof TimeoutException) {
+                code = -10012;
+            } else if (e instanceof ConnectException) {
+                code = -10007;
+            } else {
+                try {
+                    String message = e.getMessage();
+                    // The "timed out" test has to come before parsing, because those messages are
+                    // not numbers and would otherwise end up as -1. A null or empty message makes
+                    // parseInt throw, which is caught below and leaves -1.
+                    code = !TextUtils.isEmpty(message) && message.contains("timed out") ? -10011 : Integer.parseInt(e.getMessage());
+                } catch (Exception error) {
+                    LogUtil.e(error.getMessage());
+                }
+            }
+        }
+        callBack.onResult(new QvResult<>(code));
+    }
+
+    public void setVSUAlarmProgram(String umid, int channel, List<QvDeviceVSUAlarmProgramInfo> info, int enabled, SimpleLoadListener listener) {
+        checkDevice(umid, listener, ((deviceInterface, device, onRetryCallBack) -> _lambda$setVSUAlarmProgram$24(channel, info, enabled, listener,
+                deviceInterface, device, onRetryCallBack)));
+    }
+
+    public void setVideoConfigurationInfo(String umid, int channel, QvVideoConfigInfo.Channel info, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) -> _lambda$setVideoConfigurationInfo$261(channel, info, listener,
+                deviceInterface, device, onRetryCallBack));
+    }
+
+    /**
+     * 设置视频丢失或视频遮挡相关的信息
+     */
+    public void setVideoLostOrVideoShelterInfo(String umid, int channel, int type, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) ->
+                _lambda$setVideoLostOrVideoShelterInfo$273(channel, type, info, listener, deviceInterface, device, onRetryCallBack));
+    }
+
+    public void setVideoProgram(String umid, int channel, boolean enable, List<QvDeviceVideoProgramInfo> info, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) ->
+                _lambda$setVideoProgram$30(channel, enable, info, listener, deviceInterface, device, onRetryCallBack));
+    }
+
+    /**
+     * Returns the observable at once, while the device check and the upgrade run asynchronously. A
+     * failed device check is routed to _lambda$startUpgrade$39 together with the same observable.
+     */
+    public QvObservable startUpgrade(String umid, long totalSize, QvProgressCallBack progressCallBack) {
+        QvObservable observable = new QvObservable();
+        checkDevice(umid, (LoadListener<Object>) result -> _lambda$startUpgrade$39(observable, progressCallBack, result),
+                (deviceInterface, device, onRetryCallBack) -> _lambda$startUpgrade$41(observable, umid, totalSize, progressCallBack,
+                        deviceInterface, device, onRetryCallBack));
+        return observable;
+    }
+
+    private void startGetCreateRFIDResult(String umid, String userID, long cardID, QvObservable observable, QvRFIDRecordResultCallBack callBack) {
+        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startGetCreateRFIDResult$208(observable, callBack, error),
+                (deviceInterface, device, onRetryCallBack) -> _lambda$startGetCreateRFIDResult$210(observable, userID, cardID, callBack, umid,
+                        deviceInterface, device, onRetryCallBack));
+    }
+
+    public <T> void checkDevice(String umid, LoadListener<T> listener, CheckCallBack callBack) {
+        // The literal false is boxed to match the four-argument Boolean overload, which then adds
+        // a check count of 1.
+        checkDevice(umid, false, listener, callBack);
+    }
+
+    /**
+     * Unknown types fall through to case 0. For type 0, a null device or one not flagged for the
+     * old API gets QvDeviceApi.
+     */
+    public QvDeviceInterface getDeviceApi(QvDevice device, int type) {
+        switch (type) {
+            default:
+            case 0:
+                if (device != null) {
+                    if (device.isUseOldApi()) return QvDeviceOldApi.getInstance();
+                }
+                return QvDeviceApi.getInstance();
+            case 1:
+                return QvDeviceLtApi.getInstance();
+            case 2:
+                return QvDeviceIotControlApi.getInstance();
+        }
+    }
+
+    public void modifyAuthCode(String umid, String oldCode, String newCode, int saveToDevice, SimpleLoadListener callBack) {
+        checkDevice(umid, callBack, (deviceInterface, device, onRetryCallBack)
+                -> _lambda$modifyAuthCode$62(oldCode, newCode, callBack, saveToDevice, deviceInterface, device, onRetryCallBack));
+    }
+
+    public void setHumanDetection(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack)
+                -> _lambda$setHumanDetection$110(config, listener, deviceInterface, device, onRetryCallBack));
+    }
+
+    public void setMotionDetection(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack)
+                -> _lambda$setMotionDetection$8(config, listener, deviceInterface, device, onRetryCallBack));
+    }
+
+    public void startGetCreateFingerPrintResult(String umid, String userID, long cardID, QvObservable observable, QvFingerPrintRecordResultCallBack callBack) {
+        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startGetCreateFingerPrintResult$224(observable, callBack, error),
+                (deviceInterface, device, onRetryCallBack) -> _lambda$startGetCreateFingerPrintResult$226(observable, userID, cardID, callBack, umid,
+                        deviceInterface, device, onRetryCallBack));
+    }
+
+    private void startUpgrade(String umid, long totalSize, long size, QvObservable observable, QvProgressCallBack progressCallBack) {
+        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startUpgrade$42(observable, progressCallBack, error),
+                (deviceInterface, device, onRetryCallBack)
+                -> _lambda$startUpgrade$44(observable, totalSize, progressCallBack, size, umid, deviceInterface, device, onRetryCallBack));
+    }
+
+    public <T> void checkDevice(String umid, Boolean useStreamPort, LoadListener<T> listener, CheckCallBack callBack) {
+        // useStreamPort is still a Boolean, so this resolves to the Boolean overload by exact
+        // match rather than the boolean one. A null is then replaced by the stored device
+        // protocol.
+        checkDevice(umid, useStreamPort, 1, listener, callBack);
+    }
+
+    /**
+     * 获取升级进度
+     * @param umid 设备 Id
+     * @param callBack 结果回调
+     */
+    public void getUpgradeProcess(String umid, LoadListener<Integer> callBack) {
+        checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
+                -> _lambda$getUpgradeProcess$45(callBack, deviceInterface, device, onRetryCallBack)));
+    }
+
+    public void modifyAuthCode(String umid, String oldCode, String newCode, String oldGuideCode, int saveToDevice, SimpleLoadListener callBack) {
+        checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
+                -> _lambda$modifyAuthCode$65(oldCode, newCode, callBack, oldGuideCode, saveToDevice, deviceInterface, device, onRetryCallBack)));
+    }
+
+    public <T> void checkDevice(String umid, Boolean useStreamPort, int checkTime, LoadListener<T> listener, CheckCallBack callBack) {
+        boolean streamPort;
+        if (useStreamPort == null) {
+            // A null choice is taken from the stored protocol, where protocol 1 means the stream
+            // port.
+            streamPort = QvVariates.getDeviceProtocol(umid) == 1;
+        } else {
+            streamPort = useStreamPort;
+        }
+        // streamPort is a primitive here, so this call resolves to the boolean overload below.
+        // Passing the Boolean instead would select this same method again and recurse without end.
+        checkDevice(umid, streamPort, checkTime, listener, callBack);
+    }
+
+    public void getUpgradeProcess(String umid, int channelId, LoadListener<Integer> callBack) {
+        checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
+                -> _lambda$getUpgradeProcess$48(channelId, callBack, deviceInterface, device, onRetryCallBack)));
+    }
+
+    /**
+     * Asks the device for its transparent ability, handling the result on the Android main thread.
+     * On success the device is flagged for the old API and given the returned data before onCheck,
+     * so the device handed on carries both. A failing code or an error goes to the listener, and
+     * onCheck is not called.
+     */
+    private <T> void checkUseOldApi(QvDevice device, LoadListener<T> listener, CheckCallBack callBack, CheckCallBack.OnRetryCallBack retryCallBack) {
+        QvDeviceCtrlCoreHelper
+                .getInstance()
+                .queryTransparentAbility(device)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<QvResult<String>>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull QvResult<String> stringQvResult) {
+                        if (stringQvResult.retSuccess()) {
+                            device.setUseOldApi(true);
+                            device.setTransparentBasedata(stringQvResult.getResult());
+                            callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+                        } else {
+                            listener.onResult(new QvResult<>(stringQvResult.getCode()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        dealWithError(e, listener);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Builds a device from umid and auth code alone, with no cache lookup and the fixed username
+     * "adminapp2", then checks its port with a single attempt.
+     */
+    public <T> void checkDirectDevice(String umid, String authCode, boolean useStreamPort, LoadListener<T> listener, CheckCallBack callBack) {
+        QvDevice device = new QvDevice();
+        device.setUmid(umid);
+        device.setUsername("adminapp2");
+        device.setAuthCode(authCode);
+        checkPort(device, useStreamPort, 1, listener, callBack);
+    }
+
+    public <T> void checkDevice(String umid, boolean useStreamPort, int checkTime, LoadListener<T> listener, CheckCallBack callBack) {
+        checkDevice(umid, result -> _lambda$checkDevice$392(useStreamPort, checkTime, listener, callBack, result));
+    }
+
+    /**
+     * Retries after a delay of 100 given to RxJavaUtils.WaitEx2, reporting -10025 to onRetry.
+     */
+    private void callRetry(CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        RxJavaUtils.WaitEx2(100L, () -> _lambda$callRetry$402(onRetryCallBack));
+    }
+
+    /** Retry only while attempts remain and the error is a connection / timeout kind of failure. */
+    private boolean checkCgiRetIsNeedRetry(CheckCallBack.OnRetryCallBack onRetryCallBack, int error) {
+        // A null callback or a count of 0 never retries. -10025 is the code callRetry passes to
+        // onRetry.
+        return onRetryCallBack != null && onRetryCallBack.getCount() > 0
+                && (error == -1 || error == -10007 || error == -10011 || error == -10025);
+    }
+
+    /**
+     * Decides whether the device is reached over CGI. With SDKConfig.ADD_MULTIPLE_ACCOUNT set,
+     * IP-added and shared-access IP devices qualify as well as HS devices; otherwise only HS
+     * devices do. Non-CGI devices go straight to onCheck with no request.
+     */
+    private <T> void checkCgiType(QvDevice device, LoadListener<T> listener, CheckCallBack callBack, CheckCallBack.OnRetryCallBack retryCallBack) {
+        boolean useCgi = SDKConfig.ADD_MULTIPLE_ACCOUNT
+                ? device.isHsDevice() || device.isIpAddDevice() || device.isShareAccessIpDevice()
+                : device.isHsDevice();
+        if (useCgi) {
+            // The first ability query always runs as CGI type 1. Type 2 is set only after the
+            // device rejects the encrypted protocol.
+            device.setCgiType(1);
+            RetrofitUtil.getDeviceApi(device)
+                    .flatMap(api -> _lambda$checkCgiType$409(device, api))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<SystemAbilityInfoResp>() {
+                        @Override
+                        public void onSubscribe(@NonNull Disposable d) {
+
+                        }
+
+                        @Override
+                        public void onNext(@NonNull SystemAbilityInfoResp resp) {
+                            try {
+                                int error = QvDeviceCgiCtrlCore.convertCgiError(resp.getBody().getError());
+                                // When the device rejects the encrypted protocol, the error
+                                // computed above is ignored and the plain query decides the
+                                // outcome.
+                                if (QvDeviceCgiCtrlCore.isNoSupportEncryptProtocol(resp)) {
+                                    // the device rejects the encrypted protocol, query again with the plain one
+                                    RetrofitUtil.getDeviceApi(device)
+                                            .flatMap(api -> api.getSystemAbilityInfo(DeviceRequestHelp.getSystemAbilityInfo(
+                                                    new QvDevice(2, device.getUsername(), device.getPassword(), 2))))
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Observer<SystemAbilityInfoResp>() {
+                                                @Override
+                                                public void onSubscribe(@NonNull Disposable d) {
+
+                                                }
+
+                                                @Override
+                                                public void onNext(@NonNull SystemAbilityInfoResp plainResp) {
+                                                    int plainError = QvDeviceCgiCtrlCore.convertCgiError(plainResp.getBody().getError());
+                                                    // If the device rejects the plain protocol too, or
+                                                    // returns a plain error or a transport error, the
+                                                    // flow falls back to requestNewAbility and never
+                                                    // reports straight to the listener.
+                                                    if (QvDeviceCgiCtrlCore.isNoSupportEncryptProtocol(plainResp)) {
+                                                        requestNewAbility(device, listener, callBack, retryCallBack);
+                                                        return;
+                                                    }
+                                                    // Type 2 is stored even when plainError is nonzero,
+                                                    // before falling back.
+                                                    device.setCgiType(2);
+                                                    if (plainError == 0) {
+                                                        // Only HS devices get their ability converted into
+                                                        // transparent base data; other CGI devices go on
+                                                        // without it. The second argument matches the CGI
+                                                        // type in use: 2 here, 1 in the encrypted branch.
+                                                        if (device.isHsDevice()) {
+                                                            device.setTransparentBasedata(QvDeviceCgiCtrlCore.convertToTransparentAbility(
+                                                                    plainResp.getBody().getContent().getSystem().getAbility(), 2, device.getCgiScheme()));
+                                                        }
+                                                        callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+                                                    } else {
+                                                        requestNewAbility(device, listener, callBack, retryCallBack);
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onError(@NonNull Throwable e) {
+                                                    requestNewAbility(device, listener, callBack, retryCallBack);
+                                                }
+
+                                                @Override
+                                                public void onComplete() {
+
+                                                }
+                                            });
+                                } else {
+                                    device.setCgiType(1);
+                                    if (error == 0) {
+                                        if (device.isHsDevice()) {
+                                            device.setTransparentBasedata(QvDeviceCgiCtrlCore.convertToTransparentAbility(
+                                                    resp.getBody().getContent().getSystem().getAbility(), 1, device.getCgiScheme()));
+                                        }
+                                        callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+                                    } else {
+                                        // Unlike the plain branch, an error from the encrypted
+                                        // query goes straight to the listener with no fallback.
+                                        listener.onResult(new QvResult<>(error));
+                                    }
+                                }
+                            } catch (Exception e) {
+                                LogUtil.e("checkCgiType fail");
+                            }
+                        }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            // A failed encrypted request, meaning a transport error rather than an
+                            // error code in the body, also falls back to requestNewAbility.
+                            requestNewAbility(device, listener, callBack, retryCallBack);
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        } else {
+            callBack.onCheck(getDeviceApi(device), device, retryCallBack);
+        }
+    }
+
+    /**
+     * Runs before a retry. VSU devices have their CGI scheme and type reset to -1 and 0. A
+     * non-local device with cloud type 1 and model 3 that failed with -10011 has its stored CGI
+     * port deleted. Only after both steps is onRetry called with the same error.
+     */
+    private void dealCheckCgiRetOnRetry(QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack, int error) {
+        if (device.isVsuDevice()) {
+            device.setCgiScheme(-1);
+            device.setCgiType(0);
+        }
+        if (!device.isLocalMode() && device.getCloudType() == 1 && device.getDeviceModel() == 3 && error == -10011) {
+            NetworkPortUtil.deleteCgiPort(device.getUmid());
+        }
+        onRetryCallBack.onRetry(error);
+    }
+
+    /**
+     * Routes a looked-up device. A nonzero lookup code is passed on unchanged, and a null device
+     * gives -10006. LT devices get API type 1. IoT-capable devices get type 2 unless the stream
+     * port was requested. Everything else goes to checkPort with the full retry count.
+     */
+    private <T> void dealWithCheckDeviceResult(boolean isStreamPort, int retryCount, LoadListener<T> listener,
+                                               CheckCallBack callBack, QvResult<QvDevice> result) {
+        if (result.getCode() != 0) {
+            listener.onResult(new QvResult<>(result.getCode(), null));
+            return;
+        }
+        QvDevice device = result.getResult();
+        if (device == null) {
+            listener.onResult(new QvResult<>(-10006, null));
+            return;
+        }
+        if (device.isLtDevice()) {
+            callBack.onCheck(getDeviceApi(device, 1), device, new CheckSimpleCallBack());
+            return;
+        }
+        // Only this path hands out a counting retry callback. A retry leaves the IoT API and calls
+        // checkPort with one attempt fewer, so a count of 1 becomes 0.
+        if (!isStreamPort && device.isCanIotControl()) {
+            callBack.onCheck(getDeviceApi(device, 2), device, new CheckCallBack.OnRetryCallBack() {
+                @Override
+                public int getCount() {
+                    // The count is fixed for this callback and does not drop as onRetry runs.
+                    return retryCount;
+                }
+
+                @Override
+                public void onRetry(int error) {
+                    // -10025 is the code sent by callRetry, so those scheduled retries are not
+                    // logged.
+                    if (error != -10025) {
+                        LogUtil.i("onRetry: " + error);
+                    }
+                    checkPort(device, isStreamPort, retryCount - 1, listener, callBack);
+                }
+            });
+            return;
+        }
+        checkPort(device, isStreamPort, retryCount, listener, callBack);
+    }
+
+    /**
+     * Looks in the direct devices first, then in the device cache. A device rebuilt from the cache
+     * carries umid, password, data encode key, password expiry, auth code and ability, but no
+     * username. If neither source has the device, the result is -10006.
+     */
+    private void getDeviceWithCache(String umid, LoadListener<QvDevice> callBack) {
+        QvDevice device = QvVariates.getDirectDevice(umid);
+        LogUtil.i("device is null:" + (device == null));
+        if (device == null) {
+            QvDeviceCache cache = QvVariates.getDeviceCache(umid);
+            LogUtil.i("device cache is null:" + (cache == null));
+            if (cache != null) {
+                device = new QvDevice();
+                device.setUmid(umid);
+                device.setPassword(cache.getPassword());
+                device.setDataEncodeKey(cache.getDataEncodeKey());
+                device.setPwdExpiredTime(cache.getPasswordExpired());
+                device.setAuthCode(cache.getAuthCode());
+                device.setQvDeviceAbility(new QvDeviceAbility(umid, cache.getAbilityInfo()));
+            }
+        }
+        if (device != null) {
+            callBack.onResult(new QvResult<>(device));
+        } else {
+            callBack.onResult(new QvResult<>(-10006));
+        }
+    }
+
+    private void getFormatProgress(String umid, int channelId, long totalSize, QvProgressCallBack progressCallBack) {
+        LogUtil.i("getFormatProgress: " + umid + " " + channelId);
+        checkDevice(umid, (SimpleLoadListener) error -> _lambda$getFormatProgress$36(progressCallBack, error),
+                (deviceInterface, device, onRetryCallBack)
+                -> _lambda$getFormatProgress$38(channelId, totalSize, progressCallBack, umid, deviceInterface, device, onRetryCallBack));
+    }
+
+    public static QvDeviceSDK getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Static, and the retry callback goes unused, so addBroadCastInfo results reach the listener
+     * with no retry handling here.
+     */
+    private static void _lambda$addBroadCastInfo$370(int channel, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
+                                                     QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addBroadCastInfo(device, channel, request, listener);
+    }
+
+    private void _lambda$addOnvifDevice$132(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
+                                            QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addOnvifDevice(device, info, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$addOrDeleteRoom$171(boolean add, String roomName, int roomId, SimpleLoadListener listener,
+                                             QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addOrDeleteRoom(device, add, roomName, roomId, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * Only the result code is forwarded; any payload in result is dropped.
+     */
+    private static void _lambda$addPTZPreset$69(SimpleLoadListener listener, QvResult result) {
+        listener.onResult(result.getCode());
+    }
+
+    private void _lambda$addPTZPresetEx$70(String presetName, LoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+                                           CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addPTZPreset(device, presetName, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$addPreset$84(int channel, int presetId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+                                      QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // Unlike the checkRet calls around it, this one goes through checkCgiRet, which also
+        // receives the device.
+        deviceInterface.addPreset(device, channel, presetId, checkCgiRet(device, listener, onRetryCallBack));
+    }
+
+    private void _lambda$addSmartSwitch$169(int switchId, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+                                           CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addSmartSwitch(device, switchId, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$addVoiceFile$193(String fileName, File file, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+                                          QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.addVoiceFile(device, fileName, file, checkRet(listener, onRetryCallBack));
+    }
+
+    /** Maps the device's bind errors to SDK error codes. */
+    private static void _lambda$bindChannelDevice$216(SimpleLoadListener listener, int error) {
+        // For example, -9 becomes -10045 and -10 becomes -10047. 0 and every other code pass
+        // through unchanged.
+        if (error == -9) {
+            listener.onResult(-10045);
+        } else if (error == -10) {
+            listener.onResult(-10047);
+        } else {
+            listener.onResult(error);
+        }
+    }
+
+    private void _lambda$bindChannelDevice$217(String channelId, String deviceId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+                                               QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // The mapping wraps the listener inside checkRet, so it applies to the codes checkRet
+        // passes to the listener.
+        deviceInterface.bindChannelDevice(device, channelId, deviceId,
+                checkRet((SimpleLoadListener) error -> _lambda$bindChannelDevice$216(listener, error), onRetryCallBack));
+    }
+
+    private void _lambda$callElevator$153(int floor, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+                                          CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        deviceInterface.callElevator(device, floor, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$callRetry$402(CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        onRetryCallBack.onRetry(-10025);
+    }
+
+    // Result codes that trigger a retry when retries are left
+    private static final int RET_10011 = -10011;
+    private static final int RET_10025 = -10025;
+
+
+    /**
+     * The retry decision is left to checkCgiRetIsNeedRetry. When it asks for a retry, this attempt
+     * never reaches the listener.
+     */
+    private void _lambda$checkCgiRet$400(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,SimpleLoadListener listener,int ret){
+        LogUtil.d("checkCgiRet ret = " + ret);
+        if (checkCgiRetIsNeedRetry(back,ret)){
+            dealCheckCgiRetOnRetry(qvDevice,back,ret);
+        }else {
+            listener.onResult(ret);
+        }
+    }
+    /**
+     * QvResult form of the CGI check; the full result, not just its code, goes to the listener
+     * when no retry is made.
+     */
+    private void _lambda$checkCgiRet$401(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,LoadListener listener,QvResult qvResult){
+        int ret = qvResult.getCode();
+        LogUtil.d("checkCgiRet ret = " + ret);
+        if (checkCgiRetIsNeedRetry(back,ret)){
+            dealCheckCgiRetOnRetry(qvDevice,back,ret);
+        }else {
+            listener.onResult(qvResult);
+        }
+    }
+
+    /**
+     * Builds the ability request from this device and returns the call as the next source in the
+     * chain.
+     */
+    private static ObservableSource _lambda$checkCgiType$409(QvDevice qvDevice, DeviceApi deviceApi) throws Exception{
+        return deviceApi.getSystemAbilityInfo(DeviceRequestHelp.getSystemAbilityInfo(qvDevice));
+    }
+
+    /**
+     * Reduces the result to its code for a listener that takes an int.
+     */
+    private static void _lambda$checkDevice$391(SimpleLoadListener listener, QvResult result){
+        listener.onResult(result.getCode());
+    }
+
+    /**
+     * Same handling as the cached variant; both go through dealWithCheckDeviceResult.
+     */
+    private void _lambda$checkDevice$392(boolean isStreamPort,int retryCount, LoadListener listener, CheckCallBack callBack, QvResult result){
+        dealWithCheckDeviceResult(isStreamPort, retryCount, listener, callBack, result);
+    }
+
+    private void _lambda$checkDeviceWithCache$393(boolean isStreamPort,int retryCount, LoadListener listener, CheckCallBack callBack, QvResult result){
+        dealWithCheckDeviceResult(isStreamPort, retryCount, listener, callBack, result);
+    }
+
+    /**
+     * The domain is resolved and stored on the device before 0 is emitted, so subscribers
+     * downstream see the parsed IP already set.
+     */
+    private void _lambda$checkPort$394(QvDevice qvDevice,ObservableEmitter emitter) throws Exception{
+        qvDevice.setParsedIp(queryDomainParsedIp(qvDevice.getIp()));
+        emitter.onNext(0);
+        emitter.onComplete();
+    }
+
+    /**
+     * Emits 1 only after setDeviceP2pConnect has returned.
+     */
+    private void _lambda$checkPort$395(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, ObservableEmitter setDeviceP2pEmitter) throws Exception{
+        setDeviceP2pConnect(emitter, qvDevice, isStreamPort);
+        setDeviceP2pEmitter.onNext(1);
+        setDeviceP2pEmitter.onComplete();
+    }
+
+    // Uses the local connection when the device answered on the LAN, otherwise falls back to P2P on an io thread
+    private void _lambda$checkPort$396(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, QvDeviceOnlineStatus onlineStatus, int ret){
+        if (ret == 0){
+            setDeviceLocalConnect(emitter, qvDevice, isStreamPort, onlineStatus);
+        }else {
+            // The outer emitter is handed to setDeviceP2pConnect. This inner stream only emits 1
+            // and completes, and its observer ignores every event, including errors.
+            Observable.<Integer>create(setDeviceP2pEmitter -> _lambda$checkPort$395(emitter, qvDevice, isStreamPort, setDeviceP2pEmitter))
+                    .subscribeOn(Schedulers.io()).subscribe(new Observer<Integer>() {
+                @Override
+                public void onNext(@NonNull Integer integer) {}
+
+                @Override
+                public void onComplete() {}
+                @Override
+                public void onError(@NonNull Throwable e) {}
+
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {}
+            });
+        }
+    }
+
+    /**
+     * The connect record is saved before the path is chosen, so it is written whether LAN or P2P
+     * is used.
+     */
+    private void _lambda$checkPort$397(QvDevice qvDevice,boolean isStreamPort,ObservableEmitter emitter) throws Exception{
+        QvDevicePreConnectHelper.getInstance().saveConnectRecord(qvDevice.getUmid());
+        // An empty auth code forces P2P. When share permission management is on, a shared device
+        // is also forced onto P2P.
+        if (TextUtils.isEmpty(qvDevice.getAuthCode()) || (SDKConfig.SUPPORT_SHARE_PERMISSION_MANAGE && qvDevice.isShareDevice())){
+            setDeviceP2pConnect(emitter, qvDevice, isStreamPort);
+        }else {
+            QvDeviceOnlineStatus onlineStatus = QvOnlineDeviceHelper.getInstance().getOnlineStatus(qvDevice.getUmid());
+            // LAN is tried only when an online status exists, its direct mode is above zero and it
+            // reports LAN online. A missing status falls back to P2P.
+            if (onlineStatus != null && onlineStatus.getDirectMode() > 0 && onlineStatus.isLanOnline()){
+                QvDeviceInterface deviceInterface = getDeviceApi(qvDevice);
+                // The probe uses the local IP and port from the online status together with the
+                // device auth code. Its result picks the path in the handler below.
+                deviceInterface.checkDeviceConnectable(onlineStatus.getLocalIp(), onlineStatus.getLocalPort(), qvDevice.getAuthCode(),
+                        ret -> _lambda$checkPort$396(emitter, qvDevice, isStreamPort, onlineStatus, ret));
+            }else {
+                setDeviceP2pConnect(emitter, qvDevice, isStreamPort);
+            }
+        }
+    }
+    /**
+     * A retry needs a non-null callback with a count above zero and one of the two retry codes.
+     * When a retry fires, the listener is not called for this attempt. With no callback or a zero
+     * count, even the retry codes reach the listener as they are.
+     */
+    private static void _lambda$checkRet$398(CheckCallBack.OnRetryCallBack back,SimpleLoadListener listener,int ret){
+        if (back != null && back.getCount() > 0){
+            if (ret == RET_10011 || ret == RET_10025) {
+                back.onRetry(ret);
+            }else {
+                listener.onResult(ret);
+            }
+        }else {
+            listener.onResult(ret);
+        }
+    }
+
+    /**
+     * Same rule as the int variant, but the whole QvResult is passed on, so any payload in it is
+     * kept.
+     */
+    private static void _lambda$checkRet$399(CheckCallBack.OnRetryCallBack back, LoadListener listener, QvResult result){
+        if (back != null && back.getCount() > 0){
+            int ret = result.getCode();
+            if (ret == RET_10011 || ret == RET_10025){
+                back.onRetry(ret);
+            }else {
+                listener.onResult(result);
+            }
+        }else {
+            listener.onResult(result);
+        }
+    }
+
+    /**
+     * A code of -3 is delivered as a result holding false rather than as an error code. Only 0
+     * gives true; every other code goes through as the result's code.
+     */
+    private static void _lambda$checkUnlockPassword$114(LoadListener listener, int code){
+        if (code == 0){
+            listener.onResult( new QvResult<>(true));
+        }else if (code == -3){
+            listener.onResult( new QvResult<>(false));
+        }else {
+            listener.onResult( new QvResult<>(code));
+        }
+    }
+
+    /**
+     * The password is encoded before it is sent; the raw string never goes to the interface.
+     */
+    private void _lambda$checkUnlockPassword$115(String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.checkUnlockPassword(qvDevice, QvEncrypt.EncodeDevicePassword(password), checkRet( listener, back));
+    }
+
+    /**
+     * Only -3 and -8 are remapped; every other code, including 0, reaches the listener unchanged.
+     */
+    private static void _lambda$closeDefenseZoneAlarmTriggered$78(SimpleLoadListener listener, int result){
+        if (result == -3){
+            listener.onResult(-10010);
+        }else if (result == -8){
+            listener.onResult(-10043);
+        }else {
+            listener.onResult(result);
+        }
+    }
+
+    private void _lambda$closeDefenseZoneAlarmTriggered$79(String pwd,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // checkRet sees the raw device code, so the retry test runs before remapping. Only a code
+        // that is not retried is then turned from -3 into -10010 and from -8 into -10043.
+        qvDeviceInterface.closeDefenseZoneAlarmTriggered(qvDevice, QvEncrypt.EncodeDevicePassword(pwd), checkRet( (SimpleLoadListener)  result -> _lambda$closeDefenseZoneAlarmTriggered$78(listener, result), back));
+    }
+
+    /**
+     * Only the code is passed on; any payload in the result is dropped.
+     */
+    private static void _lambda$configWifiByAp$0(SimpleLoadListener listener, QvResult result){
+        listener.onResult(result.getCode());
+    }
+
+    /**
+     * The LAN search is reset before the result is delivered, whatever the result code.
+     */
+    private static void _lambda$configWifiByApEx$1(LoadListener listener, QvResult result){
+        QvOnlineDeviceHelper.getInstance().lanSearchReset();
+        listener.onResult(result);
+    }
+
+    private void _lambda$createFingerPrint$220(QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createFingerPrint(qvDevice,fingerPrint, checkRet(listener, back));
+    }
+
+    private void _lambda$createProxCardUnlockInfo$128(QvDeviceCreateProxCardUnlockInfo deviceCreateProxCardUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createProxCardUnlockInfo(qvDevice, deviceCreateProxCardUnlockInfo, checkRet(listener, back));
+    }
+
+    private void _lambda$createRFID$203(QvDeviceRFIDListInfo.RFID rfid,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createRFID(qvDevice, rfid, checkRet(listener, back));
+    }
+
+    private void _lambda$createSIPParamInfo$143(QvDeviceCreateSIPParamInfo deviceCreateSIPParamInfo,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createSIPParamInfo(qvDevice, deviceCreateSIPParamInfo, checkRet(listener, back));
+    }
+
+    private void _lambda$createTempPwdUnlockInfo$125(QvDeviceCreateTempPwdUnlockInfo deviceCreateTempPwdUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createTempPwdUnlockInfo(qvDevice, deviceCreateTempPwdUnlockInfo, checkRet(listener, back));
+    }
+
+    /**
+     * The image and program strings are forwarded unchanged with the info object.
+     */
+    private void _lambda$createUnlockQrCodeInfo$124(String qrCodeImgBase64,String qrCodeProgram,QvDeviceCreateUnlockQrCodeInfo deviceCreateUnlockQrCodeInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.createUnlockQrCodeInfo(qvDevice,qrCodeImgBase64,qrCodeProgram, deviceCreateUnlockQrCodeInfo, checkRet(listener, back));
+    }
+
+    /**
+     * The listener is passed directly, so the retry callback is not used and no retry happens on
+     * any code.
+     */
+    private static void _lambda$deleteBroadCastInfo$372(int number,DeviceBroadCastInfoContentRequest body,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteBroadCastInfo(qvDevice,number,body,listener);
+    }
+
+    private void _lambda$deleteFaceUnlockInfo$201(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteFaceUnlockInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteFingerPrintsInfo$222(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteFingerPrintsInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteOnvifDevices$135(List uuids,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteOnvifDevices(qvDevice,uuids, checkRet(listener, back));
+    }
+
+    private void _lambda$deletePTZPreset$73(List toDeletePtzPresetInfoList,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deletePTZPreset(qvDevice, toDeletePtzPresetInfoList, checkRet(listener, back));
+    }
+
+    private void _lambda$deletePreset$85(int channel,int presetIndex,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // Uses the CGI retry check instead of checkRet, so the retry rule comes from
+        // checkCgiRetIsNeedRetry.
+        qvDeviceInterface.deletePreset(qvDevice,channel,presetIndex, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$deleteProxCardUnlockInfo$130(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteProxCardUnlockInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteRFIDsInfo$206(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteRFIDsInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteRingtoneInfo$213(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteRingtoneInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteSIPParamInfo$147(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteSIPParamInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteSmartSwitch$170(int channel,int index,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteSmartSwitch(qvDevice,channel,index, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteTempPwdUnlockInfo$127(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteTempPwdUnlockInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteUnlockQrCodes$152(List deleteUnlockQrCode,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteUnlockQrCodes(qvDevice,deleteUnlockQrCode, checkRet(listener, back));
+    }
+
+    private void _lambda$deleteVoiceInfo$191(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteVoiceInfo(qvDevice,numbers, checkRet(listener, back));
+    }
+
+    /**
+     * The unlock time is forwarded unchanged alongside the type, channel, user name and path.
+     */
+    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String userName,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,userName,unlockTime,path, checkRet(listener, back));
+    }
+
+    private void _lambda$deviceSetLedState$82(boolean state,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceSetLedState(qvDevice, state, checkRet( listener, back));
+    }
+
+    private void _lambda$deviceUnlock$158(int unlockType,int channel,String userName,String path,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,path, checkRet(listener, back));
+    }
+
+    /**
+     * Reduces the result to its code; any payload is dropped.
+     */
+    private static void _lambda$deviceUnlockOnlyShortcut$160(SimpleLoadListener listener, QvResult result){
+        listener.onResult(result.getCode());
+    }
+
+    private void _lambda$deviceUnlockOnlyShortcut$161(int unlockType,int channel,String userName,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // Passes null as the path; everything else matches deviceUnlock.
+        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,null, checkRet(listener, back));
+    }
+
+    /**
+     * Only a non-zero code is reported; a result with code 0 produces no callback here.
+     */
+    private static void _lambda$formatDeviceStorage$33(QvProgressCallBack listener,QvResult result){
+        if (result.getCode() != 0){
+            listener.onFail(result.getCode());
+        }
+    }
+
+    // Starts polling the format progress once the format command succeeded
+    private void _lambda$formatDeviceStorage$34(String password,int storageNo,QvProgressCallBack listener,int ret){
+        // The current time is passed in as the moment polling began.
+        if(ret == 0) {
+            getFormatProgress(password,storageNo, System.currentTimeMillis(), listener);
+        } else {
+            listener.onFail(ret);
+        }
+    }
+
+    private void _lambda$formatDeviceStorage$35(int storageNo,String password,QvProgressCallBack listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // The retry check wraps the format command itself, so progress polling starts only after a
+        // result that is not retried.
+        qvDeviceInterface.formatDeviceStorage(qvDevice, storageNo, checkRet(
+                (SimpleLoadListener) ret -> _lambda$formatDeviceStorage$34(password, storageNo, listener, ret), back));
+    }
+
+    /**
+     * No checkRet wrapper here; the result reaches the listener without a retry check.
+     */
+    private static void _lambda$getAiEvent$384(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAiEvent(qvDevice,channel, listener);
+    }
+
+    private void _lambda$getAlarmChannel$18(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmChannel(qvDevice, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmChannel$19(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmChannel(qvDevice,channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmDetailConfig$184(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmConfig(qvDevice, index, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmDetailConfig$185(int channel,int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmConfig(qvDevice, channel, index, checkRet(listener, back));
+    }
+
+    /**
+     * The listener is passed straight through; retry codes are not retried.
+     */
+    private static void _lambda$getAlarmDisarm$303(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmDisarm(qvDevice, listener);
+    }
+
+    /**
+     * The listener is passed straight through; retry codes are not retried.
+     */
+    private static void _lambda$getAlarmDisarmNumber$301(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmDisarmNumber(qvDevice, listener);
+    }
+
+    private void _lambda$getAlarmEventHandler$412(int channel,int eventType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmEventHandler(qvDevice,channel, eventType, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmEventList$111(int eventType,boolean summaryFlag,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // Goes through checkCgiRet, so a retry goes through dealCheckCgiRetOnRetry for this
+        // device.
+        qvDeviceInterface.getAlarmEventList(qvDevice, eventType, summaryFlag, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$getAlarmEventListByCgi$112(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmEventListByCgi(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$getAlarmInputInfo$274(int alarmType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmInputInfo(qvDevice, alarmType, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$getAlarmMotionDetectionV$244(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmMotionDetectionV(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$getAlarmOutConfig$91(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmOutConfig(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
+    }
+
+    private void _lambda$getAlarmProgram$13(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmProgram(qvDevice, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmProgramEx$21(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmProgramEx(qvDevice, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmRecord$28(QvSearchParam qvSearchParam,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmRecord(qvDevice,qvSearchParam, checkRet(listener, back));
+    }
+
+    private void _lambda$getAlarmVideoLostV$249(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmVideoLostV(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
+    }
+
+    /**
+     * The listener is passed straight through; retry codes are not retried.
+     */
+    private static void _lambda$getAlarmVoiceConfig$284(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmVoiceConfig(qvDevice, index, listener);
+    }
+
+    /**
+     * The listener is passed straight through; retry codes are not retried.
+     */
+    private static void _lambda$getAlarmVoiceFile$287(QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmVoiceFile(qvDevice, qvAlarmVoiceInfo, listener);
+    }
+
+    /**
+     * Same as the overload above, with an index added; still no retry check.
+     */
+    private static void _lambda$getAlarmVoiceFile$288(int index,QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.getAlarmVoiceFile(qvDevice, index, qvAlarmVoiceInfo, listener);
+    }
+
+    //<editor-fold desc="device interface">
+    private void _lambda$getAllChannelType$94(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        // The non-static helpers wrap the listener in checkRet with the retry callback, so the
+        // result is checked and the request can be retried before the caller is told.
+        qdi.getAllChannelType(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getAttachmentInfo$119(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getAttachmentInfo(device, checkRet(listener, back));
+    }
+
+    /**
+     * The static helpers, this one and those like it, pass the listener straight to qdi. The retry
+     * callback is never used, and results reach the caller without checkRet.
+     */
+    private static void _lambda$getAudioCodecInfo$290(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getAudioCodecInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getAutoRebootConfig$311(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getAutoRebootConfig(device, listener);
+    }
+
+    private void _lambda$getBabysitterState$237(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBabysitterState(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getBroadCastInfo$369(int startChn, int startMic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastInfo(device, startChn, startMic, listener);
+    }
+
+    private static void _lambda$getBroadCastListInfo$368(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastListInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getBroadCastPriority$373(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastPriority(device, listener);
+    }
+
+    private static void _lambda$getChannelManagement$306(int channelId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelManagement(device, channelId, listener);
+    }
+
+    /**
+     * checkCgiRet also receives the device, unlike checkRet, which sees only the listener and
+     * retry callback.
+     */
+    private void _lambda$getChannelNum$86(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelNum(device, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * This sends the same request with the same checkCgiRet wrapping as the helper above.
+     */
+    private void _lambda$getChannelNum$87(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelNum(device, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getChannelNumNew$88(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelNumNew(device, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * This sends the same getChannelNumNew request with the same checkCgiRet wrapping as the
+     * helper above; nothing here touches the port.
+     */
+    private void _lambda$getChannelNumNewNoCheckPort$89(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelNumNew(device, checkCgiRet(device, listener, back));
+    }
+
+    private static void _lambda$getChannelState$377(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelState(device, listener);
+    }
+
+    private void _lambda$getChannelType$95(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getChannelType(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getCreateFingerPrintResult$223(String fingerPrintId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getCreateFingerPrintResult(device, fingerPrintId, checkRet(listener, back));
+    }
+
+    private void _lambda$getCreateRFIDResult$207(String rfid, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getCreateRFIDResult(device, rfid, checkRet(listener, back));
+    }
+
+    private void _lambda$getDTMFInfo$140(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDTMFInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceAbility$264(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAbility(device, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * This overload forwards auth unchanged alongside the device; the wrapping matches the
+     * overload without auth.
+     */
+    private void _lambda$getDeviceAbility$265(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAbility(device, auth, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getDeviceAbilityInfo$175(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAbilityInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceAlarmEventList$235(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAlarmEventList(device, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * auth is passed through to the request as given; this method does not check its value.
+     */
+    private void _lambda$getDeviceAlarmEventList$236(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAlarmEventList(device, auth, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * Lt devices get the raw result straight through: no checkRet wrapping, no retry callback and
+     * no ability handling. All other devices go through checkRet with requestCallback. Their
+     * ability string is cached on the device, and the fish-eye OSD query may be started before the
+     * listener is told.
+     */
+    private void _lambda$getDeviceAllInfo$11(LoadListener listener, final String uid, QvDeviceInterface api, QvDevice device, CheckCallBack.OnRetryCallBack requestCallback) {
+        if (device.isLtDevice()) {
+            api.getDeviceAllInfo(device, listener);
+        } else {
+            api.getDeviceAllInfo(device, checkRet(new LoadListener<QvDeviceAllInfo>() {
+                @Override
+                public void onResult(QvResult<QvDeviceAllInfo> result) {
+                    if (result.retSuccess()) {
+                        String devAbility = result.getResult().getDevAbility();
+                        QvDeviceAbility ability = new QvDeviceAbility(uid, devAbility);
+                        // An empty ability string makes the ability built above useless, so it is
+                        // rebuilt from the ability cached for this uid.
+                        if (TextUtils.isEmpty(devAbility)) {
+                            LogUtil.i("device ability is null");
+                            QvDeviceCache deviceCache = QvVariates.getDeviceCache(uid);
+                            if (deviceCache != null) {
+                                ability = new QvDeviceAbility(uid, deviceCache.getAbilityInfo());
+                            } else {
+                                LogUtil.i("device cache ability is also null");
+                                // With no cached ability either, the result is delivered at once
+                                // and the fish-eye check is skipped.
+                                listener.onResult(result);
+                                // This return keeps the listener from being called a second time
+                                // by the onResult call at the end of this method.
+                                return;
+                            }
+                        } else {
+                            // Only a non-empty ability string overwrites the device's transparent
+                            // base data; a cached fallback never does.
+                            device.setTransparentBasedata(devAbility);
+                            // Local-mode devices also write the new ability string into their
+                            // stored device bean.
+                            if (device.isLocalMode()) {
+                                QvDeviceBean_Table.updateDeviceBeanInfo(device, bean -> {
+                                    LogUtil.i("update ip device(" + device.getUmid() + ") ability: " + devAbility);
+                                    bean.setAbilityInfo(devAbility);
+                                });
+                            }
+                        }
+                        // The fish-eye OSD query starts only when the ability reports support for
+                        // status 26. Its result is not awaited: the listener below is told before
+                        // it returns, and a failed query is dropped without notice.
+                        if (ability.getSupportStatus(26)) {
+                            LogUtil.i("support fish eye");
+                            api.getFishEyeDeviceOsdInfo(device, result1 -> {
+                                if (result1.retSuccess()) {
+                                    LogUtil.i("query device Time Title Info success");
+                                    // The OSD list is stored per uid, so it stays in the cache
+                                    // until the same uid is written again.
+                                    QvCacheSpUtil.getInstance().setFishEyeOsd(uid, (List) result1.getResult());
+                                }
+                            });
+                        }
+                    }
+                    // Reached on both success and failure, so the listener always gets exactly one
+                    // result on this path.
+                    listener.onResult(result);
+                }
+            }, requestCallback));
+        }
+    }
+
+    /**
+     * The IoT variant hands every result to the listener as is, with no checkRet or retry
+     * wrapping.
+     */
+    private static void _lambda$getDeviceAllInfoIot$10(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAllInfoIot(device, listener::onResult);
+    }
+
+    /**
+     * Unlike getDeviceAllInfo, this variant has no checkRet wrapping, so there is no retry and
+     * nothing checks the result before the listener sees it. It also does not write the ability
+     * into a local-mode device bean. It keys the caches by device.getUmid() instead of a passed-in
+     * uid.
+     */
+    private void _lambda$getDeviceAllInfoNew$12(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAllInfo(device, new LoadListener<QvDeviceAllInfo>() {
+            @Override
+            public void onResult(QvResult<QvDeviceAllInfo> result) {
+                if (result.retSuccess()) {
+                    String devAbility = result.getResult().getDevAbility();
+                    QvDeviceAbility ability = new QvDeviceAbility(device.getUmid(), devAbility);
+                    if (TextUtils.isEmpty(devAbility)) {
+                        LogUtil.i("device ability is null");
+                        QvDeviceCache deviceCache = QvVariates.getDeviceCache(device.getUmid());
+                        if (deviceCache != null) {
+                            ability = new QvDeviceAbility(device.getUmid(), deviceCache.getAbilityInfo());
+                        } else {
+                            LogUtil.i("device cache ability is also null");
+                            // The return prevents a second onResult call from the end of this
+                            // method.
+                            listener.onResult(result);
+                            return;
+                        }
+                    } else {
+                        // The device keeps the new ability string only in memory here; nothing is
+                        // written to the device bean table.
+                        device.setTransparentBasedata(devAbility);
+                    }
+                    if (ability.getSupportStatus(26)) {
+                        LogUtil.i("support fish eye");
+                        // The OSD query goes through getDeviceApi() rather than the qdi instance
+                        // passed to this method.
+                        QvDeviceSDK.this.getDeviceApi().getFishEyeDeviceOsdInfo(device, result1 -> {
+                            if (result1.retSuccess()) {
+                                LogUtil.i("query device Time Title Info success");
+                                QvCacheSpUtil.getInstance().setFishEyeOsd(device.getUmid(), (List) result1.getResult());
+                            }
+                        });
+                    }
+                }
+                // Called on success and on failure alike, once per request.
+                listener.onResult(result);
+            }
+        });
+    }
+
+    /**
+     * doorNo and address are boxed Integers and are forwarded as is, without any null check here.
+     */
+    private void _lambda$getDeviceAutoUnlockInfo$138(Integer doorNo, Integer address, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAutoUnlockInfo(device, doorNo, address, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceCallTimeInfo$136(Integer doorNo, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceCallTimeInfo(device, doorNo, checkRet(listener, back));
+    }
+
+    private static void _lambda$getDeviceDDNSInfo$332(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceDDNSInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceFillLightModeState$296(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceFillLightModeState(device, startChn, listener);
+    }
+
+    private void _lambda$getDeviceGeneralSettingInfo$231(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceGeneralSettingInfo(device, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getDeviceGeneralSettingInfo$232(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceGeneralSettingInfo(device, channel, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getDeviceLightInfo$162(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceLightInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceNetWorkCloud$172(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetWorkCloud(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceNetWorkCloudQrcode$174(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetWorkCloudQrcode(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkAccessControlInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkCloudInfo$336(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkCloudInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkDot1xInfo$351(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkDot1xInfo(device, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkEmailInfo$349(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkEmailInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkHttpsStateInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkMqttInfo$353(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkMqttInfo(device, listener);
+    }
+
+    private static void _lambda$getDeviceNetworkSipInfo$355(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkSipInfo(device, listener);
+    }
+
+    private static void _lambda$getDeviceNightVision$323(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNightVision(device, listener);
+    }
+
+    private static void _lambda$getDevicePrivacyMode$321(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDevicePrivacyMode(device, listener);
+    }
+
+    private static void _lambda$getDevicePtzSpeed$386(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDevicePtzSpeed(device, listener);
+    }
+
+    private static void _lambda$getDeviceQrCode$388(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceQrCode(device, listener);
+    }
+
+    private void _lambda$getDeviceRecordConfigInfo$251(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfo(device, chn, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * startChn is forwarded unchanged; any paging across channels happens in the caller and in
+     * qdi, not here.
+     */
+    private void _lambda$getDeviceRecordConfigInfoEx$252(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfoEx(device, startChn, checkCgiRet(device, listener, back));
+    }
+
+    private static void _lambda$getDeviceSecureAbilityInfo$346(int startChn, String features, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSecureAbilityInfo(device, startChn, features, listener);
+    }
+
+    private static void _lambda$getDeviceSmartAreaIntrusion$343(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaIntrusion(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaLineCrossing(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionEntrance(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionExiting(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceSmartPlanInfo$342(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartPlanInfo(device, chn, listener);
+    }
+
+    private void _lambda$getDeviceSmartSwitchInfo$166(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartSwitchInfo(device, checkRet(listener, back));
+    }
+
+    /**
+     * The qdi argument is ignored; the request goes through getDeviceApi(). The listener is passed
+     * unwrapped, so neither checkRet nor the retry callback applies.
+     */
+    private void _lambda$getDeviceSystemInfo$90(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        getDeviceApi().getDeviceSystemInfo(device, listener);
+    }
+
+    private void _lambda$getDeviceTimeTitle$29(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceTimeTitle(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getDeviceTipSound$149(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceTipSound(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getDeviceUserAuthInfo$327(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserAuthInfo(device, startChn, listener);
+    }
+
+    private static void _lambda$getDeviceUserGroupInfo$326(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserGroupInfo(device, start, listener);
+    }
+
+    private static void _lambda$getDeviceUserInfo$325(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserInfo(device, start, listener);
+    }
+
+    private static void _lambda$getDeviceWorkMode$389(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceWorkMode(device, listener);
+    }
+
+    private void _lambda$getEnhancePtzRangeState$239(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getEnhancePtzRangeState(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getFaceFileUrl$202(String faceId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFaceFileUrl(device, faceId, checkRet(listener, back));
+    }
+
+    /**
+     * position and groupKey are forwarded unchanged and not checked here.
+     */
+    private void _lambda$getFaceUnlockInfo$199(String position, String groupKey, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFaceUnlockInfo(device, position, groupKey, checkRet(listener, back));
+    }
+
+    private void _lambda$getFingerPrintList$221(Integer groupId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFingerPrintList(device, groupId, checkRet(listener, back));
+    }
+
+    /**
+     * schedId and viewRegionCount reach the request as given; this helper does not check their
+     * ranges.
+     */
+    private void _lambda$getFishEyeVSUAlarmProgram$17(int schedId, int viewRegionCount, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFishEyeVSUAlarmProgram(device, schedId, viewRegionCount, checkRet(listener, back));
+    }
+    //</editor-fold>
+
+    /**
+     * checkCgiRet also takes the device, unlike checkRet, so the check it applies can depend on
+     * that device.
+     */
+    private void _lambda$getVideoLostOrVideoShelterInfo$268(int channelNo, int triggerRecordChannelReferMode, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, channelNo, triggerRecordChannelReferMode, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    /**
+     * Static handlers like this one pass the listener straight through. They skip checkRet and
+     * checkCgiRet, so the retry callback is never used and result codes are not checked here.
+     */
+    private static void _lambda$getVideoSurveillance$381(int channel, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVideoSurveillance(qvDevice, channel, loadListener);
+    }
+
+    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File voiceFileName, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVoiceFileUrl(qvDevice, voiceFileName, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$getVoiceInfo$189(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVoiceInfo(qvDevice, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$getVolumeInfo$182(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVolumeInfo(qvDevice, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$getVsuNetworkAllConfigInfo$347(String vsuId, int type, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVsuNetworkAllConfigInfo(qvDevice, vsuId, type, loadListener);
+    }
+
+    /**
+     * This overload sends no type. The one below forwards a type through the same retry wrapper.
+     */
+    private void _lambda$getVsuNetworkConfig$97(String vsuId, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVsuNetworkConfig(qvDevice, vsuId, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$getVsuNetworkConfig$98(String vsuId, int type, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVsuNetworkConfig(qvDevice, vsuId, type, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$getWifiList$118(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getWifiList(qvDevice, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$getfishEyeAlarmMotionDetectionV$245(int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getfishEyeAlarmMotionDetectionV(qvDevice, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    /**
+     * Login is sent without the retry wrapper, so a failing result goes straight to the listener.
+     */
+    private static void _lambda$loginDevice$375(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.loginDevice(qvDevice, username, qvUserType, listener);
+    }
+
+    /**
+     * Logout, like login, is sent without the retry wrapper.
+     */
+    private static void _lambda$logoutDevice$376(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.logoutDevice(qvDevice, username, qvUserType, listener);
+    }
+
+    private static void _lambda$modifyAuthCode$54(String str, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(str);
+    }
+
+    /**
+     * Result handler for the plain variant. On success in local mode it updates the auth code
+     * only, never the password.
+     */
+    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+        // Only this one failure code is rewritten, to -10010. Every other nonzero code passes
+        // through unchanged, and nothing is written to the device or the cache.
+        if (i == -24) {
+            i = -10010;
+        } else if (i == 0) {
+            qvDevice.setAuthCode(str);
+            // Only in local mode are the cached IP data and the stored device bean touched. In
+            // other modes the in-memory device is the only copy updated.
+            if (qvDevice.isLocalMode()) {
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(str, qvDeviceBean));
+            }
+        }
+        // Every outcome reaches the caller exactly once, including the rewritten code.
+        simpleLoadListener.onResult(i);
+    }
+
+    private void _lambda$modifyAuthCode$56(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // A null or empty account id is sent as "0", so the device call never receives an empty
+        // account field.
+        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        // Lt devices get the caller's listener directly. For them there is no retry wrapper, no
+        // code rewrite and no local state update.
+        if (qvDevice.isLtDevice()) {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+        } else {
+            // The two code arguments reach the result handler swapped. The second one (str2) is
+            // stored as the auth code on success. The first one (str) is encoded to key the IP
+            // cache entry that gets removed. Keep this order if the parameters are renamed.
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$55(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+        }
+    }
+
+    private static void _lambda$modifyAuthCode$57(String str, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(str);
+    }
+
+    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+        if (i == -24) {
+            i = -10010;
+        } else if (i == 0) {
+            qvDevice.setAuthCode(str);
+            if (qvDevice.isLocalMode()) {
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(str, qvDeviceBean));
+            }
+        }
+        simpleLoadListener.onResult(i);
+    }
+
+    /**
+     * Same flow as the plain variant, with the extra flag forwarded only on the non-Lt path. The
+     * Lt path drops it.
+     */
+    private void _lambda$modifyAuthCode$59(String str, String str2, SimpleLoadListener simpleLoadListener, boolean z, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        if (qvDevice.isLtDevice()) {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+        } else {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, z, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$58(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+        }
+    }
+
+    /**
+     * Runs inside the bean update. For IoT devices it rewrites the password on both the in-memory
+     * device and its bean, so the two stay equal.
+     */
+    private static void _lambda$modifyAuthCode$60(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(str);
+        if (qvDevice.isIotDevice()) {
+            // A null ability counts as unsupported. In that case the plain string is stored as the
+            // password on both the device and its bean, not the encoded form.
+            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            // This cache is built after setPassword, so it captures the password just stored,
+            // which may be the encoded or the plain form. Moving it above the setPassword call
+            // would record the previous password.
+            qvDevice.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(qvDevice.getPassword(), qvDevice.getDataEncodeKey(), str, qvDevice.getPwdExpiredTime()));
+        }
+    }
+
+    /**
+     * Result handler for the int-argument variant. On success in local mode it also brings the IoT
+     * password in line with the new code.
+     */
+    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+        if (i == -24) {
+            i = -10010;
+        } else if (i == 0) {
+            qvDevice.setAuthCode(str);
+            if (qvDevice.isLocalMode()) {
+                // The ability is read once, before the bean update is queued, and the bean updater
+                // reuses that value. A later change to the device's ability does not affect this
+                // update.
+                QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(str, qvDevice, deviceAbility, qvDeviceBean));
+            }
+        }
+        simpleLoadListener.onResult(i);
+    }
+
+    /**
+     * Same flow with an extra int forwarded on the non-Lt path only. Success also refreshes the
+     * stored password for IoT devices.
+     */
+    private void _lambda$modifyAuthCode$62(String str, String str2, SimpleLoadListener simpleLoadListener, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        if (qvDevice.isLtDevice()) {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+        } else {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$61(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+        }
+    }
+
+    /**
+     * Like the updater above, but it leaves the device's modify-password cache as it is.
+     */
+    private static void _lambda$modifyAuthCode$63(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(str);
+        if (qvDevice.isIotDevice()) {
+            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+        }
+    }
+
+    /**
+     * Result handler for the string-and-int variant. It differs from the one above only in leaving
+     * the modify-password cache alone.
+     */
+    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+        if (i == -24) {
+            i = -10010;
+        } else if (i == 0) {
+            qvDevice.setAuthCode(str);
+            if (qvDevice.isLocalMode()) {
+                QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(str, qvDevice, deviceAbility, qvDeviceBean));
+            }
+        }
+        simpleLoadListener.onResult(i);
+    }
+
+    /**
+     * Same flow with an extra string and int, forwarded on the non-Lt path only.
+     */
+    private void _lambda$modifyAuthCode$65(String str, String str2, SimpleLoadListener simpleLoadListener, String str3, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String str4 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        if (qvDevice.isLtDevice()) {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, simpleLoadListener);
+        } else {
+            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, str3, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$64(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+        }
+    }
+
+    /**
+     * Broadcast changes bypass the retry wrapper and reach the listener unchecked.
+     */
+    private static void _lambda$modifyBroadCastInfo$371(int broadCastType, DeviceBroadCastInfoContentRequest broadCastInfoContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyBroadCastInfo(qvDevice, broadCastType, broadCastInfoContent, listener);
+    }
+
+    private void _lambda$modifyDeviceRoomLightName$164(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyDeviceRoomLightName(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$modifyDeviceRoomName$163(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyDeviceRoomName(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$modifyFaceUnlockInfo$200(QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyFaceUnlockInfo(qvDevice, facepics, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$modifyRFIDInfo$205(QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyRFIDInfo(qvDevice, rfid, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$modifyRingtoneInfo$214(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyRingtoneInfo(qvDevice, str, str2, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$modifySIPParamInfo$144(QvDeviceCreateSIPParamInfo qvDeviceGetSIPParamInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifySIPParamInfo(qvDevice, qvDeviceGetSIPParamInfo, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$modifySmartSwitchName$167(QvDeviceModifySmartSwitchName qvDeviceModifySmartSwitchName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifySmartSwitchName(qvDevice, qvDeviceModifySmartSwitchName, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * The failure code -3 is reported as -10010, matching the rewritten code used by the auth code
+     * handlers. All other codes pass through as they are.
+     */
+    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int i) {
+        if (i == -3) {
+            listener.onResult(-10010);
+        } else {
+            listener.onResult(i);
+        }
+    }
+
+    /**
+     * The rewrite of -3 sits inside the retry wrapper, so it applies to the final result after any
+     * retry.
+     */
+    private void _lambda$modifyUnlockPassword$77(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyUnlockPassword(qvDevice, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyUnlockPassword$76(listener, i), onRetryCallBack));
+    }
+
+    private void _lambda$modifyUnlockQrCodeName$151(QvDeviceModifyUnlockQrCodeName qvDeviceModifyUnlockQrCodeName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyUnlockQrCodeName(qvDevice, qvDeviceModifyUnlockQrCodeName, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$modifyVoiceInfoName$192(List list, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyVoiceInfoName(qvDevice, list, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$ptzReSet$403(int direction, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.ptzReSet(qvDevice, direction, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$queryDeviceFisheyeState$293(LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getDeviceFisheyeState(qvDevice, loadListener);
+    }
+
+    /**
+     * Returns the request as an observable, so nothing is sent until it is subscribed. Errors
+     * surface through the stream rather than to a listener.
+     */
+    private static ObservableSource _lambda$requestNewAbility$410(QvDevice qvDevice, DeviceApi deviceApi) throws Exception {
+        return deviceApi.getNewSystemAbilityInfo(DeviceRequestHelp.getSystemAudioAbility(qvDevice));
+    }
+
+    /**
+     * Both passwords are encoded before sending. Callers pass plain text, and passing already
+     * encoded values would encode them twice.
+     */
+    private void _lambda$resetOpenDoorPassword$416(String newPassword, String currentPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.resetOpenDoorPassword(qvDevice, QvEncrypt.EncodeDevicePassword(newPassword), QvEncrypt.EncodeDevicePassword(currentPassword), checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * AI event settings bypass the retry wrapper and reach the listener unchecked.
+     */
+    private static void _lambda$setAiEvent$385(DeviceAiEventContent aiEventContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAiEvent(qvDevice, aiEventContent, listener);
+    }
+
+    private void _lambda$setAlarmChannel$20(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmChannel(qvDevice, str, str2, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmDetailConfig$186(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmConfig(qvDevice, qvAlarmConfig, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    /**
+     * Disarm requests bypass the retry wrapper, so a failed attempt is not retried here.
+     */
+    private static void _lambda$setAlarmDisarm$302(SetAlarmDisarmRequest alarmDisarmInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmDisarm(qvDevice, alarmDisarmInfo, listener);
+    }
+
+    /**
+     * Event type, event id and content are forwarded unchanged. The result goes through the
+     * device-aware CGI check.
+     */
+    private void _lambda$setAlarmEventHandler$413(int eventType, int eventId, AlarmEventhandlerContent curContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventHandler(qvDevice, eventType, eventId, curContent, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmEventList$113(int which, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventList(qvDevice, which, list, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    /**
+     * Without a which argument the device side picks the target input. The overload below names
+     * one explicitly.
+     */
+    private void _lambda$setAlarmInputInfo$276(QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmInputInfo(qvDevice, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmInputInfo$277(int which, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmInputInfo(qvDevice, which, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    /**
+     * Uses the CGI check like the plain motion detection setters, but calls its own device method.
+     */
+    private void _lambda$setAlarmMotionDetectionContentSupportMutex$248(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmMotionDetectionContentSupportMutex(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmMotionDetectionV$246(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmMotionDetectionV$247(int which, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, which, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmOutConfig$93(int which, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmOutConfig(qvDevice, which, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmProgram$22(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmProgram(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    private void _lambda$setAlarmProgramEx$25(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmProgramEx(qvDevice, qvAlarmConfig, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    /**
+     * The enable flag and the max value go to the device together, so both must be set even when
+     * only one changes.
+     */
+    private void _lambda$setAlarmSmdOrPpEnable$411(int which, boolean enable, int max, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, which, enable, max, checkRet(simpleLoadListener, onRetryCallBack));
+    }
+
+    /**
+     * Only the integer code of the QvResult reaches the listener, and everything else the result
+     * carries is dropped. A caller that needs more than the code cannot be routed through here.
+     */
+    private static void _lambda$setAlarmStatus$156(SimpleLoadListener listener, QvResult result) {
+        listener.onResult(result.getCode());
+    }
+
+    /**
+     * This helper takes a general LoadListener, not a SimpleLoadListener. checkRet is called with
+     * both kinds in this class, so the caller's listener type passes through unchanged.
+     */
+    private void _lambda$setAlarmStatus$157(int channel, String status, LoadListener listener, QvDeviceInterface qdi,
+                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        // The interface takes channel before status, the reverse of this helper's parameter order.
+        qdi.setAlarmStatus(device, channel, status, checkRet(listener, back));
+    }
+
+    /**
+     * The device is handed to checkCgiRet as well as to the request, so the result check is made
+     * against the same device the call went to.
+     */
+    private void _lambda$setAlarmVideoLostV$250(QvAlarmVideoLostVInfo info, SimpleLoadListener listener,
+                                                QvDeviceInterface qdi, QvDevice device,
+                                                CheckCallBack.OnRetryCallBack back) {
+        qdi.setAlarmVideoLostV(device, info, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * This uses the channel-less overload of setAlarmVoiceConfig; the next helper is the
+     * per-channel form. Keep the two paired when either signature changes.
+     */
+    private static void _lambda$setAlarmVoiceConfig$285(QvAlarmVoiceInfo info, SimpleLoadListener listener,
+                                                        QvDeviceInterface qdi, QvDevice device,
+                                                        CheckCallBack.OnRetryCallBack back) {
+        // back is ignored here, so the listener gets the reply directly, without checkRet or
+        // checkCgiRet in between.
+        qdi.setAlarmVoiceConfig(device, info, listener);
+    }
+
+    private static void _lambda$setAlarmVoiceConfig$286(int channel, QvAlarmVoiceInfo info,
+                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setAlarmVoiceConfig(device, channel, info, listener);
+    }
+
+    private static void _lambda$setAudioCodecInfo$291(SetAudioCodecInfoContent content, SimpleLoadListener listener,
+                                                      QvDeviceInterface qdi, QvDevice device,
+                                                      CheckCallBack.OnRetryCallBack back) {
+        qdi.setAudioCodecInfo(device, content, listener);
+    }
+
+    /**
+     * Same content as the helper above, but sent to the per-channel overload with channel placed
+     * before the content.
+     */
+    private static void _lambda$setAudioCodecInfo$292(int channel, SetAudioCodecInfoContent content,
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setAudioCodecInfo(device, channel, content, listener);
+    }
+
+    /**
+     * audioRecording is an int and goes out unchanged, so any range rule belongs to the interface.
+     */
+    private void _lambda$setAudioRecording$405(int channel, int audioRecording, SimpleLoadListener listener,
+                                               QvDeviceInterface qdi, QvDevice device,
+                                               CheckCallBack.OnRetryCallBack back) {
+        qdi.setAudioRecording(device, channel, audioRecording, checkRet(listener, back));
+    }
+
+    /**
+     * switchString is forwarded as received; nothing is parsed or validated here.
+     */
+    private static void _lambda$setAutoRebootConfig$312(int channel, String switchString,
+                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setAutoRebootConfig(device, channel, switchString, listener);
+    }
+
+    private void _lambda$setBabysitterState$238(QvBabysitterState state, SimpleLoadListener listener,
+                                                QvDeviceInterface qdi, QvDevice device,
+                                                CheckCallBack.OnRetryCallBack back) {
+        qdi.setBabysitterState(device, state, checkRet(listener, back));
+    }
+
+    private static void _lambda$setBroadCastPriority$374(SetDeviceBroadCastPriorityContent content,
+                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setBroadCastPriority(device, content, listener);
+    }
+
+    private void _lambda$setCardFormat$32(String status, SimpleLoadListener listener, QvDeviceInterface qdi,
+                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setCardFormat(device, status, checkRet(listener, back));
+    }
+
+    /**
+     * channel and switchValue are both ints, so swapping them would still compile. Keep channel
+     * first, as the interface call expects.
+     */
+    private static void _lambda$setChannelManagement$307(int channel, int switchValue, SimpleLoadListener listener,
+                                                         QvDeviceInterface qdi, QvDevice device,
+                                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setChannelManagement(device, channel, switchValue, listener);
+    }
+
+    /**
+     * The copy helpers pass copyType and the channel list through unchanged. An empty or null list
+     * is not filtered here.
+     */
+    private static void _lambda$setCopyToAlarmInput$341(int copyType, List channels, SimpleLoadListener listener,
+                                                        QvDeviceInterface qdi, QvDevice device,
+                                                        CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmInput(device, copyType, channels, listener);
+    }
+
+    /**
+     * Unlike the other copy helpers, channels comes before copyType here and in the interface
+     * call. Keep this order when editing, even though the sibling helpers put copyType first.
+     */
+    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int copyType,
+                                                                  QvAlarmMotionDetectionVInfo info,
+                                                                  SimpleLoadListener listener,
+                                                                  QvDeviceInterface qdi, QvDevice device,
+                                                                  CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmMotionDetection(device, channels, copyType, info, listener);
+    }
+
+    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int copyType, List channels,
+                                                                     AlarmSmartAreaIntrusionInfoContent content,
+                                                                     SimpleLoadListener listener,
+                                                                     QvDeviceInterface qdi, QvDevice device,
+                                                                     CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmSmartAreaIntrusion(device, copyType, channels, content, listener);
+    }
+
+    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int copyType, List channels,
+                                                                        AlarmSmartAreaLineCrossingContent content,
+                                                                        SimpleLoadListener listener,
+                                                                        QvDeviceInterface qdi, QvDevice device,
+                                                                        CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmSmartAreaLineCrossing(device, copyType, channels, content, listener);
+    }
+
+    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int copyType, List channels,
+                                                                          AlarmSmartAreaRegionEntranceInfoContent content,
+                                                                          SimpleLoadListener listener,
+                                                                          QvDeviceInterface qdi, QvDevice device,
+                                                                          CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmSmartAreaRegionEntrance(device, copyType, channels, content, listener);
+    }
+
+    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int copyType, List channels,
+                                                                         AlarmSmartAreaRegionExitInfoContent content,
+                                                                         SimpleLoadListener listener,
+                                                                         QvDeviceInterface qdi, QvDevice device,
+                                                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmSmartAreaRegionExiting(device, copyType, channels, content, listener);
+    }
+
+    /**
+     * alarmKey sits between the channel list and the info object in the interface call.
+     */
+    private static void _lambda$setCopyToAlarmVideoLost$340(int copyType, List channels, int alarmKey,
+                                                            QvAlarmVideoLostInfo info, SimpleLoadListener listener,
+                                                            QvDeviceInterface qdi, QvDevice device,
+                                                            CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToAlarmVideoLost(device, copyType, channels, alarmKey, info, listener);
+    }
+
+    /**
+     * This is the only copy helper routed through checkCgiRet; the other copy helpers pass the
+     * listener directly. It takes a single channel as well as the channel list, and both go out in
+     * that order.
+     */
+    private void _lambda$setCopyToEventHandler$414(int channel, int alarmKey, List channels,
+                                                   AlarmEventhandlerContent content, SimpleLoadListener listener,
+                                                   QvDeviceInterface qdi, QvDevice device,
+                                                   CheckCallBack.OnRetryCallBack back) {
+        qdi.setCopyToEventHandler(device, channel, alarmKey, channels, content, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * setCryDetection and setCryingDetection, below, call two different interface methods. Both
+     * send state before channel, the reverse of most setters here.
+     */
+    private void _lambda$setCryDetection$108(boolean state, int channel, SimpleLoadListener listener,
+                                             QvDeviceInterface qdi, QvDevice device,
+                                             CheckCallBack.OnRetryCallBack back) {
+        qdi.setCryDetection(device, state, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$setCryingDetection$26(boolean state, int channel, SimpleLoadListener listener,
+                                               QvDeviceInterface qdi, QvDevice device,
+                                               CheckCallBack.OnRetryCallBack back) {
+        qdi.setCryingDetection(device, state, channel, checkRet(listener, back));
+    }
+
+    /**
+     * callNum and remoteNum are both Strings, so swapping them compiles without warning. callNum
+     * must stay first.
+     */
+    private void _lambda$setDTMFInfo$141(String callNum, String remoteNum, SimpleLoadListener listener,
+                                         QvDeviceInterface qdi, QvDevice device,
+                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setDTMFInfo(device, callNum, remoteNum, checkRet(listener, back));
+    }
+
+    private static void _lambda$setDeviceAddUserInfo$328(int channel, SetAddUserInfoContent content,
+                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceAddUserInfo(device, channel, content, listener);
+    }
+
+    private void _lambda$setDeviceAutoUnlockInfo$139(QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener,
+                                                     QvDeviceInterface qdi, QvDevice device,
+                                                     CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceAutoUnlockInfo(device, info, checkRet(listener, back));
+    }
+
+    /**
+     * channel and time are both ints, so an accidental swap would compile. The interface expects
+     * channel first.
+     */
+    private void _lambda$setDeviceCallTime$137(int channel, int time, SimpleLoadListener listener,
+                                               QvDeviceInterface qdi, QvDevice device,
+                                               CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceCallTime(device, channel, time, checkRet(listener, back));
+    }
+
+    private static void _lambda$setDeviceDDNSInfo$331(int channel, SetDDNSInfoContent content,
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceDDNSInfo(device, channel, content, listener);
+    }
+
+    /**
+     * Channel-less form of the fill-light setter; the next helper sends an explicit channel before
+     * the request.
+     */
+    private static void _lambda$setDeviceFillLightModeState$297(DeviceFillLightModeRequest request,
+                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceFillLightModeState(device, request, listener);
+    }
+
+    private static void _lambda$setDeviceFillLightModeState$298(int channel, DeviceFillLightModeRequest request,
+                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceFillLightModeState(device, channel, request, listener);
+    }
+
+    /**
+     * This and the V2 helper below take the same arguments and differ only in the interface method
+     * they call. workMode and correctMode are both Strings, so their order is not checked by the
+     * compiler.
+     */
+    private static void _lambda$setDeviceFisheyeState$294(int channel, String workMode, String correctMode,
+                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceFisheyeState(device, channel, workMode, correctMode, listener);
+    }
+
+    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String workMode, String correctMode,
+                                                            SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceFisheyeStateV2(device, channel, workMode, correctMode, listener);
+    }
+
+    /**
+     * The general-setting pair goes through checkCgiRet with the device. The second form adds a
+     * channel before the info object.
+     */
+    private void _lambda$setDeviceGeneralSettingInfo$233(QvDeviceGeneralSettingInfo info, SimpleLoadListener listener,
+                                                         QvDeviceInterface qdi, QvDevice device,
+                                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceGeneralSettingInfo(device, info, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$setDeviceGeneralSettingInfo$234(int channel, QvDeviceGeneralSettingInfo info,
+                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceGeneralSettingInfo(device, channel, info, checkCgiRet(device, listener, back));
+    }
+
+    private static void _lambda$setDeviceNetworkAccessControlInfo$333(int channel,
+                                                                      SetNetWorkAccessControlInfoContent content,
+                                                                      SimpleLoadListener listener,
+                                                                      QvDeviceInterface qdi, QvDevice device,
+                                                                      CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkAccessControlInfo(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceNetworkCloudInfo$335(int channel, SetNetworkCloudContent content,
+                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkCloudInfo(device, channel, content, listener);
+    }
+
+    /**
+     * The dot1x body is a respond content type used as the outgoing request.
+     */
+    private static void _lambda$setDeviceNetworkDot1xInfo$352(DeviceNetworkDot1xContent content,
+                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkDot1xInfo(device, content, listener);
+    }
+
+    /**
+     * The nested Network part of the email response type is used as the request body. The MQTT
+     * setter below does the same with its own response type.
+     */
+    private static void _lambda$setDeviceNetworkEmailInfo$350(int channel, DeviceNetworkEmailInfoResp.Network network,
+                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkEmailInfo(device, channel, network, listener);
+    }
+
+    private static void _lambda$setDeviceNetworkHttpsStateInfo$337(int channel, SetNetWorkHttpsInfoContent content,
+                                                                   SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                                   QvDevice device,
+                                                                   CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkHttpsStateInfo(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceNetworkMqttInfo$354(DeviceNetworkMqttInfoResp.Network network,
+                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkMqttInfo(device, network, listener);
+    }
+
+    private static void _lambda$setDeviceNetworkSipInfo$356(SetNetworkSipContent content, SimpleLoadListener listener,
+                                                            QvDeviceInterface qdi, QvDevice device,
+                                                            CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNetworkSipInfo(device, content, listener);
+    }
+
+    /**
+     * Night vision and privacy mode also send respond content types as requests, and both hand the
+     * listener over directly.
+     */
+    private static void _lambda$setDeviceNightVision$322(DeviceNightVisionContent content, SimpleLoadListener listener,
+                                                         QvDeviceInterface qdi, QvDevice device,
+                                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceNightVision(device, content, listener);
+    }
+
+    private static void _lambda$setDevicePrivacyMode$320(DevicePrivacyModeContent content, SimpleLoadListener listener,
+                                                         QvDeviceInterface qdi, QvDevice device,
+                                                         CheckCallBack.OnRetryCallBack back) {
+        qdi.setDevicePrivacyMode(device, content, listener);
+    }
+
+    /**
+     * speed is forwarded unchanged; no clamping happens here.
+     */
+    private static void _lambda$setDevicePtzSpeed$387(int speed, SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDevicePtzSpeed(device, speed, listener);
+    }
+
+    /**
+     * 重启结果回调前先重置该设备的端口缓存
+     */
+    private static void _lambda$setDeviceReboot$80(String code, SimpleLoadListener listener, int result) {
+        // The cache entry is cleared before the listener runs, so whatever the listener starts in
+        // response to the reboot cannot pick up the port cached before it. The reset happens for
+        // every result code, not just success.
+        NetworkPortUtil.resetPort(code);
+        listener.onResult(result);
+    }
+
+    private void _lambda$setDeviceReboot$81(String code, SimpleLoadListener listener, QvDeviceInterface qdi,
+                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        // The reset runs only when checkRet hands a result on to the wrapped listener. It clears
+        // the entry keyed by code, which is taken as given and not checked against device.
+        qdi.deviceReboot(device, checkRet((SimpleLoadListener) result -> _lambda$setDeviceReboot$80(code, listener, result), back));
+    }
+
+    /**
+     * Record config goes through checkCgiRet, as do both VSU record helpers below.
+     */
+    private void _lambda$setDeviceRecordConfigInfo$253(QvDeviceRecordConfigInfo info, SimpleLoadListener listener,
+                                                       QvDeviceInterface qdi, QvDevice device,
+                                                       CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceRecordConfigInfo(device, info, checkCgiRet(device, listener, back));
+    }
+
+    private static void _lambda$setDeviceSmartAreaIntrusion$344(int channel, AlarmSmartAreaIntrusionInfoContent content,
+                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceSmartAreaIntrusion(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceSmartAreaLineCrossing$364(int channel, AlarmSmartAreaLineCrossingContent content,
+                                                                   SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                                   QvDevice device,
+                                                                   CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceSmartAreaLineCrossing(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceSmartAreaRegionEntrance$358(int channel,
+                                                                     AlarmSmartAreaRegionEntranceInfoContent content,
+                                                                     SimpleLoadListener listener,
+                                                                     QvDeviceInterface qdi, QvDevice device,
+                                                                     CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceSmartAreaRegionEntrance(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceSmartAreaRegionExiting$361(int channel,
+                                                                    AlarmSmartAreaRegionExitInfoContent content,
+                                                                    SimpleLoadListener listener,
+                                                                    QvDeviceInterface qdi, QvDevice device,
+                                                                    CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceSmartAreaRegionExiting(device, channel, content, listener);
+    }
+
+    /**
+     * soundType is an int sent unchanged; valid values are left to the interface.
+     */
+    private void _lambda$setDeviceTipSound$150(int soundType, SimpleLoadListener listener, QvDeviceInterface qdi,
+                                               QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceTipSound(device, soundType, checkRet(listener, back));
+    }
+
+    private static void _lambda$setDeviceUserAuthInfo$329(int channel, SetUserAuthInfoContent content,
+                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceUserAuthInfo(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceUserDeleteInfo$330(int channel, SetUserDeleteInfoContent content,
+                                                            SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceUserDeleteInfo(device, channel, content, listener);
+    }
+
+    private static void _lambda$setDeviceUserInfo$324(int channel, SetUserInfoContent content,
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceUserInfo(device, channel, content, listener);
+    }
+
+    /**
+     * The raw List of infos is passed through without a copy or element check, so later changes by
+     * the caller to the same list are not guarded against here.
+     */
+    private void _lambda$setDeviceVsuRecordConfigInfo$254(List infos, SimpleLoadListener listener,
+                                                          QvDeviceInterface qdi, QvDevice device,
+                                                          CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceVsuRecordConfigInfo(device, infos, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * Per-channel form of the VSU record setter. The channel goes before the list.
+     */
+    private void _lambda$setDeviceVsuRecordConfigInfo$255(int channel, List infos, SimpleLoadListener listener,
+                                                          QvDeviceInterface qdi, QvDevice device,
+                                                          CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceVsuRecordConfigInfo(device, channel, infos, checkCgiRet(device, listener, back));
+    }
+
+    /**
+     * The work mode content is sent as is, and the retry callback is unused.
+     */
+    private static void _lambda$setDeviceWorkMode$390(DeviceWorkModeContent content, SimpleLoadListener listener,
+                                                      QvDeviceInterface qdi, QvDevice device,
+                                                      CheckCallBack.OnRetryCallBack back) {
+        qdi.setDeviceWorkMode(device, content, listener);
+    }
+
+    /**
+     * The PTZ range state goes through checkRet, so its reply follows the same retry path as the
+     * other checkRet setters.
+     */
+    private void _lambda$setEnhancePtzRangeState$240(QvEnhancePtzRangeState state, SimpleLoadListener listener,
+                                                     QvDeviceInterface qdi, QvDevice device,
+                                                     CheckCallBack.OnRetryCallBack back) {
+        qdi.setEnhancePtzRangeState(device, state, checkRet(listener, back));
+    }
+
+    /**
+     * The F1 state is a String forwarded unchanged through checkRet.
+     */
+    private void _lambda$setF1State$159(String state, SimpleLoadListener listener, QvDeviceInterface qdi,
+                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.setF1State(device, state, checkRet(listener, back));
+    }
+
+    /**
+     * The leading parameters are this setter's own arguments. The last three (interface, device,
+     * retry callback) are supplied when the call is run, so the same method can be run again with
+     * the same captured arguments.
+     */
+    private void _lambda$setFps$51(QvDeviceFpsInfo info, int newFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setFps(qvDevice, info, newFps, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setFpsEx$52(int newExFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setFpsEx(qvDevice, newExFps, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * The listener is passed on unwrapped. No checkRet handling applies, and onRetryCallBack is
+     * never used. The other static setters in this class behave the same way: the device result
+     * reaches the caller directly.
+     */
+    private static void _lambda$setHdrConfig$305(int hdrMode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setHdrConfig(qvDevice, hdrMode, listener);
+    }
+
+    private void _lambda$setHumanDetection$110(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setHumanDetection(qvDevice, alarmConfig, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setHumanTrace$109(boolean enable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setHumanTrace(qvDevice, enable, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setIAlarmDetailConfig$188(QvAlarmConfig qvAlarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setIAlarmConfig(qvDevice, qvAlarmConfig, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setInfraredLight$165(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setInfraredLight(qvDevice, mode, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setIotDeviceCallConfig$319(String data, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setIotDeviceCallConfig(qvDevice, data, listener);
+    }
+
+    private static void _lambda$setIotSoundLightConfig$367(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setIotSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
+    }
+
+    private void _lambda$setLightStatus$154(int status, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setLightStatus(qvDevice, status, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setLockConfigInfo$197(List lockInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setLockConfigInfo(qvDevice, lockInfos, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setMotionDetection$8(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setMotionDetection(qvDevice, alarmConfig, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setMoveDetectionInfo$107(boolean enabled, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setMoveDetectionInfo(qvDevice, enabled, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setNameplate$227(String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNameplate(qvDevice, newName, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setNetWorkMode$404(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetWorkMode(qvDevice, mode, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * enable is an int, not a boolean, and it is sent together with the ntp settings in one call.
+     */
+    private void _lambda$setNetWorkNtpInfo$408(int enable, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetWorkNtpInfo(qvDevice, enable, ntp, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setNetworkConfig$100(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // The raw device code goes through checkRet first. Only what checkRet forwards reaches
+        // networkConfigResult, together with the uid captured from the caller, because the result
+        // callback itself receives just an int.
+        qvDeviceInterface.setNetworkConfig(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfig$99(uid, listener, it), onRetryCallBack));
+    }
+
+    private void _lambda$setNetworkConfig$99(String uid, SimpleLoadListener listener, int ret) {
+        networkConfigResult(uid, listener, ret);
+    }
+
+    private void _lambda$setNetworkConfigEx$101(String uid, SimpleLoadListener listener, int ret) {
+        networkConfigResult(uid, listener, ret);
+    }
+
+    private void _lambda$setNetworkConfigEx$102(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // This follows the same order as setNetworkConfig: checkRet first, then
+        // networkConfigResult with the captured uid. Both paths must stay identical so callers see
+        // one result convention.
+        qvDeviceInterface.setNetworkConfigEx(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfigEx$101(uid, listener, it), onRetryCallBack));
+    }
+
+    private void _lambda$setNetworkConfiguration$103(String uid, SimpleLoadListener listener, int ret) {
+        networkConfigResult(uid, listener, ret);
+    }
+
+    /**
+     * This overload has no index. The one that follows adds an index before config. Both end in
+     * networkConfigResult in the same way.
+     */
+    private void _lambda$setNetworkConfiguration$104(int subType, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, config, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfiguration$103(uid, listener, it), onRetryCallBack));
+    }
+
+    private void _lambda$setNetworkConfiguration$105(String uid, SimpleLoadListener listener, int ret) {
+        networkConfigResult(uid, listener, ret);
+    }
+
+    private void _lambda$setNetworkConfiguration$106(int subType, int index, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, index, config, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfiguration$105(uid, listener, it), onRetryCallBack));
+    }
+
+    /**
+     * All four output parameters are forwarded in one call. This method does no validation of
+     * channel or duration.
+     */
+    private static void _lambda$setNewAlarmOutConfig$317(int alarmOut, int channel, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNewAlarmOutConfig(qvDevice, alarmOut, channel, duration, outName, listener);
+    }
+
+    private static void _lambda$setObjectDetection$379(DeviceObjectDetectionContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setObjectDetection(qvDevice, content, listener);
+    }
+
+    private static void _lambda$setObjectDetectionCopy$380(DeviceObjectDetectionContent deviceInfoContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setObjectDetection(qvDevice, deviceInfoContent, listener);
+    }
+
+    private void _lambda$setOnvifPwd$219(String onvifPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setOnvifPwd(qvDevice, onvifPwd, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setPIRConfig$122(QvDevicePIRConfigInfo deviceInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPIRConfig(qvDevice, deviceInfo, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setPTZPreset$75(String name, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPTZPreset(qvDevice, name, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setPreviewPlayAlarmAudio$310(int audioInfoIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPlayAlarmAudio(qvDevice, audioInfoIndex, listener);
+    }
+
+    // Reports device error -24 to the caller as -10028
+    private static void _lambda$setPrivatePassword$242(SimpleLoadListener listener, int ret) {
+        // Every other code, including 0, is forwarded unchanged.
+        listener.onResult(ret == -24 ? -10028 : ret);
+    }
+
+    private void _lambda$setPrivatePassword$243(String newPassword, String oldPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // checkRet sees the device's raw code before the -24 to -10028 mapping is applied.
+        // Anything checkRet consumes itself is never remapped.
+        qvDeviceInterface.setPrivatePassword(qvDevice, newPassword, oldPassword, checkRet((SimpleLoadListener) it -> _lambda$setPrivatePassword$242(listener, it), onRetryCallBack));
+    }
+
+    private void _lambda$setPtzTourStart$271(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // checkCgiRet also takes the device, unlike checkRet. Only the PTZ tour, video
+        // configuration and video lost or shelter setters use it. Switching one of them to
+        // checkRet would drop the device from result handling.
+        qvDeviceInterface.setPtzTourStart(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setPtzTourStop$270(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPtzTourStop(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setPushMessageInfo$279(QvAlarmQueryThirdPushInfo qvAlarmQueryThirdPushInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPushMessageInfo(qvDevice, qvAlarmQueryThirdPushInfo, listener);
+    }
+
+    private void _lambda$setSIPParamEnable$145(String name, boolean sipParamEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSIPParamEnable(qvDevice, name, sipParamEnable, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setSIPParamMaster$146(String name, boolean sipMasterEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSIPParamMaster(qvDevice, name, sipMasterEnable, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setScreenFlipState$3(int vouId, int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // This overload targets a specific vouId. The one that follows sends only the flip status.
+        qvDeviceInterface.setScreenFlipState(qvDevice, vouId, screenFlipStatus, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setScreenFlipState$4(int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setScreenFlipState(qvDevice, screenFlipStatus, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setSmartLightInfo$179(List smartLightInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartLightInfo(qvDevice, smartLightInfos, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * currentTime is a long supplied by the caller and forwarded as is; it is not read from the
+     * clock here.
+     */
+    private void _lambda$setSmartLightInfo$67(String mode, int brightnessScopeStart, int brightnessScopeEnd, long currentTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartLightInfo(qvDevice, mode, brightnessScopeStart, brightnessScopeEnd, currentTime, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * onIndex and offIndex are passed through unchanged. No range check is made here, so any
+     * bounds are left to the device interface.
+     */
+    private void _lambda$setSmartLightMode$66(int type, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartLightMode(qvDevice, type, onIndex, offIndex, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setSmartRelayStatus$155(String statusTimeOut, int statusRelay, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartRelayStatus(qvDevice, statusTimeOut, statusRelay, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setSoundLightConfig$282(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
+    }
+
+    private static void _lambda$setSoundLightConfig$283(int mode, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSoundLightConfig(qvDevice, mode, qvDeviceSoundLightControlInfo, listener);
+    }
+
+    private void _lambda$setSubDeviceName$177(String id, String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSubDeviceName(qvDevice, id, newName, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setSummerTime$9(boolean summerTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSummerTime(qvDevice, summerTime, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * The caller's version and config are forwarded unchanged. The factory variant that follows
+     * sends only the version.
+     */
+    private void _lambda$setSystemConfigDefault$406(int version, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigDefault(qvDevice, version, config, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setSystemConfigFactory$407(int version, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigFactory(qvDevice, version, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setTimeZone$5(String timeZone, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setTimeZone(qvDevice, timeZone, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * This differs from the previous overload only by the leading type, which is passed through
+     * before the program list.
+     */
+    private void _lambda$setVSUAlarmProgram$24(int type, List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, type, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    }
+
+    /**
+     * The channel number follows the schedule info here, while the non-Truen variants take the
+     * channel after the list.
+     */
+    private void _lambda$setVSUAlarmProgramTruen$16(int type, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int channelNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, type, qvDeviceTruenScheduleInfo, channelNo, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVideoConfigurationInfo$260(QvVideoConfigInfo.Channel channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoConfigurationInfo(qvDevice, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVideoConfigurationInfo$261(int channelNum, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // channelNum selects the channel explicitly. The previous overload relies on the Channel
+        // object alone.
+        qvDeviceInterface.setVideoConfigurationInfo(qvDevice, channelNum, channelInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVideoLostOrVideoShelterInfo$272(int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoLostOrVideoShelterInfo(qvDevice, alarmType, qvAlarmVideoShelterInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVideoLostOrVideoShelterInfo$273(int index, int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // index comes before alarmType here. The overload above has no index.
+        qvDeviceInterface.setVideoLostOrVideoShelterInfo(qvDevice, index, alarmType, qvAlarmVideoShelterInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    }
+
+    /**
+     * The type, selected flag and list are forwarded in this order. Reordering them would change
+     * which value the interface receives.
+     */
+    private void _lambda$setVideoProgram$30(int type, boolean selected, List qvDeviceRecordProgramInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoProgram(qvDevice, type, selected, qvDeviceRecordProgramInfos, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVideoProgramIot$31(VideoProgramContent videoSettings, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoProgramIot(qvDevice, videoSettings, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setVideoSurveillance$382(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoSurveillance(qvDevice, content, listener);
+    }
+
+    private static void _lambda$setVideoSurveillanceCopy$383(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoSurveillanceCopy(qvDevice, content, listener);
+    }
+
+    private void _lambda$setVideoSwitchState$2(int limitStreamType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoSwitchState(qvDevice, limitStreamType, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVoiceInfo$190(int voicePrompt, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVoiceInfo(qvDevice, voicePrompt, index, checkRet(listener, onRetryCallBack));
+    }
+
+    private void _lambda$setVolumeInfo$183(QvDeviceVolumeInfo deviceVolumeInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVolumeInfo(qvDevice, deviceVolumeInfo, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$setVsuNetworkAllConfigInfo$348(int type, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, type, networkConfigurationInfo, listener);
+    }
+
+    // On success the cached port for this device is reset before reporting the result
+    private static void _lambda$setWifiInfo$116(String uid, SimpleLoadListener listener, int ret) {
+        // A non-zero code, whether a failure or any other value, leaves the cached port as it is
+        // and is only forwarded.
+        if (ret == 0) {
+            NetworkPortUtil.resetPort(uid);
+        }
+        listener.onResult(ret);
+    }
+
+    private void _lambda$setWifiInfo$117(String newSsid, String newPassword, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        // The callback receives only the result code, so uid is captured here. That lets the
+        // cached port be reset once the change is known to have succeeded.
+        qvDeviceInterface.setWifiInfo(qvDevice, newSsid, newPassword, checkRet((SimpleLoadListener) it -> _lambda$setWifiInfo$116(uid, listener, it), onRetryCallBack));
+    }
+
+    private void _lambda$smartSwitchControl$168(QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.smartSwitchControl(qvDevice, qvDeviceSmartSwitchControl, checkRet(listener, onRetryCallBack));
+    }
+
+    private static void _lambda$startGetCreateFingerPrintResult$224(QvObservable qvObservable,
+            QvFingerPrintRecordResultCallBack callBack, int code) {
+        // Ignored once stopped. Only a nonzero code is reported; a zero code leaves the outcome to
+        // the polled results.
+        if (qvObservable.isStop()) {
+            return;
+        }
+        if (code != 0) {
+            callBack.onFail(code);
+        }
+    }
+
+    private void _lambda$startGetCreateFingerPrintResult$225(QvObservable qvObservable, QvDeviceInterface qdi,
+            QvDevice device, String fpid, CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter)
+            throws Exception {
+        while (!qvObservable.isStop()) {
+            QvResult<Integer> ret;
+            try {
+                // The sleep comes before the first request, so the first result arrives about 1 s
+                // after start. The stop flag is checked again after sleeping so no request goes
+                // out once stopped.
+                Thread.sleep(1000);
+                if (qvObservable.isStop()) {
+                    return;
+                }
+                ret = qdi.getCreateFingerPrintResult(device, fpid);
+            } catch (Exception e) {
+                LogUtil.printStackTrace(e);
+                EmitterUtils.onError(emitter, e);
+                return;
+            }
+            // -10025: the request has to be retried
+            if (ret.getCode() == -10025) {
+                // The stream completes without an item, so the observer's empty onComplete ends
+                // this poll with no callback; the outcome is left to callRetry.
+                callRetry(back);
+                emitter.onComplete();
+                return;
+            } else if (ret.getCode() != 0) {
+                EmitterUtils.onError(emitter, ret.getCode());
+                return;
+            }
+            Integer result = ret.getResult();
+            int value = result;
+            // 1 and 3 keep polling, any other result ends it
+            if (value != 1 && value != 3) {
+                emitter.onNext(result);
+                emitter.onComplete();
+                return;
+            }
+            emitter.onNext(result);
+        }
+    }
+
+    private void _lambda$startGetCreateFingerPrintResult$226(QvObservable qvObservable, String fpid, long startTime,
+            QvFingerPrintRecordResultCallBack callBack, String deviceId, QvDeviceInterface qdi, QvDevice device,
+            CheckCallBack.OnRetryCallBack back) {
+        Observable.<Integer>create(emitter -> _lambda$startGetCreateFingerPrintResult$225(qvObservable, qdi, device,
+                        fpid, back, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
+                    private long currentTime = startTime;
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        qvObservable.setDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer result) {
+                        // Every item, including 1 (waiting) and 3 (duplicate), resets the 30 s
+                        // error window.
+                        currentTime = System.currentTimeMillis();
+                        if (result == 3) {
+                            callBack.onDuplicate();
+                        } else if (result == 4) {
+                            callBack.onTimeout();
+                        } else if (result == 2) {
+                            callBack.onSuccess();
+                        } else if (result == 1) {
+                            callBack.onWaitRecord();
+                        } else {
+                            callBack.onFail(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        if (QvOpenComHelper.getQvErrorCode(e) == -10025) {
+                            callBack.onFail(-10025);
+                            return;
+                        }
+                        // The 30 s window runs from the last item received, not from the first
+                        // poll, and currentTime is passed into the restart so the window carries
+                        // across retries. Example: last result at t=10 s and an error at t=41 s
+                        // gives 31000 > 30000, so onFail(-1); an error at t=40 s (exactly 30000)
+                        // still retries.
+                        if ((System.currentTimeMillis() - currentTime) > 1000 * 30) {
+                            callBack.onFail(-1);
+                            return;
+                        }
+                        LogUtil.i("retry: " + QvOpenComHelper.getQvErrorCode(e));
+                        RxJavaUtils.Wait(1, () -> startGetCreateFingerPrintResult(deviceId, fpid, currentTime, qvObservable, callBack));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private static void _lambda$startGetCreateRFIDResult$208(QvObservable qvObservable,
+            QvRFIDRecordResultCallBack callBack, int code) {
+        if (qvObservable.isStop()) {
+            return;
+        }
+        if (code != 0) {
+            callBack.onFail(code);
+        }
+    }
+
+    private void _lambda$startGetCreateRFIDResult$209(QvObservable qvObservable, QvDeviceInterface qdi,
+            QvDevice device, String cardID, CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter)
+            throws Exception {
+        while (!qvObservable.isStop()) {
+            QvResult<Integer> ret;
+            try {
+                Thread.sleep(1000);
+                if (qvObservable.isStop()) {
+                    return;
+                }
+                ret = qdi.getCreateRFIDResult(device, cardID);
+            } catch (Exception e) {
+                LogUtil.printStackTrace(e);
+                EmitterUtils.onError(emitter, e);
+                return;
+            }
+            // -10025: the request has to be retried
+            if (ret.getCode() == -10025) {
+                // The stream completes with no item, so this poll ends silently and the outcome is
+                // left to callRetry.
+                callRetry(back);
+                emitter.onComplete();
+                return;
+            } else if (ret.getCode() != 0) {
+                EmitterUtils.onError(emitter, ret.getCode());
+                return;
+            }
+            Integer result = ret.getResult();
+            int value = result;
+            // 1 and 3 keep polling, any other result ends it
+            if (value != 1 && value != 3) {
+                emitter.onNext(result);
+                emitter.onComplete();
+                return;
+            }
+            emitter.onNext(result);
+        }
+    }
+
+    private void _lambda$startGetCreateRFIDResult$210(QvObservable qvObservable, String cardID, long startTime,
+            QvRFIDRecordResultCallBack callBack, String deviceId, QvDeviceInterface qdi, QvDevice device,
+            CheckCallBack.OnRetryCallBack back) {
+        Observable.<Integer>create(emitter -> _lambda$startGetCreateRFIDResult$209(qvObservable, qdi, device, cardID,
+                        back, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
+                    private long currentTime = startTime;
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        qvObservable.setDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer result) {
+                        currentTime = System.currentTimeMillis();
+                        if (result == 3) {
+                            callBack.onDuplicate();
+                        } else if (result == 4) {
+                            callBack.onTimeout();
+                        } else if (result == 2) {
+                            callBack.onSuccess();
+                        } else if (result == 1) {
+                            callBack.onWaitRecord();
+                        } else {
+                            callBack.onFail(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        if (QvOpenComHelper.getQvErrorCode(e) == -10025) {
+                            callBack.onFail(-10025);
+                            return;
+                        }
+                        // Same window as the fingerprint poller: more than 30000 ms since the last
+                        // item ends with onFail(-1), otherwise the poll restarts with currentTime
+                        // carried over.
+                        if ((System.currentTimeMillis() - currentTime) > 1000 * 30) {
+                            callBack.onFail(-1);
+                            return;
+                        }
+                        LogUtil.i("retry: " + QvOpenComHelper.getQvErrorCode(e));
+                        RxJavaUtils.Wait(1, () -> startGetCreateRFIDResult(deviceId, cardID, currentTime, qvObservable, callBack));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private static void _lambda$startUpgrade$39(QvObservable observable, QvProgressCallBack callBack, QvResult result) {
+        // Ignored once stopped. A zero code reports nothing here.
+        if (observable.isStop()) {
+            return;
+        }
+        if (result.getCode() != 0) {
+            callBack.onFail(result.getCode());
+        }
+    }
+
+    private void _lambda$startUpgrade$40(QvObservable observable, String deviceId, long time,
+            QvProgressCallBack callBack, int code) {
+        if (observable.isStop()) {
+            return;
+        }
+        if (code == 0) {
+            // Polling starts with a fresh start time before onSuccess is called. The callback
+            // therefore gets onSuccess once here when the command is accepted, and again when the
+            // poller sees -2.
+            long startTime = System.currentTimeMillis();
+            startUpgrade(deviceId, startTime, time, observable, callBack);
+            callBack.onSuccess();
+        } else {
+            callBack.onFail(code);
+        }
+    }
+
+    private void _lambda$startUpgrade$41(QvObservable observable, String deviceId, long time,
+            QvProgressCallBack callBack, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        // Checked before sending, so a stopped observable never issues the upgrade command.
+        if (observable.isStop()) {
+            return;
+        }
+        qdi.startUpgrade(device,
+                checkRet((SimpleLoadListener) code -> _lambda$startUpgrade$40(observable, deviceId, time, callBack, code), back));
+    }
+
+    private static void _lambda$startUpgrade$42(QvObservable observable, QvProgressCallBack callBack, int code) {
+        if (observable.isStop()) {
+            return;
+        }
+        if (code != 0) {
+            callBack.onFail(code);
+        }
+    }
+
+    private void _lambda$startUpgrade$43(long time, QvDeviceInterface qdi, QvDevice device,
+            CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter) throws Exception {
+        int process;
+        while (true) {
+            try {
+                // The delay is time milliseconds before each query. This loop ends only on -10025,
+                // an exception, or a value below 0 or at least 100.
+                Thread.sleep(time);
+                process = qdi.getUpgradeProcess(device);
+            } catch (Exception e) {
+                LogUtil.printStackTrace(e);
+                EmitterUtils.onError(emitter, e);
+                return;
+            }
+            if (process == -10025) {
+                callRetry(back);
+                emitter.onComplete();
+                return;
+            }
+            // Values 0 to 99 are passed on as progress, for example 57 reaches onProgress(57). -2
+            // and 100 lead to success; any other final value becomes the error code.
+            if (process < 0 || process >= 100) {
+                break;
+            }
+            emitter.onNext(process);
+        }
+        // -2 and 100 both mean the upgrade has finished
+        if (process != -2 && process != 100) {
+            EmitterUtils.onError(emitter, process);
+            return;
+        }
+        // Always emits -2, even when the device reported 100, because onNext below treats only -2
+        // as completion. Passing 100 through would reach onProgress instead of onSuccess.
+        emitter.onNext(-2);
+        emitter.onComplete();
+    }
+
+    private void _lambda$startUpgrade$44(QvObservable qvObservable, long startTime, QvProgressCallBack callBack,
+            long time, String deviceId, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        if (qvObservable.isStop()) {
+            return;
+        }
+
+        // Lt devices use their own upgrade tracker; the time interval and retry callback are not
+        // used for them.
+        if (device.isLtDevice()) {
+            QvDeviceLtApi.getInstance().startLtUpgrade(device, startTime, qvObservable, callBack);
+            return;
+        }
+
+        Observable.<Integer>create(emitter -> _lambda$startUpgrade$43(time, qdi, device, back, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
+                    private long currentTime = startTime;
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        qvObservable.setDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer process) {
+                        currentTime = System.currentTimeMillis();
+                        if (process == -2) {
+                            // The stored port for this device is reset before success is reported.
+                            NetworkPortUtil.resetPort(deviceId);
+                            callBack.onSuccess();
+                        } else {
+                            callBack.onProgress(process);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Unlike the fingerprint and RFID pollers, every error here follows the 30
+                        // s rule whatever its code. A -10025 from the device never reaches onError
+                        // because the loop handles it itself.
+                        if ((System.currentTimeMillis() - currentTime) > 1000 * 30) {
+                            callBack.onFail(-1);
+                            return;
+                        }
+                        LogUtil.i("retry: " + QvOpenComHelper.getQvErrorCode(e));
+                        RxJavaUtils.Wait(1, () -> startUpgrade(deviceId, currentTime, time, qvObservable, callBack));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void _lambda$timeSync$6(SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device,
+            CheckCallBack.OnRetryCallBack back, int code) {
+        // A failed time zone call ends here, and summer time is not set.
+        if (code != 0) {
+            listener.onResult(code);
+            return;
+        }
+        // Reached only on the extended time zone path after setTimeZone succeeded. The flag is the
+        // current daylight-saving state from QvTimeZone.
+        qdi.setSummerTime(
+                device, QvTimeZone.isCurrentDayLight(), checkRet(listener, back));
+    }
+
+    private void _lambda$timeSync$7(
+            SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        if (device.isLtDevice()) {
+            QvDeviceLtApi.getInstance().timeSync(device, checkRet(listener, back));
+            return;
+        }
+        QvDeviceAbility ability = QvOpenSDK.getInstance().getDeviceAbility(device);
+        QvDateTime dateTime = new QvDateTime(System.currentTimeMillis());
+
+        // ability 15: extended time zone setting
+        if (ability != null && ability.getSupportStatus(15)) {
+            qdi.setTimeZone(device, QvTimeZone.getCurrentTimeZoneEx(), dateTime.parseXml(),
+                    checkRet((SimpleLoadListener) code -> _lambda$timeSync$6(listener, qdi, device, back, code), back));
+        } else {
+            qdi.setTimeZone(
+                    device, QvTimeZone.getCurrentTimeZone(), dateTime.parseXml(),
+                    checkRet(listener, back));
+        }
+    }
+
+    private void _lambda$updateOnvifDevice$134(QvOnvifDeviceInfo info, SimpleLoadListener listener,
+            QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.updateOnvifDevice(device, info, checkRet(listener, back));
+    }
+
+    private void _lambda$updatePTZPreset$74(int operate, String ptzPresetName, int ptzPresetIndex,
+            SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.updatePTZPreset(device, operate, ptzPresetName, ptzPresetIndex, checkRet(listener, back));
+    }
+
+    private void _lambda$updateTempPwdUnlockInfo$131(List tempPwd, SimpleLoadListener listener,
+            QvDeviceInterface deviceApi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        deviceApi.updateTempPwdUnlockInfo(device, tempPwd, checkRet(listener, back));
+    }
+
+    private void _lambda$uploadFaceUnlockFile$198(String roomNum, String name, QvDeviceCreateUnlockFaceInfo info,
+            String filekey, File file, LoadListener listener, QvDeviceInterface qdi, QvDevice device,
+            CheckCallBack.OnRetryCallBack back) {
+        qdi.uploadFaceUnlockFile(device, roomNum, name, info, filekey, file, checkRet(listener, back));
+    }
+
+    private void _lambda$uploadRingtoneFile$211(Integer type, String roomNum, String filekey, File ringfile,
+            LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.uploadRingtoneFile(device, type, roomNum, filekey, ringfile, checkRet(listener, back));
+    }
+
+    /**
+     * Chooses the CGI type from an ability probe. Type 1 is used when the first request is
+     * understood, and type 2 when only the second request is. Otherwise the old API is tried
+     * through checkUseOldApi. On success control passes to callBack.onCheck.
+     */
+    private <T> void requestNewAbility(QvDevice device, LoadListener<T> listener, CheckCallBack callBack, CheckCallBack.OnRetryCallBack retryCallback) {
+        RetrofitUtil.getDeviceApi(device)
+                .flatMap(deviceApi -> _lambda$requestNewAbility$410(device, deviceApi))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SystemNewAbilityInfoResp>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull SystemNewAbilityInfoResp resp) {
+                        try {
+                            int ret = QvDeviceCgiCtrlCore.convertCgiError(resp.getBody().getError());
+                            // ret is computed before this check but only used when the new
+                            // protocol is supported.
+                            if (QvDeviceCgiCtrlCore.isNoSupportNewEncryptProtocol(resp)) {
+                                RetrofitUtil.getDeviceApi(device)
+                                        .flatMap(deviceApi -> deviceApi.getNewSystemAbilityInfo(
+                                                DeviceRequestHelp.getSystemAudioAbility(
+                                                        new QvDevice(2, device.getUsername(), device.getPassword(), 2))))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<SystemNewAbilityInfoResp>() {
+                                            @Override
+                                            public void onSubscribe(@NonNull Disposable d) { }
+
+                                            @Override
+                                            public void onNext(@NonNull SystemNewAbilityInfoResp resp) {
+                                                int ret = QvDeviceCgiCtrlCore.convertCgiError(resp.getBody().getError());
+                                                if (QvDeviceCgiCtrlCore.isNoSupportNewEncryptProtocol(resp)) {
+                                                    // 老的cgi协议版本
+                                                    checkUseOldApi(device, listener, callBack, retryCallback);
+                                                } else {
+                                                    device.setCgiType(2);
+                                                    if (ret == 0) {
+                                                        // Only HS devices store the ability as transparent
+                                                        // base data; other devices go straight to onCheck.
+                                                        if (device.isHsDevice()) {
+                                                            String transparentData = QvDeviceCgiCtrlCore.convertToTransparentNewAbility(resp.getBody().getContent().getSystem().getAbility()
+                                                                    , 2, device.getCgiScheme());
+                                                            device.setTransparentBasedata(transparentData);
+                                                        }
+                                                        callBack.onCheck(getDeviceApi(device), device, retryCallback);
+                                                    } else {
+                                                        // Unlike the first probe, a nonzero error here falls
+                                                        // back to the old API instead of being reported to
+                                                        // the listener.
+                                                        checkUseOldApi(device, listener, callBack, retryCallback);
+                                                    }
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(@NonNull Throwable e) {
+                                                checkUseOldApi(device, listener, callBack, retryCallback, e);
+                                            }
+
+                                            @Override
+                                            public void onComplete() {
+                                            }
+                                        });
+                            } else {
+                                // cgiType 1 is set even when ret is nonzero.
+                                device.setCgiType(1);
+                                if (ret == 0) {
+                                    if (device.isHsDevice()) {
+                                        // 支持全新的cgi加密协议
+                                        String transparentData = QvDeviceCgiCtrlCore.convertToTransparentNewAbility(resp.getBody().getContent().getSystem().getAbility()
+                                                , 1, device.getCgiScheme());
+                                        device.setTransparentBasedata(transparentData);
+                                    }
+                                    callBack.onCheck(getDeviceApi(device), device, retryCallback);
+                                } else {
+                                    // The error code goes straight to the listener without trying
+                                    // the old API.
+                                    listener.onResult(new QvResult<>(ret));
+                                }
+                            }
+                        } catch (Exception e) {
+                            // An exception here is only logged; neither listener nor callBack is
+                            // called.
+                            LogUtil.e("checkCgiType fail");
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // A failed first probe falls back to the old API, passing the throwable
+                        // along.
+                        checkUseOldApi(device, listener, callBack, retryCallback, e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+
+    }
+
+    private void setDeviceLocalConnect(ObservableEmitter<Integer> emitter, QvDevice device, boolean isReConn, QvDeviceOnlineStatus status) {
+        LogUtil.i("local mode");
+        device.setIp(status.getLocalIp());
+        device.setLanConnect(true);
+        // Without TLS media the media port is fixed at 34567. The CGI port always comes from the
+        // local port in status.
+        device.setPort(status.isSupportTlsMedia() ? status.tlsMediaPort : 34567);
+        device.setCgiPort(status.getLocalPort());
+        device.setSupportTls(status.isSupportTlsMedia());
+        emitter.onNext(0);
+        emitter.onComplete();
+    }
+
+    private void setDeviceP2pConnect(ObservableEmitter<Integer> emitter, QvDevice device, boolean isReConn) {
+        // In P2P mode the device is reached through the loopback address.
+        device.setIp("127.0.0.1");
+        device.setLanConnect(false);
+
+        QvDevicePortBean bean = queryDevicePort(device, isReConn);
+        // The TLS flag changes only when a positive port was found, so a zero or negative port
+        // keeps the earlier setting. The port itself is still written.
+        if (bean.getPort() > 0) {
+            device.setSupportTls(bean.getTls());
+        }
+        // On reconnect the port goes to the media port, otherwise to the CGI port; the other port
+        // is left unchanged.
+        if (isReConn) {
+            device.setPort(bean.getPort());
+        } else {
+            device.setCgiPort(bean.getPort());
+        }
+
+        emitter.onNext(0);
+        emitter.onComplete();
+    }
+
+    public void addBroadCastInfo(String deviceId, int cmdType, DeviceBroadCastInfoContentRequest requestInfo,
+                                 SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, back) ->
+                _lambda$addBroadCastInfo$370(cmdType, requestInfo, listener, qdi, device, back));
+    }
+
+    public void addOnvifDevice(String devId, QvOnvifDeviceInfo info, LoadListener<String> listener) {
+        checkDevice(devId, listener, (qdi, device, back) ->
+                _lambda$addOnvifDevice$132(info, listener, qdi, device, back));
+    }
+
+    public void addOrDeleteRoom(String deviceId, boolean isAdd, String oid, int ctype, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (qdi, device, back) ->
+                _lambda$addOrDeleteRoom$171(isAdd, oid, ctype, listener, qdi, device, back));
+    }
+
+    public void addPTZPreset(String deviceId, String ptzPresetName, SimpleLoadListener listener) {
+        addPTZPresetEx(deviceId, ptzPresetName, result -> _lambda$addPTZPreset$69(listener, result));
+    }
+
+    /**
+     * True while voice WiFi configuration playback is considered active. Only
+     * configWifiByVoiceStop clears it.
+     */
+    private boolean isPlayVoice;
+
+    public void addPTZPresetEx(String deviceId, String name, LoadListener<String> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void addPreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void addSmartSwitch(String deviceId, int channelIndex, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void addVoiceFile(String deviceId, String fileName, File file, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void bindChannelDevice(String deviceId, String channelID, String bindDeviceID, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void callElevator(String deviceId, int floor, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    /**
+     * Works out how CGI requests reach the device, then runs callBack. A cgiScheme of -1 means the
+     * scheme is not yet decided, 0 means http and 1 means https. A cgiType of 0 sends the device
+     * to checkCgiType. The scheme found here is written onto the device, so a later call on the
+     * same object skips the scheme lookup.
+     */
+    public <T> void checkCgiSchemeAndType(QvDevice device, LoadListener<T> listener, CheckCallBack callBack, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        boolean no = !device.isHsDevice() && !device.isVsuDevice();
+        // This is the fast path. The device API is used as is when the device is neither HS nor
+        // VSU, or when both scheme and type are already known. With ADD_MULTIPLE_ACCOUNT,
+        // share-access-IP devices are also kept off this path, so their scheme and port still get
+        // resolved below.
+        if ((SDKConfig.ADD_MULTIPLE_ACCOUNT ?
+                (!device.isHsDevice() && !device.isVsuDevice() && !device.isShareAccessIpDevice()) : no)
+                || (device.getCgiScheme() != -1 && device.getCgiType() != 0)) {
+            callBack.onCheck(getDeviceApi(device), device, onRetryCallBack);
+        } else if (device.getCgiScheme() != -1) {
+            checkCgiType(device, checkCgiRet(device, listener, onRetryCallBack), callBack, onRetryCallBack);
+        } else {
+            QvDeviceAbility qvDeviceAbility = device.getQvDeviceAbility();
+            boolean supportStatus = qvDeviceAbility.getSupportStatus(84);
+            no = supportStatus && !device.isHsDevice();
+            if (SDKConfig.ADD_MULTIPLE_ACCOUNT) {
+                no = supportStatus && !device.isHsDevice() && !device.isShareAccessIpDevice();
+            }
+            // With ability 84, the scheme comes from the ability set and no network query is made.
+            // The port is left unchanged and only logged.
+            if (no) {
+                // 自动匹配端口时, 如果设备下发的能力集支持走https, 设置为走https
+                Boolean isSupportHttps = qvDeviceAbility.isOpenHttpsEnable();
+                // A true isSupportHttps gives scheme 1 (https) and false gives 0 (http).
+                device.setCgiScheme(isSupportHttps ? 1 : 0);
+                LogUtil.d("3.x vsu device force cgiScheme to https" + isSupportHttps + ", cgiPort = " + device.getCgiPort());
+                checkCgiType(device, checkCgiRet(device, listener, onRetryCallBack), callBack, onRetryCallBack);
+            } else {
+                // The query runs asynchronously and its result is handled on the Android main
+                // thread. The Disposable is not kept, so nothing here cancels the query.
+                QvDeviceCtrlCoreHelper.getInstance().queryHttpsEnable(device).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer o) {
+                        // The query result maps 0 to http and 1 to https. Any other value falls
+                        // back on the UMID: an "um" prefix means http and anything else means
+                        // https.
+                        if (o == 0) {
+                            device.setCgiScheme(0);
+                        } else if (o == 1) {
+                            device.setCgiScheme(1);
+                        } else {
+                            if (device.getUmid().startsWith("um")) {
+                                device.setCgiScheme(0);
+                            } else {
+                                device.setCgiScheme(1);
+                            }
+                        }
+                        // In local mode the CGI port follows the chosen scheme: httpPort for 0 and
+                        // httpsPort for 1. A zero port is taken as is, with no default.
+                        if (device.isLocalMode()) {
+                            device.setCgiPort(device.getCgiScheme() == 0 ? device.getHttpPort() : device.getHttpsPort());
+                            LogUtil.d("checkCgiScheme " + " cgiScheme = " + device.getCgiScheme() + ", cgiPort = " + device.getCgiPort());
+                        }
+                        // This runs after the local-mode branch, so for a device that is both,
+                        // these ports win. A zero port falls back to the protocol default. For
+                        // example, scheme 0 with httpPort 0 gives cgiPort 80, and scheme 1 with
+                        // httpsPort 8443 gives 8443.
+                        if (device.isShareAccessIpDevice()) {
+                            device.setCgiPort(device.getCgiScheme() == 0
+                                    ? device.getHttpPort() == 0 ? 80 : device.getHttpPort()
+                                    : device.getHttpsPort() == 0 ? 443 : device.getHttpsPort());
+                            LogUtil.d("checkCgiScheme " + " cgiScheme = " + device.getCgiScheme() + ", cgiPort = " + device.getCgiPort());
+                        }
+                        // The scheme is now set, so only the CGI type remains to be resolved.
+                        checkCgiType(device, checkCgiRet(device, listener, onRetryCallBack), callBack, onRetryCallBack);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // On failure the error goes to the listener and callBack is never invoked,
+                        // so the requested operation does not run.
+                        dealWithError(e, listener);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+            }
+        }
+    }
+
+    public void checkDeviceConnectable(String userName, int lockType, String deviceID, SimpleLoadListener listener) {
+        // Goes straight to the default device API, with no device check or lookup by deviceID.
+        getDeviceApi().checkDeviceConnectable(userName, lockType, deviceID, listener);
+    }
+
+    /**
+     * Fetches the device through getDeviceWithCache, then continues with the given flags, listener
+     * and callback.
+     */
+    public <T> void checkDeviceWithCache(String deviceId, boolean forceCheck, int safeCheckFlag, LoadListener<T> listener, CheckCallBack callBack) {
+        getDeviceWithCache(deviceId, qvDevice -> _lambda$checkDeviceWithCache$393(forceCheck, safeCheckFlag, listener, callBack, qvDevice));
+    }
+
+    public void checkUnlockPassword(String deviceId, String unlockPassword, LoadListener<Boolean> listener) {
+        // Both the device check and the request report to this SimpleLoadListener, which forwards
+        // the outcome to the caller's Boolean listener.
+        SimpleLoadListener cgiListener = i -> _lambda$checkUnlockPassword$114(listener, i);
+        checkDevice(deviceId, cgiListener, (deviceInfo, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void clean() {
+        QvDevicePreConnectHelper.getInstance().clean();
+    }
+
+    public void closeDefenseZoneAlarmTriggered(String deviceId, String zoneId, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void configWifiByAp(String type, String ip, String jsonDeviceInfo, String PREFIX, SimpleLoadListener listener) {
+        // Adapts the result of configWifiByApEx to the SimpleLoadListener.
+        configWifiByApEx(type, ip, jsonDeviceInfo, PREFIX, result -> _lambda$configWifiByAp$0(listener, result));
+    }
+
+    /**
+     * Starts playing WiFi credentials as sound. Returns 0 once playback starts. Returns -10004
+     * when the password is empty or deviceId is null or shorter than five characters.
+     */
+    public int configWifiByVoiceStart(String deviceId, String wifiPassword, String suffix) {
+        // Only one playback runs at a time, so a running one is stopped first.
+        if (isPlayVoice) {
+            configWifiByVoiceStop();
+        }
+        // The flag is set before the argument check, so a rejected call still leaves it true, and
+        // the next start calls configWifiByVoiceStop first.
+        isPlayVoice = true;
+        if (TextUtils.isEmpty(wifiPassword) || deviceId == null || deviceId.length() < 5) {
+            return -10004;
+        }
+        NetworkPortUtil.resetPort(deviceId);
+        // Only the last four characters of the id are sent, with the suffix appended. For example,
+        // id "AB1234567" with suffix "X" sends "4567X".
+        VoiceConfigUtil.Play(wifiPassword, deviceId.substring(deviceId.length() - 4) + suffix);
+        return 0;
+    }
+
+    public void configWifiByVoiceStop() {
+        isPlayVoice = false;
+        VoiceConfigUtil.Stop();
+    }
+
+    public void createFingerPrint(String deviceId, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void createProxCardUnlockInfo(String deviceId, QvDeviceCreateProxCardUnlockInfo content, LoadListener<String> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void createRFID(String deviceId, QvDeviceRFIDListInfo.RFID rfid, LoadListener<String> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void createSIPParamInfo(String deviceId, QvDeviceCreateSIPParamInfo content, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void createTempPwdUnlockInfo(String deviceId, QvDeviceCreateTempPwdUnlockInfo content, LoadListener<String> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public String decryptForVSURetrieve(String input, int nKeyId, String szKey) {
+        return QvJniUntil.sslAes256DecryptForVSU(input, nKeyId, szKey);
+    }
+
+    public void deleteBroadCastInfo(String deviceId, int index, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteFaceUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteFingerPrintsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteOnvifDevices(String deviceId, List<String> indexList, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deletePTZPreset(String deviceId, List<String> indexList, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deletePreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteProxCardUnlockInfo(String deviceId, List<String> ids, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteRFIDsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteRingtoneInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteSIPParamInfo(String deviceId, List<String> sip, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteSmartSwitch(String deviceId, int switchIndex, int channelIndex, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteTempPwdUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteUnlockQrCodes(String deviceId, List<String> uids, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deleteVoiceInfo(String deviceId, List<QvDeviceVoiceInfo.File> fileList, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deviceSetLedState(String deviceId, boolean ledState, SimpleLoadListener listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void deviceUnlockOnlyShortcut(String deviceId, int unlockIndex, int type, String open, SimpleLoadListener listener) {
+        // Uses the cached device lookup instead of checkDevice, with forceCheck false and
+        // safeCheckFlag 1. The outcome reaches the caller through a wrapper around listener.
+        checkDeviceWithCache(deviceId, false, 1, result -> _lambda$deviceUnlockOnlyShortcut$160(listener, result),
+                (deviceInfo, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void formatDeviceStorage(String deviceId, int diskNo, QvProgressCallBack progressCallBack) {
+        // No listener is supplied, so one is built around progressCallBack, and the cast picks the
+        // LoadListener<Object> type for checkDevice. deviceId is also passed on to the format
+        // step.
+        checkDevice(deviceId, (LoadListener<Object>) result -> _lambda$formatDeviceStorage$33(progressCallBack, result),
+                (deviceInfo, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAiEvent(String deviceId, int channelIndex, LoadListener<DeviceAiEventContent> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmDisarm(String deviceId, LoadListener<GetAlarmDisarmContent> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmDisarmNumber(String deviceId, LoadListener<GetAlarmDisarmChannelContent> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmEventHandler(String deviceId, int channelIndex, int alarmType, LoadListener<AlarmEventhandlerContent> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmEventListByCgi(String deviceId, int count, LoadListener<List<QvAlarmEvent>> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmInputInfo(String deviceId, int channelIndex, LoadListener<List<QvAlarmInputInfo>> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmMotionDetectionV(String deviceId, int channelIndex, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmProgram(String deviceId, LoadListener<List<QvDeviceAlarmProgramInfo>> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmProgramEx(String deviceId, LoadListener<QvAlarmConfig> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmRecord(String deviceId, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
+        // Uses the checkDevice overload that takes an extra argument, passed here as null.
+        checkDevice(deviceId, null, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmVideoLostV(String deviceId, int channelIndex, LoadListener<QvAlarmVideoLostVInfo> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAlarmVoiceConfig(String deviceId, int voiceId, LoadListener<QvDeviceAlarmVoiceInfo> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAllChannelType(String deviceId, LoadListener<List<QvDevice.Channel>> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAttachmentInfo(String deviceId, LoadListener<QvDeviceAttachmentInfo> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getAudioCodecInfo(String deviceId, int channelIndex, LoadListener<DeviceAudioCodecInfoResp> listener) {
+        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+    }
+
+    public void getBabysitterState(String umid, LoadListener<QvBabysitterState> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceSystemInfo(QvDevice qvDevice, LoadListener<Integer> listener) {
+        // getUmid() runs before checkDevice, so a null qvDevice throws NullPointerException here
+        // and the listener gets no callback. The callback's device is named qvDevice1 because a
+        // lambda parameter may not reuse the name of an enclosing parameter.
+        checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, channel) ->
+                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, channel));
+    }
+
+    public void getDeviceWorkMode(String umid, LoadListener<DeviceWorkModeContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getChannelState(String umid, LoadListener<DeviceChannelStateContentResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getChannelState$377(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * beginChannel and endChannel are forwarded without any ordering or range check. For example,
+     * 0 and 3 reach the handler exactly as given.
+     */
+    public void getBroadCastInfo(String umid, int beginChannel, int endChannel, LoadListener<DeviceBroadCastInfoContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getBroadCastInfo$369(beginChannel, endChannel, listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * pageFlag is forwarded unchanged. Paging through the list means calling again with the next
+     * flag and a listener for that page.
+     */
+    public void getBroadCastListInfo(String umid, int pageFlag, LoadListener<DeviceBroadCastListContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getBroadCastListInfo$368(pageFlag, listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getBroadCastPriority(String umid, LoadListener<DeviceBroadCastPriorityContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getEnhancePtzRangeState(String umid, LoadListener<QvEnhancePtzRangeState> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * idx is passed through unchecked to pick which email entry is read.
+     */
+    public void getDeviceNetworkEmailInfo(String umid, int idx, LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceNetworkSipInfo(String umid, LoadListener<DeviceNetworkSipInfoResp.Network> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceNetworkDot1xInfo(String umid, LoadListener<DeviceNetworkDot1xContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceNetworkMqttInfo(String umid, LoadListener<DeviceNetworkMqttInfoResp.Network> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceNetWorkCloudQrcode(String umid, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceNetWorkCloudQrcodeNew(QvDevice device, LoadListener<String> listener) {
+        // This is the only query in the class that skips checkDevice and calls getDeviceApi()
+        // directly. No data interface or resolved channel is involved, and the device object is
+        // passed on exactly as the caller gave it.
+        getDeviceApi().getDeviceNetWorkCloudQrcode(device, listener);
+    }
+
+    public void getDeviceNetWorkCloud(String umid, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceLightInfo(String umid, LoadListener<QvDeviceLightInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceSmartSwitchInfo(String umid, LoadListener<QvDeviceSmartSwitchInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceAbilityInfo(String umid, LoadListener<QvDeviceAbilityInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * channelOffset goes to the handler as given. No bounds check against the device's channel
+     * count happens here.
+     */
+    public void getChannelManagement(String umid, int channelOffset, LoadListener<GetChannelManagementResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getDeviceTimeTitle(String umid, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * Parameters captured by the callback must stay effectively final. The explicit final here
+     * only states that, and reassigning any captured parameter in any of these methods stops
+     * compilation.
+     */
+    public void getFishEyeVSUAlarmProgram(String umid, final int channel, int alarmType, final LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
+        // The caller's channel and the channelId supplied by checkDevice are different values
+        // passed in that order. Keep the name channelId, since a lambda parameter named channel
+        // would clash with the method parameter and fail to compile.
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getFishEyeVideoLostOrVideoShelterInfo(String umid, final int channel, int alarmType, final LoadListener<QvAlarmVideoLostInfo> listener) {
+        // As in getFishEyeVSUAlarmProgram, the caller's channel and alarmType come before the
+        // checkDevice-supplied channelId.
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDevicePtzSpeed(String umid, LoadListener<QvDevicePanTiltControlState> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceQrCode(String umid, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getChannelNumNew(QvDevice device, LoadListener<Integer> listener) {
+        // Unlike getChannelNumNewNoCheckPort, this goes through checkPort with the whole device
+        // object rather than through checkDevice by umid. Keep the two routes distinct when
+        // changing either, since callers choose between them on purpose.
+        checkPort(device, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getChannelNumNewNoCheckPort(QvDevice device, LoadListener<Integer> listener) {
+        // Same query as getChannelNumNew but routed through checkDevice by umid, so checkPort is
+        // never reached. A null device throws NullPointerException at getUmid() before the
+        // listener is ever called.
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getChannelType(String umid, int channel, LoadListener<Integer> listener) {
+        // The callback's channel is named channel1 because the method already has a channel
+        // parameter. Both are forwarded as separate values: the caller's channel comes first, then
+        // the one supplied by checkDevice. Swapping them would still compile.
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel1) ->
+                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, channel1));
+    }
+
+    public void getDeviceAllInfoNew(QvDevice device, LoadListener<QvDeviceAllInfo> listener) {
+        // device.getUmid() is evaluated eagerly, so a null device fails here with
+        // NullPointerException instead of being reported through the listener.
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, channel));
+    }
+
+
+    public void getDeviceAllInfo(String umid, LoadListener<QvDeviceAllInfo> listener) {
+        // Only this variant also forwards the umid string itself to its handler, alongside the
+        // device that checkDevice resolved from it. getDeviceAllInfoNew takes a device object
+        // instead and does not forward a umid.
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * Delivers the raw DeviceAllInfoResp rather than the QvDeviceAllInfo produced by
+     * getDeviceAllInfo.
+     */
+    public void getDeviceAllInfoIot(String umid, LoadListener<DeviceAllInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * channel is a boxed Integer and may be null. It is forwarded unchanged, with no unboxing
+     * here, so any null handling is left to the handler.
+     */
+    public void getDeviceCallTimeInfo(String umid, Integer channel, LoadListener<QvDeviceCallTimeInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * channel and lockNo are boxed Integers that may be null and are passed through untouched. The
+     * caller's channel is distinct from the channelId given by checkDevice.
+     */
+    public void getDeviceAutoUnlockInfo(String umid, Integer channel, Integer lockNo, LoadListener<QvDeviceAutoUnlockInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDTMFInfo(String umid, LoadListener<QvGetDTMFInfoContentInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceTipSound(String umid, LoadListener<QvGetDeviceTipSoundContentInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getHardwareInfo(String umid, LoadListener<QvDeviceHardwareInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, channel));
+    }
+
+    public void getFpsEx(String umid, LoadListener<Integer> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
+                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, channel));
+    }
+
+    /**
+     * lockNo is a boxed Integer and is forwarded as is, null included.
+     */
+    public void getFingerPrintList(String umid, Integer lockNo, LoadListener<QvDeviceFingerPrintListInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * fingerNo is passed through as a String, with null and empty values not filtered here. The
+     * result is delivered as an Integer.
+     */
+    public void getCreateFingerPrintResult(String umid, String fingerNo, LoadListener<Integer> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * rfidNo follows the same rules as fingerNo in getCreateFingerPrintResult.
+     */
+    public void getCreateRFIDResult(String umid, String rfidNo, LoadListener<Integer> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * version and lang are forwarded unchanged to the handler.
+     */
+    public void getFaceUnlockInfo(String umid, String version, String lang, LoadListener<QvDeviceFaceUnlockListInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getFaceFileUrl(String umid, String fileName, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * resolut and encodeType are passed through as given, and nothing here checks their format.
+     */
+    public void getFpsRangeInfo(String umid, String resolut, String encodeType, LoadListener<FpsRangeInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * Same result type as getDeviceRecordConfigInfoEx. They differ only in whether the int selects
+     * a bitRateType or a lowRecordType.
+     */
+    public void getDeviceRecordConfigInfo(String umid, int bitRateType, LoadListener<QvDeviceRecordConfigInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceRecordConfigInfo$251(bitRateType, listener, dataInterface, qvDevice, channelId));
+    }
+    /**
+     * lowRecordType is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
+     */
+    public void getDeviceRecordConfigInfoEx(String umid, int lowRecordType, LoadListener<QvDeviceRecordConfigInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceRecordConfigInfoEx$252(lowRecordType, listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * The caller's channel is forwarded ahead of checkDevice's channelId. The same ordering holds
+     * in the user group and user auth queries below.
+     */
+    public void getDeviceUserInfo(String umid, int channel, LoadListener<DeviceUserInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceUserGroupInfo(String umid, int channel, LoadListener<DeviceUserGroupInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceUserAuthInfo(String umid, int channel, LoadListener<DeviceUserAuthInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceNightVision(String umid, LoadListener<DeviceNightVisionContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDevicePrivacyMode(String umid, LoadListener<DevicePrivacyModeContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceSmartPlanInfo(String umid, int channel, LoadListener<DeviceSmartPlanInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * index is forwarded without validation. The same holds for the other index-taking network and
+     * smart-area queries below.
+     */
+    public void getDeviceSmartAreaIntrusion(String umid, int index, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceNetworkHttpsStateInfo(String umid, int index, LoadListener<DeviceNetworkHttpsInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceNetworkCloudInfo(String umid, int index, LoadListener<DeviceNetworkCloud> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceNetworkAccessControlInfo(String umid, int index, LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceDDNSInfo(String umid, int index, LoadListener<DeviceDDNSInfoResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * index and type both reach the handler unchanged, and the answer comes back as a plain
+     * String.
+     */
+    public void getDeviceSecureAbilityInfo(String umid, int index, String type, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSecureAbilityInfo$346(index, type, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceSmartAreaRegionEntrance(String umid, int index, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceSmartAreaRegionExiting(String umid, int index, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getDeviceSmartAreaLineCrossing(String umid, int index, LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * The listener receives a single channel entry of the fill-light response rather than the
+     * whole response.
+     */
+    public void getDeviceFillLightModeState(String umid, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, channelId));
+    }
+
+    public void getAutoRebootConfig(String umid, LoadListener<GetAutoRebootResp> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
+                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, channelId));
+    }
+
+    /**
+     * 获取HDR上的配置
+     */
+    public void getHdrConfig(String uid, LoadListener<HdrConfig> listener) {
+        // Every lambda captures the caller's arguments together with the listener; the same
+        // listener is also passed to checkDevice, so both the device check and the request report
+        // to one callback target.
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getHdrConfig$304(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取i报警联动配置信息
+     */
+    public void getIAlarmDetailConfig(String uid, int channel, int alarmType, LoadListener<QvAlarmConfig> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getIAlarmDetailConfig$187(channel, alarmType, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取iot设备声光报警联动配置信息
+     */
+    public void getIotSoundLightConfig(String uid, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getIotSoundLightConfig$366(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取相机/球机设备Ip设备的表头
+     */
+    public void getIpDeviceHeader(String uid, LoadListener<GetIpDeviceHeaderResp> listener) {
+        // No channel is taken; the header is fetched for the device as a whole.
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getIpDeviceHeader$308(listener, qdi, device, back));
+    }
+
+    /**
+     * 查询设备是否支持报警音功能
+     */
+    public void getIsSupportAlarmVoiceInfo(String uid, int channel, LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getIsSupportAlarmVoiceInfo$289(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取补光灯模式信息(相机/球机)
+     */
+    public void getIsSupportFillLightModeInfo(String uid, int channel, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener) {
+        // This variant resolves to one Channel entry for the given channel, while the NVR variant
+        // below returns the whole Content.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getIsSupportFillLightModeInfo$299(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取是否支持智能补光属性
+     */
+    public void getIsSupportSmartLight(String uid, int channel, LoadListener<GetIsSupportSmartLightResp> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getIsSupportSmartLight$92(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取门锁列表
+     */
+    public void getLockConfigInfo(String uid, LoadListener<List<QvDeviceLockInfo>> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getLockConfigInfo$196(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取车牌信息
+     */
+    public void getNameplateFilterInfo(String uid, LoadListener<QvGetNameplateFilterInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getNameplateFilterInfo$228(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取ntp信息
+     */
+    public void getNetWorkNtpInfo(String uid, int channel, LoadListener<DeviceNetworkNtpResp.Ntp> listener) {
+        // The channel is forwarded to the request; no range check is done here.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getNetWorkNtpInfo$176(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取网络配置信息
+     */
+    public void getNetworkConfig(String uid, LoadListener<QvNetworkConfigInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getNetworkConfig$96(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取NVR补光灯模式信息
+     */
+    public void getNvrIsSupportFillLightModeInfo(String uid, int ch, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener) {
+        // This returns the whole Content rather than a single Channel; callers pick the channel
+        // entry themselves.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getNvrIsSupportFillLightModeInfo$300(ch, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取人形检测配置
+     */
+    public void getObjectDetection(String uid, int channel, LoadListener<DeviceObjectDetectionContent> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getObjectDetection$378(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取设备上配置的onvif设备列表
+     */
+    public void getOnvifDevices(String uid, LoadListener<List<QvOnvifDeviceInfo>> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getOnvifDevices$133(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取onvif设备密码
+     */
+    public void getOnvifPwd(String uid, LoadListener<String> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getOnvifPwd$218(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取玄关机pir配置信息
+     */
+    public void getPIRConfig(String uid, LoadListener<QvDevicePIRConfigInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPIRConfig$121(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取预置位信息
+     *
+     * @param uid ipc或NVR的uid
+     */
+    public void getPTZPreset(String uid, LoadListener<List<QvPTZPresetInfo>> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPTZPreset$71(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取预置位全部信息
+     *
+     * @param uid ipc或NVR的uid
+     */
+    public void getPTZPresetAllInfo(String uid, LoadListener<GetPTZPresetAllInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getPTZPresetAllInfo$72(listener, qdi, device, back));
+    }
+
+    /**
+     * 预览播放报警音频
+     */
+    public void getPreviewPlayAlarmAudio(String uid, int filename, LoadListener<ComRes> listener) {
+        // filename is an int here, unlike the String filename in getRingtoneFileUrl.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getPreviewPlayAlarmAudio$309(filename, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取设备支持私有密码的用户密码
+     */
+    @Deprecated
+    public void getPrivatePassword(String uid, String useName, String loginPwd, LoadListener<QvPrivatePasswordInfo> listener) {
+        // useName and loginPwd are captured as given and passed to the request.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getPrivatePassword$241(useName, loginPwd, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取激活门禁设备ProxCard的列表
+     */
+    public void getProxCardUnlockInfo(String uid, LoadListener<QvDeviceProxCardUnlockInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getProxCardUnlockInfo$129(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取报警推送第三方消息信息
+     */
+    public void getPushMessageInfo(String uid, LoadListener<QvAlarmQueryThirdPushInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPushMessageInfo$278(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取RFID列表信息
+     */
+    public void getRFIDList(String uid, Integer page, LoadListener<QvDeviceRFIDListInfo> listener) {
+        // page is boxed and passed to the request unchanged, so null is forwarded as is.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getRFIDList$204(page, listener, qdi, device, back));
+    }
+
+    /**
+     * 按类型搜索录像
+     */
+    public void getRecord(String uid, QvSearchParam para, LoadListener<QvSearchMedia> listener) {
+        // The mode is decided once here, at call time, and captured by the lambda, so a later
+        // change to the direct-device record does not affect a request already started.
+        QvDevice qvDevice = QvVariates.getDirectDevice(uid);
+        // 非直连设备、协议类型为0或支持能力89时走cgi模式
+        boolean cgiMode = (qvDevice == null || qvDevice.getProtocolType() == 0 || (qvDevice.getQvDeviceAbility() != null && qvDevice.getQvDeviceAbility().getSupportStatus(89)));
+        LogUtil.d("connect cgi mode: " + cgiMode);
+        // The flag passed to checkDevice is the negation of cgiMode: it is true only for a direct
+        // device whose protocol type is non-zero and whose ability object is present without
+        // support status 89. A null ability counts as unsupported.
+        checkDevice(uid, Boolean.valueOf(!cgiMode), listener,
+                (qdi, device, back) -> _lambda$getRecord$27(cgiMode, para, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取录像文件URL
+     */
+    public void getRecordFileUrl(String uid, QvMediaFile file, LoadListener<String> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getRecordFileUrl$195(file, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取手机/coolplay上传到外网的铃声，推送设备的铃声文件url
+     */
+    public void getRingtoneFileUrl(String uid, String filename, LoadListener<String> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getRingtoneFileUrl$215(filename, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取sip对讲参数列表
+     */
+    public void getSIPParamList(String uid, LoadListener<QvDeviceSIPParamListInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getSIPParamList$142(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取共享nvr本身的报警输入信息
+     */
+    public void getShareNvrAlarmInputInfo(String uid, int queryType, int uuid, boolean isLimit, LoadListener<List<QvAlarmInputInfo>> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(queryType, uuid, isLimit, listener, qdi, device, back));
+    }
+
+    /**
+     * 通过CGI获取系统信息
+     */
+    public void getSystemInfoByCgi(String uid, int channel, LoadListener<QvSystemInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getSystemInfoByCgi$415(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取手机/coolplay上传到外网的铃声，推送设备的铃声文件列表
+     */
+    public void getUploadRingtoneList(String uid, LoadListener<QvUploadRingtoneListInfo> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getUploadRingtoneList$212(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取设备指定日期的布防时间表
+     *
+     * @param uid ipc或NVR的uid
+     */
+    public void getVSUAlarmProgram(String uid, int channel, int enable, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
+        // enable is an int flag passed through unchanged; no range check is done here.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVSUAlarmProgram$14(channel, enable, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取Truen布防时间表
+     */
+    public void getVSUAlarmProgramTruen(String uid, int channel, int isTVIPC, LoadListener<QvDeviceTruenScheduleInfo> listener) {
+        // isTVIPC is an int passed through unchanged, not a boolean.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVSUAlarmProgramTruen$15(channel, isTVIPC, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取视频配置信息
+     */
+    public void getVideoConfigurationInfo(String uid, Boolean isQueryProfiles, String token, LoadListener<QvVideoConfigInfo> listener) {
+        // isQueryProfiles is a boxed Boolean and is forwarded unchanged, so null reaches the
+        // request as is.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVideoConfigurationInfo$259(isQueryProfiles, token, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取出厂默认配置的视频丢失/视频遮挡信息
+     */
+    public void getVideoLostOrVideoShelterInfo(String uid, int type, int channel,
+                                               LoadListener<QvAlarmVideoLostInfo> listener) {
+        // type and channel are forwarded in that order to the request.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVideoLostOrVideoShelterInfo$268(type, channel, listener, qdi, device,
+                        back));
+    }
+
+    /**
+     * 获取IPC视频监控配置
+     */
+    public void getVideoSurveillance(String uid, int channel, LoadListener<DeviceVideoSurveillanceContent> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVideoSurveillance$381(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取铃声文件url
+     */
+    public void getVoiceFileUrl(String uid, QvDeviceVoiceInfo.File file, LoadListener<String> listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVoiceFileUrl$194(file, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取语音信息
+     */
+    public void getVoiceInfo(String uid, LoadListener<QvDeviceVoiceInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getVoiceInfo$189(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取音量信息
+     */
+    public void getVolumeInfo(String uid, LoadListener<QvDeviceVolumeInfo> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getVolumeInfo$182(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取VSU所有网络配置信息
+     */
+    public void getVsuNetworkAllConfigInfo(String uid, String wanMac, int channel,
+                                           LoadListener<GetNetworkConfigResp> listener) {
+        // wanMac is forwarded as given, with no format check here.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getVsuNetworkAllConfigInfo$347(wanMac, channel, listener, qdi, device, back));
+    }
+
+    /**
+     * 获取wifi信息列表
+     */
+    public void getWifiList(String uid, LoadListener<List<QvDeviceWifiInfo>> listener) {
+        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getWifiList$118(listener, qdi, device, back));
+    }
+
+    /**
+     * 获取V版鱼眼移动侦测
+     */
+    public void getfishEyeAlarmMotionDetectionV(String uid, int ch, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
+        // ch is forwarded unchanged; no range check is done here.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$getfishEyeAlarmMotionDetectionV$245(ch, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改控制器音频信息内容
+     */
+    public void modifyBroadCastInfo(String uid, int resourceId, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
+        // resourceId and content travel together in one request.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyBroadCastInfo$371(resourceId, content, listener, qdi, device, back));
+    }
+
+    /**
+     * Sends a list of room light name changes to the device. Only success or failure is reported,
+     * through the simple listener.
+     */
+    public void modifyDeviceRoomLightName(String uid, List<QvDeviceModifyRoomLightName> content, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyDeviceRoomLightName$164(content, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改控制器房间信息内容
+     */
+    public void modifyDeviceRoomName(String uid, List<QvDeviceModifyRoomName> content, SimpleLoadListener listener) {
+        // The whole list goes to one request; there is no per-item result.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyDeviceRoomName$163(content, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改门锁人脸解锁信息
+     */
+    public void modifyFaceUnlockInfo(String uid, QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyFaceUnlockInfo$200(facepics, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改rfid信息
+     */
+    public void modifyRFIDInfo(String uid, QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyRFIDInfo$205(rfid, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改铃声文件名
+     */
+    public void modifyRingtoneInfo(String uid, String fileName, String fileNewName, SimpleLoadListener listener) {
+        // Both the current and the new file name are sent in one request; nothing here checks that
+        // they differ.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyRingtoneInfo$214(fileName, fileNewName, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改sip对讲参数
+     */
+    public void modifySIPParamInfo(String uid, QvDeviceCreateSIPParamInfo json, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifySIPParamInfo$144(json, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改Smart Switch名字
+     */
+    public void modifySmartSwitchName(String uid, QvDeviceModifySmartSwitchName content, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifySmartSwitchName$167(content, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改门锁解锁密码
+     */
+    public void modifyUnlockPassword(String uid, String oldPwd, String newPwd, SimpleLoadListener listener) {
+        // The old and new passwords are captured as plain strings and handed to the request
+        // together.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyUnlockPassword$77(oldPwd, newPwd, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改门锁解锁二维码信息
+     */
+    public void modifyUnlockQrCodeName(String uid, QvDeviceModifyUnlockQrCodeName content, SimpleLoadListener listener) {
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyUnlockQrCodeName$151(content, listener, qdi, device, back));
+    }
+
+    /**
+     * 修改玄关机铃声信息
+     */
+    public void modifyVoiceInfoName(String uid, List<QvDeviceVoiceInfo.File> files, SimpleLoadListener listener) {
+        // All files in the list are sent together, and the outcome is reported once through the
+        // simple listener.
+        checkDevice(uid, listener,
+                (qdi, device, back) -> _lambda$modifyVoiceInfoName$192(files, listener, qdi, device, back));
+    }
+
+    /**
+     * WIFI配置结果
+     */
+    public void networkConfigResult(String uid, SimpleLoadListener listener, int code) {
+        // Only code 0 with auto LAN connect enabled takes the delayed path; any other code, or the
+        // feature turned off, skips the port reset and search-time change and reports at once.
+        if (code == 0 && SDKConfig.SUPPORT_AUTO_LAN_CONNECT) {
+            // The port for this uid is reset before the lookup interval is shortened and before
+            // the wait starts, so the lookup that runs during the delay does not reuse the old
+            // port.
+            NetworkPortUtil.resetPort(uid);
+            // 重置局域网寻址时间
+            QvOnlineDeviceHelper.getInstance().setLanSearchTime(5);
+            // The result is held back five seconds, matching the search time set just above.
+            // RxJava's timer emits on its computation scheduler, so on this path the listener is
+            // called off the caller's thread.
+            Observable.timer(5, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {
+                }
+
+                @Override
+                public void onNext(@NonNull Long divine) {
+                    // The timer emits a single value and then completes, so the listener gets
+                    // exactly one call with the original code. The emitted value itself is
+                    // ignored.
+                    listener.onResult(code);
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            });
+        } else {
+            // Here the listener is called synchronously on the caller's thread, unlike the delayed
+            // path.
+            listener.onResult(code);
+        }
+    }
+
+    /**
+     * 预连接
+     */
+    public void preConnect(String uid) {
+        // The uid may not be usable as given; only the value returned here is passed on to
+        // pre-connect.
+        String realUid = SDKUtil.checkUidNeedSplit(uid);
+        // A null or empty result ends the call silently; there is no listener, so the caller gets
+        // no signal that nothing happened.
+        if (TextUtils.isEmpty(realUid)) {
+            return;
+        }
+
+        QvDevicePreConnectHelper.getInstance().preConnect(realUid);
+    }
+
+    /**
+     * Like every setter in this class, this only forwards its arguments to the handler given to
+     * checkDevice. The device request and the listener callback happen inside that handler, with
+     * the qdi, device and back values that checkDevice supplies.
+     */
+    public void ptzReSet(String umid, int channel, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$ptzReSet$403(channel, listener, qdi, device, back));
+    }
+
+    /**
+     * This call blocks. It uses the same polling and -1 fallback as queryDevicePort with
+     * streamPort false, so it can hold the calling thread for several seconds.
+     */
+    public QvDevicePortBean queryDeviceCgiPort(@NonNull QvDevice device) {
+        return queryDevicePort(device, false);
+    }
+
+    public void queryDeviceFisheyeState(String umid, LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$queryDeviceFisheyeState$293(listener, qdi, device, back));
+    }
+
+    /**
+     * Returns the stream port when streamPort is true and the CGI port otherwise. The result is
+     * never null: a port of -1 means no port was found. On the remote path the calling thread
+     * sleeps between attempts.
+     */
+    public QvDevicePortBean queryDevicePort(@NonNull QvDevice device, boolean streamPort) {
+        // Local-mode devices and cloud type 5 skip polling. They use the ports stored on the
+        // device, along with its TLS flag.
+        if (!device.isLocalMode() && device.getCloudType() != 5) {
+            QvDeviceOnlineStatus onlineStatus = QvOnlineDeviceHelper.getInstance().getOnlineStatus(device.getUmid());
+            boolean p2pOnline;
+            // A missing status counts as P2P online. Only an explicit not-online status switches
+            // to the shorter retry budget.
+            if (onlineStatus != null && !onlineStatus.isP2pOnline()) {
+                p2pOnline = false;
+            } else {
+                p2pOnline = true;
+            }
+            int retryCount;
+            if (p2pOnline) {
+                // Each failed attempt except the last is followed by a 300 ms pause, so the budget
+                // grows with the timeout. For example, a CONNECT_DEVICE_TIMEOUT of 10 gives 30
+                // attempts and 29 pauses, about 8.7 s of sleeping plus lookup time.
+                retryCount = SDKConfig.CONNECT_DEVICE_TIMEOUT * 3;
+            } else {
+                // The offline budget is 9 attempts with 8 pauses, about 2.4 s of sleeping plus
+                // lookup time.
+                retryCount = 9;
+            }
+            // If the budget is zero or negative, the loop never runs and the method returns the -1
+            // port.
+            QvDevicePortBean bean = null;
+            // poll every 300 ms until a port is found or the retries run out
+            while (retryCount > 0) {
+                if (streamPort) {
+                    bean = NetworkPortUtil.getDevicePort(device.getUmid(), p2pOnline);
+                } else {
+                    bean = NetworkPortUtil.getDevCgiPort(device.getUmid(), p2pOnline);
+                }
+                retryCount--;
+                // Testing the remaining count here skips the pause after the final attempt, so no
+                // time is spent sleeping once the budget is used up.
+                if (bean != null || retryCount <= 0) {
+                    break;
+                }
+                // SystemClock.sleep keeps waiting through thread interrupts, so interrupting the
+                // caller does not end the polling early.
+                SystemClock.sleep(300L);
+            }
+            // The fallback is built without the TLS argument that the direct path passes.
+            return bean == null ? new QvDevicePortBean(-1) : bean;
+        }
+        // The direct path reads the stored values once, with no network lookup and no waiting.
+        return new QvDevicePortBean(streamPort ? device.getPort() : device.getCgiPort(), device.isSupportTls());
+    }
+
+    /**
+     * This is the non-blocking variant. The listener receives a QvResult wrapping each string the
+     * port query emits. Only onNext reaches the listener; completion and errors produce no
+     * callback. The Disposable is not kept, so this method gives no way to cancel the query.
+     */
+    public void queryDevicePortNew(@NonNull QvDevice device, LoadListener<String> listLoadListener) {
+        QvDeviceCtrlCoreHelper.getInstance().deviceQueryPort(device).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+            @Override
+            public void onNext(@NonNull String result) {
+                // observeOn above places this call on the Android main thread.
+                listLoadListener.onResult(new QvResult<>(result));
+            }
+
+            @Override
+            public void onComplete() {}
+
+            @Override
+            public void onError(@NonNull Throwable e) {}
+
+            @Override
+            public void onSubscribe(@NonNull Disposable disposable) {}
+        });
+    }
+
+    /**
+     * This call blocks. It uses the same polling and -1 fallback as queryDevicePort with
+     * streamPort true.
+     */
+    public QvDevicePortBean queryDeviceStreamPort(@NonNull QvDevice device) {
+        return queryDevicePort(device, true);
+    }
+
+    /**
+     * This call blocks the calling thread. It uses the same CONNECT_DEVICE_TIMEOUT * 3 attempt
+     * budget and 300 ms pause as queryDevicePort. It returns null if the domain never resolves or
+     * if the budget is zero or negative.
+     */
+    public String queryDomainParsedIp(String domain) {
+        int retryCount = SDKConfig.CONNECT_DEVICE_TIMEOUT * 3;
+        String ip = null;
+        // poll every 300 ms until the domain resolves or the retries run out
+        while (retryCount > 0) {
+            ip = NetworkPortUtil.queryDomainParsedIp(domain, false, true);
+            retryCount--;
+            // Testing the remaining count here skips the pause after the last lookup.
+            if (ip != null || retryCount <= 0) {
+                break;
+            }
+            SystemClock.sleep(300L);
+        }
+        return ip;
+    }
+
+    public void resetOpenDoorPassword(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(firstParam, secondParam, listener, qdi, device, back));
+    }
+
+    /**
+     * There is no checkDevice step here because no single umid is involved; the listener goes
+     * straight to the device API.
+     */
+    public void scanDevices(LoadListener<List<QvDevice>> listener) {
+        getDeviceApi().scanDevices(listener);
+    }
+
+    public void setAiEvent(String umid, DeviceAiEventContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setAiEvent$385(content, listener, qdi, device, back));
+    }
+
+    public void setAlarmChannel(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmChannel$20(firstParam, secondParam, listener, qdi, device, back));
+    }
+
+    public void setAlarmDetailConfig(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmDetailConfig$186(config, listener, qdi, device, back));
+    }
+
+    public void setAlarmDisarm(String umid, SetAlarmDisarmRequest request, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmDisarm$302(request, listener, qdi, device, back));
+    }
+
+    public void setAlarmEventHandler(String umid, int firstParam, int secondParam, AlarmEventhandlerContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(firstParam, secondParam, content, listener, qdi,
+                device, back));
+    }
+
+    public void setAlarmEventList(String umid, int param, List<QvAlarmEvent> list, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmEventList$113(param, list, listener, qdi, device, back));
+    }
+
+    public void setAlarmMotionDetectionContentSupportMutex(String umid, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmMotionDetectionContentSupportMutex$248(info, listener, qdi,
+                device, back));
+    }
+
+    public void setAlarmProgram(String umid, List<QvDeviceAlarmProgramInfo> list, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmProgram$22(list, listener, qdi, device, back));
+    }
+
+    public void setAlarmProgramEx(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmProgramEx$25(config, listener, qdi, device, back));
+    }
+
+    public void setAlarmSmdOrPpEnable(String umid, int firstParam, boolean enable, int secondParam,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(firstParam, enable, secondParam, listener, qdi,
+                device, back));
+    }
+
+    public void setAlarmVideoLostV(String umid, QvAlarmVideoLostVInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAlarmVideoLostV$250(info, listener, qdi, device, back));
+    }
+
+    public void setAudioRecording(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAudioRecording$405(firstParam, secondParam, listener, qdi, device, back));
+    }
+
+    public void setAutoRebootConfig(String umid, int param, String value, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(param, value, listener, qdi, device, back));
+    }
+
+    public void setBabysitterState(String umid, QvBabysitterState state, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setBabysitterState$238(state, listener, qdi, device, back));
+    }
+
+    public void setBroadCastPriority(String umid, SetDeviceBroadCastPriorityContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setBroadCastPriority$374(content, listener, qdi, device, back));
+    }
+
+    public void setCardFormat(String umid, String value, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(value, listener, qdi, device, back));
+    }
+
+    public void setChannelManagement(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setChannelManagement$307(firstParam, secondParam, listener, qdi, device,
+                back));
+    }
+
+    public void setCopyToAlarmInput(String umid, int param, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(param, list, listener, qdi, device, back));
+    }
+
+    public void setCopyToAlarmMotionDetection(String umid, List<String> list, int param, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, param, info, listener, qdi, device,
+                back));
+    }
+
+    public void setCopyToAlarmSmartAreaIntrusion(String umid, int param, List<String> list,
+            AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(param, list, content, listener, qdi,
+                device, back));
+    }
+
+    public void setCopyToAlarmSmartAreaLineCrossing(String umid, int param, List<String> list,
+            AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(param, list, content, listener, qdi,
+                device, back));
+    }
+
+    public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int param, List<String> list,
+            AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(param, list, content, listener,
+                qdi, device, back));
+    }
+
+    public void setCopyToAlarmSmartAreaRegionExiting(String umid, int param, List<String> list,
+            AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(param, list, content, listener,
+                qdi, device, back));
+    }
+
+    public void setCopyToAlarmVideoLost(String umid, int firstParam, List<String> list, int secondParam,
+            QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(firstParam, list, secondParam, info, listener,
+                qdi, device, back));
+    }
+
+    public void setCopyToEventHandler(String umid, int firstParam, int secondParam, List<String> list,
+            AlarmEventhandlerContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(firstParam, secondParam, list, content, listener,
+                qdi, device, back));
+    }
+
+    public void setCryDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCryDetection$108(enable, param, listener, qdi, device, back));
+    }
+
+    public void setCryingDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, param, listener, qdi, device, back));
+    }
+
+    public void setDTMFInfo(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDTMFInfo$141(firstParam, secondParam, listener, qdi, device, back));
+    }
+
+    public void setDeviceAddUserInfo(String umid, int param, SetAddUserInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(param, content, listener, qdi, device, back));
+    }
+
+    public void setDeviceAutoUnlockInfo(String umid, QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceAutoUnlockInfo$139(info, listener, qdi, device, back));
+    }
+
+    public void setDeviceCallTime(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceCallTime$137(firstParam, secondParam, listener, qdi, device, back));
+    }
+
+    public void setDeviceDDNSInfo(String umid, int param, SetDDNSInfoContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(param, content, listener, qdi, device, back));
+    }
+
+    public void setDeviceFisheyeState(String umid, int channel, String firstParam, String secondParam,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, firstParam, secondParam, listener, qdi,
+                device, back));
+    }
+
+    public void setDeviceFisheyeStateV2(String umid, int channel, String firstParam, String secondParam,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, firstParam, secondParam, listener, qdi,
+                device, back));
+    }
+
+    public void setDeviceNetworkAccessControlInfo(String umid, int param, SetNetWorkAccessControlInfoContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(param, content, listener, qdi, device,
+                back));
+    }
+
+    public void setDeviceNetworkCloudInfo(String umid, int param, SetNetworkCloudContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(param, content, listener, qdi, device, back));
+    }
+
+    public void setDeviceNetworkDot1xInfo(String umid, DeviceNetworkDot1xContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkDot1xInfo$352(content, listener, qdi, device, back));
+    }
+
+    public void setDeviceNetworkEmailInfo(String umid, int param, DeviceNetworkEmailInfoResp.Network network,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(param, network, listener, qdi, device, back));
+    }
+
+    public void setDeviceNetworkHttpsStateInfo(String umid, int param, SetNetWorkHttpsInfoContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(param, content, listener, qdi, device,
+                back));
+    }
+
+    public void setDeviceNetworkMqttInfo(String umid, DeviceNetworkMqttInfoResp.Network network,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkMqttInfo$354(network, listener, qdi, device, back));
+    }
+
+    public void setDeviceNetworkSipInfo(String umid, SetNetworkSipContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNetworkSipInfo$356(content, listener, qdi, device, back));
+    }
+
+    public void setDeviceNightVision(String umid, DeviceNightVisionContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceNightVision$322(content, listener, qdi, device, back));
+    }
+
+    public void setDevicePrivacyMode(String umid, DevicePrivacyModeContent content, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDevicePrivacyMode$320(content, listener, qdi, device, back));
+    }
+
+    public void setDevicePtzSpeed(String umid, int speed, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setDevicePtzSpeed$387(speed, listener, qdi, device, back));
+    }
+
+    /**
+     * Unlike most setters, this one also passes the umid itself to the handler, alongside the
+     * device resolved by checkDevice.
+     */
+    public void setDeviceReboot(String umid, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceReboot$81(umid, listener, qdi, device, back));
+    }
+
+    public void setDeviceRecordConfigInfo(String umid, QvDeviceRecordConfigInfo info, SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceRecordConfigInfo$253(info, listener, qdi, device, back));
+    }
+
+    public void setDeviceSmartAreaIntrusion(String umid, int param, AlarmSmartAreaIntrusionInfoContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(param, content, listener, qdi, device, back));
+    }
+
+    public void setDeviceSmartAreaLineCrossing(String umid, int param, AlarmSmartAreaLineCrossingContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(param, content, listener, qdi, device,
+                back));
+    }
+
+    public void setDeviceSmartAreaRegionEntrance(String umid, int param, AlarmSmartAreaRegionEntranceInfoContent content,
+            SimpleLoadListener listener) {
+        checkDevice(umid, listener,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(param, content, listener, qdi, device,
+                back));
+    }
+
+    public void setVideoSwitchState(String id, int channel, SimpleLoadListener loadListener) {
+        checkDevice(id, loadListener, (iDevice, device, listener) ->
+                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, listener));
+    }
+
+    public void timeSync(String id, boolean dst, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, listener1) ->
+                _lambda$timeSync$7(listener, iDevice, device, listener1));
+    }
+
+    public void setTimeZone(String id, String timeZone, SimpleLoadListener loadListener) {
+        checkDevice(id, loadListener, (iDevice, device, listener) ->
+                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, listener));
+    }
+
+    public void setSummerTime(String id, boolean isEnable, SimpleLoadListener loadListener) {
+        checkDevice(id, loadListener, (iDevice, device, listener) ->
+                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, listener));
+    }
+
+    public void setVSUAlarmProgramTruen(String id, int channel, int type, QvDeviceTruenScheduleInfo scheduleInfo,
+            SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, listener1) ->
+                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, type, listener, iDevice, device, listener1));
+    }
+
+    public void setSmartLightMode(String id, int channel, int mode, int variable, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, listener1) ->
+                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, listener1));
+    }
+
+    // 1 -> 10 fps, 2 -> 1 fps, anything else -> 20 fps
+    public void setFps(String id, int lowHigh, SimpleLoadListener listener) {
+        // The fps value is derived before any device lookup. For example, lowHigh 1 gives 10,
+        // lowHigh 2 gives 1, and 0, 3 or -1 keep 20.
+        int fps = 20;
+        if (lowHigh == 1) fps = 10;
+        else if (lowHigh == 2) fps = 1;
+        QvDeviceFpsInfo deviceFpsInfo = new QvDeviceFpsInfo();
+        // The list is sized for, and only ever holds, the single channel entry added below.
+        List<QvDeviceFpsInfo.Channel> channelList = new ArrayList<>(1);
+        // The entry carries the derived rate as its third argument. With lowHigh 2 this is
+        // Channel(-1, 1, 1).
+        QvDeviceFpsInfo.Channel channel = new QvDeviceFpsInfo.Channel(-1, 1, fps);
+        channelList.add(channel);
+        deviceFpsInfo.setChannelList(channelList);
+        // The payload is built before checkDevice runs, so every call creates it whatever
+        // checkDevice then does. The callback also gets the raw lowHigh next to the already mapped
+        // deviceFpsInfo.
+        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, simpleLoadListener));
+    }
+
+    /**
+     * Unlike setFps, no fps mapping or payload is built here. lowHigh goes to _lambda$setFpsEx$52
+     * unchanged.
+     */
+    public void setFpsEx(String id, int lowHigh, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, simpleLoadListener));
+    }
+
+    /**
+     * location, name and type are forwarded in that order. Here type is the last value, unlike
+     * setNewAlarmOutConfig where type comes before alarmOut.
+     */
+    public void updatePTZPreset(String id, int location, String name, int type, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, listener1) ->
+                _lambda$updatePTZPreset$74(location, name, type, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * The preset number arrives as a String and is forwarded unparsed.
+     */
+    public void setPTZPreset(String id, String num, SimpleLoadListener listener1) {
+        checkDevice(id, listener1, (iDevice, device, listener) ->
+                _lambda$setPTZPreset$75(num, listener1, iDevice, device, listener));
+    }
+
+    public void setMoveDetectionInfo(String id, boolean enabled, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, qvDevice, simpleLoadListener) ->
+                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, simpleLoadListener));
+    }
+
+    public void setHumanTrace(String uuid, boolean enable, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setHumanTrace$109(enable, listener, iDevice, device, simpleLoadListener));
+    }
+
+    /**
+     * uuid is passed to checkDevice and also captured for _lambda$setWifiInfo$117, so the callback
+     * still has the caller's identifier alongside device.
+     */
+    public void setWifiInfo(String uuid, String wifiName, String wifiPwd, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, simpleLoadListener));
+    }
+
+    public void setPIRConfig(String id, QvDevicePIRConfigInfo qvDevicePIRConfigInfo, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, simpleLoadListener));
+    }
+
+    public void updateOnvifDevice(String IDOrSN, QvOnvifDeviceInfo qvOnvifDeviceInfo, SimpleLoadListener listener) {
+        checkDevice(IDOrSN, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, simpleLoadListener));
+    }
+
+    /**
+     * As with setWifiInfo, uuid is passed on to the callback as well as to checkDevice.
+     */
+    public void setNetworkConfigEx(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+    }
+
+    /**
+     * This has the same argument shape as setNetworkConfigEx but a different target,
+     * _lambda$setNetworkConfig$100. The two are not interchangeable from here.
+     */
+    public void setNetworkConfig(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
+                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+    }
+
+    public void setPushMessageInfo(String sn, QvAlarmQueryThirdPushInfo pushInfo, SimpleLoadListener simpleLoadListener) {
+        checkDevice(sn, simpleLoadListener, (iDevice, device, listener) ->
+                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, listener));
+    }
+
+    public void setInfraredLight(String sn, int action, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setInfraredLight$165(action, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * The whole list is handed to the callback in a single call. An empty list is forwarded as is.
+     */
+    public void updateTempPwdUnlockInfo(String sn, List<QvDeviceUpdateTempPwdUnlockInfo> infoList, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, listener1));
+    }
+
+    public void setPreviewPlayAlarmAudio(String sn, int enable, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, listener1));
+    }
+
+    public void setOnvifPwd(String sn, String pwd, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, listener1));
+    }
+
+    public void setHdrConfig(String sn, int hdr, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, listener1) ->
+                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, listener1)));
+    }
+
+    public void setPtzTourStop(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, listener1));
+    }
+
+    public void setPtzTourStart(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, listener1));
+    }
+
+    public void setVoiceInfo(String sn, int language, int voice, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, listener1));
+    }
+
+    public void setVolumeInfo(String sn, QvDeviceVolumeInfo qvDeviceVolumeInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, listener1));
+    }
+
+    public void setSubDeviceName(String sn, String name, String channelId, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setSubDeviceName$177(name, channelId, listener, iDevice, device, listener1));
+    }
+
+    public void setIAlarmDetailConfig(String sn, QvAlarmConfig config, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * enable is an int flag rather than a boolean, and it travels with ntpInfo to the callback.
+     */
+    public void setNetWorkNtpInfo(String sn, int enable, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setNetWorkNtpInfo$408(enable, ntpInfo, listener, iDevice, device, listener1));
+    }
+
+    public void setNetWorkMode(String sn, int mode, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * The synchronous playback calls take no device id and no listener. They forward directly to
+     * QvJniFunc, so there is no checkDevice step and no result callback. Outcomes are not reported
+     * through this class.
+     */
+    public void synchronousPlayback(QvDateTime time, boolean isForward) {
+        QvJniFunc.synchronousPlayback(time, isForward);
+    }
+
+    public void synchronousPlaybackSeekTime(QvDateTime time) {
+        QvJniFunc.synchronousPlaybackSeekTime(time);
+    }
+
+    /**
+     * Pause, resume and delete take no arguments, so they cannot name a task. They act on whatever
+     * QvJniFunc holds, and their order is up to the caller.
+     */
+    public void synchronousPlaybackTaskPause() {
+        QvJniFunc.synchronousPlaybackTaskPause();
+    }
+
+    public void synchronousPlaybackTaskResume() {
+        QvJniFunc.synchronousPlaybackTaskResume();
+    }
+
+    public void synchronousPlaybackTaskDelete() {
+        QvJniFunc.synchronousPlaybackTaskDelete();
+    }
+
+    /**
+     * This runs synchronously on the calling thread and returns QvJniUntil's result directly,
+     * without a device check or a listener.
+     */
+    public String sslAes256EncryptForAuthVSU(String randNum, String passNum) {
+        return QvJniUntil.sslAes256EncryptForAuthVSU(randNum, passNum);
+    }
+
+    /**
+     * Same as the method above: the call is synchronous and the native result is returned to the
+     * caller unchanged.
+     */
+    public String sslAes256EncryptForVSU(String key, String plainText) {
+        return QvJniUntil.sslAes256EncryptForVSU(key, plainText);
+    }
+
+    /**
+     * entryIndex is captured before the configuration object, which matches the target's parameter
+     * order.
+     */
+    public void setVsuNetworkAllConfigInfo(String sn, int entryIndex, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, listener1) ->
+                _lambda$setVsuNetworkAllConfigInfo$348(entryIndex, qvNetworkConfigurationInfo, listener, iDevice, device, listener1)));
+    }
+
+    public void setPrivatePassword(String sn, String type, String password, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, listener1) ->
+                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, listener1)));
+    }
+
+    /**
+     * The listener is a LoadListener<String>, so success delivers a String rather than the plain
+     * completion of the SimpleLoadListener setters. Both the file and the fileName go to the
+     * callback, and the name is not taken from ioLocalFile here.
+     */
+    public void uploadFaceUnlockFile(String sn, String token, String subDeviceId, QvDeviceCreateUnlockFaceInfo faceInfo, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
+        checkDevice(sn, loadListener, ((iDevice, device, loadListener1) ->
+                _lambda$uploadFaceUnlockFile$198(token, subDeviceId, faceInfo, fileName, ioLocalFile, loadListener, iDevice,
+                        device, loadListener1)));
+    }
+
+    public void setSIPParamMaster(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+    }
+
+    public void setSIPParamEnable(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceTipSound(String sn, int enable, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, loadListener1));
+    }
+
+    /**
+     * This is the one setter that skips checkDevice. The caller supplies the QvDevice itself, and
+     * the request goes straight to getDeviceApi().
+     */
+    public void setDeviceUnbindState(QvDevice device, DeviceUnBindRequest request, SimpleLoadListener listener) {
+        getDeviceApi().setDeviceUnBindState(device, request, listener);
+    }
+
+    /**
+     * isRebootConfirm is passed as an int, unchanged.
+     */
+    public void setSystemConfigFactory(String sn, int isRebootConfirm, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setSystemConfigFactory$407(isRebootConfirm, listener, iDevice, device, loadListener1));
+    }
+
+    /**
+     * mask and config are forwarded together, so their meaning is decided by
+     * _lambda$setSystemConfigDefault$406.
+     */
+    public void setSystemConfigDefault(String sn, int mask, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSystemConfigDefault$406(
+                mask, config, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceWorkMode(String sn, DeviceWorkModeContent deviceWorkModeContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceUserInfo(String sn, int user, SetUserInfoContent setUserInfoContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserInfo$324(
+                user, setUserInfoContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceUserAuthInfo(String sn, int user, SetUserAuthInfoContent setUserAuthInfoContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserAuthInfo$329(
+                user, setUserAuthInfoContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceUserDeleteInfo(String sn, int user, SetUserDeleteInfoContent setUserDeleteInfoContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserDeleteInfo$330(
+                user, setUserDeleteInfoContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setEnhancePtzRangeState(String sn, QvEnhancePtzRangeState qvEnhancePtzRangeState, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setEnhancePtzRangeState$240(
+                qvEnhancePtzRangeState, listener, iDevice, device, loadListener1));
+    }
+
+    public void setDeviceSmartAreaRegionExiting(String sn, int user, AlarmSmartAreaRegionExitInfoContent alarmSmartAreaRegionExitInfoContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceSmartAreaRegionExiting$361(
+                user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setNameplate(String sn, String nPlate, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, loadListener1)));
+    }
+
+    /**
+     * The list of lock entries goes to the callback as one argument.
+     */
+    public void setLockConfigInfo(String sn, List<QvDeviceLockInfo> qvDeviceLockInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, loadListener1)));
+    }
+
+    public void setF1State(String sn, String f1, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setF1State$159(f1, listener, iDevice, device, loadListener1));
+    }
+
+    /**
+     * toneNum is a boxed Integer, so a caller may pass null. It is forwarded to the callback as
+     * given. Like the face upload, this reports a String result.
+     */
+    public void uploadRingtoneFile(String sn, Integer toneNum, String toneName, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
+        checkDevice(sn, loadListener, (iDevice, device, loadListener1) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, loadListener1));
+    }
+
+    public void setSmartRelayStatus(String sn, String relaySwitch, int state, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, loadListener1));
+    }
+
+    public void setLightStatus(String sn, int status, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setLightStatus$154(status, listener, iDevice, device, loadListener1));
+    }
+
+    public void smartSwitchControl(String sn, QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, loadListener1));
+    }
+
+    public void setVideoProgramIot(String sn, VideoProgramContent videoProgramContent, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, loadListener1));
+    }
+
+    public void setIotSoundLightConfig(String sn, QvDeviceSoundLightControlInfo config, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
+                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, loadListener1));
+    }
+
+    /**
+     * Four values are forwarded positionally (channel, type, alarmOut, param). Swapping two int
+     * arguments would still compile.
+     */
+    public void setNewAlarmOutConfig(String sn, int channel, int type, int alarmOut, String param, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setNewAlarmOutConfig$317(channel, type, alarmOut, param, listener, iDevice, device, listener1));
+    }
+
+    public void setIotDeviceCallConfig(String sn, String param, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, listener1) ->
+                _lambda$setIotDeviceCallConfig$319(param, listener, iDevice, device, listener1));
+    }
+
+    public void setObjectDetection(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, listener1) ->
+                _lambda$setObjectDetection$379(content, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * The Copy variants take the same arguments as their base methods but route to separate
+     * targets, $380 instead of $379. Changing one does not change the other.
+     */
+    public void setObjectDetectionCopy(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, listener1) ->
+                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, listener1));
+    }
+
+    public void setVideoSurveillance(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, listener1) ->
+                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, listener1));
+    }
+
+    /**
+     * Like setObjectDetectionCopy, this routes to its own target ($383) rather than to
+     * setVideoSurveillance's ($382).
+     */
+    public void setVideoSurveillanceCopy(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
+        checkDevice(uuid, listener, (iDevice, device, listener1) ->
+                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, listener1));
+    }
 }

@@ -38,7 +38,7 @@ import com.taltalia.shadow.QvShadowHelper;
 
 import kotlin.Unit;
 
-import l3.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserHelper {
 
@@ -48,11 +48,11 @@ public class UserHelper {
         QvShadowHelper helper = QvShadowHelper.INSTANCE;
         helper.setOnMqttKeepAliveServiceStart(() -> {
             MqttKeepAliveService.start(App.Companion.getInstances());
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         helper.setOnMqttKeepAliveServiceStop(() -> {
             MqttKeepAliveService.stop(App.Companion.getInstances());
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -343,7 +343,7 @@ public class UserHelper {
         // The caller's loginSuccess value is recorded only after the device list has loaded, just
         // before the listener is told 0.
         AppVariate.loginSuccess = loginSuccess;
-        c.c().k(new MessageLoginChangeEvent());
+        EventBus.getDefault().post(new MessageLoginChangeEvent());
         listener.onResult(0);
     }
 
@@ -378,8 +378,8 @@ public class UserHelper {
     }
 
     private void clearInfo() {
-        c.c().k(new GoogleVerityHideTipEvent()); //清除校验标识
-        c.c().k(new MessageLoginOutEvent());
+        EventBus.getDefault().post(new GoogleVerityHideTipEvent()); //清除校验标识
+        EventBus.getDefault().post(new MessageLoginOutEvent());
         SpUtil.getInstance().setPreviewChannelMap(null);  //预览分屏信息清空
         DeviceManager.clearDeviceList();
         DeviceManager.getWaitAcceptShareDevList().clear();
@@ -387,8 +387,8 @@ public class UserHelper {
         // becomes "-1".
         AppVariate.setIsLoginSuccess(false);
         clearAppInfo();
-        c.c().k(new MessageLoginChangeEvent());
-        c.c().k(new AlarmPushEvent(false));
+        EventBus.getDefault().post(new MessageLoginChangeEvent());
+        EventBus.getDefault().post(new AlarmPushEvent(false));
         checkCurrentAccountId();
         QvDevicePreConnectHelper.getInstance().clean();  //清空所有预连接设备
     }

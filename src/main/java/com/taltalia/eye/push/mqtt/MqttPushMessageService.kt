@@ -23,7 +23,7 @@ import com.taltalia.publico.entity.QvSharePushInfo
 import com.taltalia.qvlib.util.LogUtil
 import com.taltalia.shadow.QvShadowHelper
 import java.util.HashMap
-import l3.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A single shared instance, so the counters below are shared by the callback path and by
@@ -172,7 +172,7 @@ object MqttPushMessageService {
                     PushHelper.HandlePush(alarmMessageInfo, context)
                 }
                 // This runs after either route.
-                c.c().k(alarmMessageInfo)
+                EventBus.getDefault().post(alarmMessageInfo)
             }
 
             // Share pushes skip the statistics, the MFA check and the device filter.
@@ -372,7 +372,7 @@ object MqttPushMessageService {
                 PushHelper.HandlePush(alarmMessageInfo, App.instances)
             }
             // 发送 alarmMessageInfo 事件
-            c.c().k(alarmMessageInfo)
+            EventBus.getDefault().post(alarmMessageInfo)
         } catch (e: Exception) {
             LogUtil.e(TAG, "Error handling device alarm push: ${e.message}")
             LogUtil.printStackTrace(e)
