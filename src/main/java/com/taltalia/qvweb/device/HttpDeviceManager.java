@@ -250,8 +250,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvAlarmChannelInfo> getAlarmChannel(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAlarmChannel$140(device, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmChannel$142(resp));
+                .flatMap(deviceApi -> requestAlarmChannel(device, deviceApi))
+                .flatMap(resp -> wrapAlarmChannelEmitter(resp));
     }
 
     /**
@@ -279,14 +279,14 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceGeneralSettingInfo$233(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceGeneralSettingInfo$235(resp));
+                .flatMap(deviceApi -> generalSettingRequest(device, deviceApi))
+                .flatMap(resp -> generalSettingObservable(resp));
     }
 
     public Observable<QvDeviceLatestVersionInfo> getDeviceLatestVersion(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceLatestVersion$60(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceLatestVersion$62(resp));
+                .flatMap(deviceApi -> latestVersionRequest(device, deviceApi))
+                .flatMap(resp -> latestVersionObservable(resp));
     }
 
     /**
@@ -294,8 +294,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      * same identifier that was queried.
      */
     public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String dev_id) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceNetworkConfigEx$177(device, dev_id, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceNetworkConfigEx$179(dev_id, resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExRequest(device, dev_id, deviceApi))
+                .flatMap(resp -> networkConfigExObservable(dev_id, resp));
     }
 
     public Observable<Integer> getDeviceUpgradeProcess(QvDevice device) {
@@ -306,13 +306,13 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> _lambda$getDeviceUpgradeStatus$57(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUpgradeStatus$59(resp));
+                .flatMap(resp -> deviceUpgradeStatusSource(resp));
     }
 
     public Observable<QvDeviceMotionDetectionInfo> getMotionDetectionState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getMotionDetectionState$76(device, deviceApi))
-                .flatMap(resp -> _lambda$getMotionDetectionState$78(resp));
+                .flatMap(deviceApi -> requestMotionDetectionState(device, deviceApi))
+                .flatMap(resp -> createMotionDetectionStateSource(resp));
     }
 
     /**
@@ -320,43 +320,43 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvDeviceAbilityInfo> getNewSystemAbilityInfo(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getNewSystemAbilityInfo$37(device, deviceApi))
-                .flatMap(resp -> _lambda$getNewSystemAbilityInfo$39(device, resp));
+                .flatMap(deviceApi -> requestNewSystemAbilityInfo(device, deviceApi))
+                .flatMap(resp -> createNewSystemAbilityInfoSource(device, resp));
     }
 
     public Observable<QvDeviceScreenFlipState> getScreenFlipState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getScreenFlipState$3(device, deviceApi))
-                .flatMap(res -> _lambda$getScreenFlipState$5(res));
+                .flatMap(deviceApi -> screenFlipStateSource(device, deviceApi))
+                .flatMap(res -> screenFlipStateResultSource(res));
     }
 
     public Observable<QvDeviceSoundLightControlInfo> getSoundLightConfig(QvDevice device, int action) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getSoundLightConfig$314(device, action, deviceApi))
-                .flatMap(resp -> _lambda$getSoundLightConfig$316(resp));
+                .flatMap(deviceApi -> soundLightConfigSource(device, action, deviceApi))
+                .flatMap(resp -> soundLightConfigResultSource(resp));
     }
 
     public Observable<QvDeviceStorageInfo> getStorageInfo(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getStorageInfo$264(device, deviceApi))
-                .flatMap(resp -> _lambda$getStorageInfo$266(resp));
+                .flatMap(deviceApi -> storageInfoSource(device, deviceApi))
+                .flatMap(resp -> storageInfoResultSource(resp));
     }
 
     public Observable<Integer> getSystemAudioAbility(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getSystemAudioAbility$275(device, deviceApi))
-                .flatMap(resp -> _lambda$getSystemAudioAbility$277(resp));
+                .flatMap(deviceApi -> systemAudioAbilitySource(device, deviceApi))
+                .flatMap(resp -> systemAudioAbilityResultSource(resp));
     }
 
     public Observable<QvChannelFpsInfo> getVideoConfigFpsInfo(QvDevice device, QvChannelFpsInfo.Content content) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getVideoConfigFpsInfo$305(device, content, deviceApi))
-                .flatMap(resp -> _lambda$getVideoConfigFpsInfo$307(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestVideoConfigFpsInfo(device, content, deviceApi))
+                .flatMap(resp -> videoConfigFpsInfoSource(resp));
     }
 
     public Observable<QvDeviceVideoSwitchState> getVideoSwitchState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getVideoSwitchState$8(device, deviceApi))
-                .flatMap(res -> _lambda$getVideoSwitchState$10(res));
+                .flatMap(deviceApi -> requestVideoSwitchState(device, deviceApi))
+                .flatMap(res -> videoSwitchStateSource(res));
     }
 
     public Observable<Integer> modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode) {
@@ -380,42 +380,42 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> setAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAlarmVoiceConfig$328(device, alarmVoiceInfo, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmVoiceConfig(device, alarmVoiceInfo, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent content) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAudioCodecInfo$335(device, content, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAudioCodecInfo(device, content, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest deviceFillLightModeRequest) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceFillLightModeState$348(device, deviceFillLightModeRequest, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceFillLightModeState(device, deviceFillLightModeRequest, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo deviceSettingInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceGeneralSettingInfo$239(device, deviceSettingInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceGeneralSettingInfo(device, deviceSettingInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int isSyncTask) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceNetworkConfiguration$172(device, isSyncTask, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, isSyncTask, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> recordConfigInfoList) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceVsuRecordConfigInfo$262(device, recordConfigInfoList, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceVsuRecordConfigInfo(device, recordConfigInfoList, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setHumanDetection(QvDevice device, boolean enable) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setHumanDetection$210(device, enable, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetHumanDetection(device, enable, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setMotionDetectionSensitivity(QvDevice device, int enableDevice, boolean enable, int level) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setMotionDetectionSensitivity$81(device, enableDevice, enable, level, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetMotionDetectionSensitivity(device, enableDevice, enable, level, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -520,8 +520,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvAlarmChannelInfo> getAlarmChannel(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAlarmChannel$143(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmChannel$145(resp));
+                .flatMap(deviceApi -> requestAlarmChannelByIndex(device, msg, deviceApi))
+                .flatMap(resp -> wrapAlarmChannelByIndexEmitter(resp));
     }
 
     public Observable<DeviceSystemAudioResp> getDeviceAbility(QvDevice device, int msg) {
@@ -532,19 +532,19 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceGeneralSettingInfo$236(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceGeneralSettingInfo$238(resp));
+                .flatMap(deviceApi -> generalSettingChannelRequest(device, msg, deviceApi))
+                .flatMap(resp -> generalSettingChannelObservable(resp));
     }
 
     public Observable<QvDeviceLatestVersionInfo> getDeviceLatestVersion(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceLatestVersion$69(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceLatestVersion$71(resp));
+                .flatMap(deviceApi -> latestVersionChannelRequest(device, msg, deviceApi))
+                .flatMap(resp -> latestVersionChannelObservable(resp));
     }
 
     public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String dev_id, int msg) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceNetworkConfigEx$180(device, dev_id, msg, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceNetworkConfigEx$182(dev_id, resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExChannelRequest(device, dev_id, msg, deviceApi))
+                .flatMap(resp -> networkConfigExChannelObservable(dev_id, resp));
     }
 
     public Observable<Integer> getDeviceUpgradeProcess(QvDevice device, int msg) {
@@ -554,8 +554,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceUpgradeStatus$66(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUpgradeStatus$68(resp));
+                .flatMap(deviceApi -> requestDeviceUpgradeStatus(device, msg, deviceApi))
+                .flatMap(resp -> deviceUpgradeStatusAgainSource(resp));
     }
 
     /**
@@ -564,38 +564,38 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> getMotionDetectionState(QvDevice device, int msg, boolean enable) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getMotionDetectionState$79(device, msg, enable, deviceApi))
+                .flatMap(deviceApi -> requestSetMotionDetectionState(device, msg, enable, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<QvDeviceAbilityInfo> getNewSystemAbilityInfo(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getNewSystemAbilityInfo$40(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getNewSystemAbilityInfo$42(device, resp));
+                .flatMap(deviceApi -> requestNewSystemAbilityInfoByChannel(device, msg, deviceApi))
+                .flatMap(resp -> createNewSystemAbilityInfoByChannelSource(device, resp));
     }
 
     public Observable<QvDeviceSoundLightControlInfo> getSoundLightConfig(QvDevice device, int msg, int action) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getSoundLightConfig$317(device, msg, action, deviceApi))
-                .flatMap(resp -> _lambda$getSoundLightConfig$319(resp));
+                .flatMap(deviceApi -> soundLightConfigIndexSource(device, msg, action, deviceApi))
+                .flatMap(resp -> soundLightConfigIndexResultSource(resp));
     }
 
     public Observable<QvDeviceStorageInfo> getStorageInfo(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getStorageInfo$267(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getStorageInfo$269(resp));
+                .flatMap(deviceApi -> storageInfoIndexSource(device, msg, deviceApi))
+                .flatMap(resp -> storageInfoIndexResultSource(resp));
     }
 
     public Observable<Integer> getSystemAudioAbility(QvDevice device, int msg) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getSystemAudioAbility$278(device, msg, deviceApi))
-                .flatMap(resp -> _lambda$getSystemAudioAbility$280(resp));
+                .flatMap(deviceApi -> systemAudioAbilityChannelSource(device, msg, deviceApi))
+                .flatMap(resp -> systemAudioAbilityChannelResultSource(resp));
     }
 
     public Observable<QvChannelFpsInfo> getVideoConfigFpsInfo(QvDevice device, int msg, QvChannelFpsInfo.Content content) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getVideoConfigFpsInfo$308(device, msg, content, deviceApi))
-                .flatMap(resp -> _lambda$getVideoConfigFpsInfo$310(resp));
+                .flatMap(deviceApi -> requestVideoConfigFpsInfoWithChannel(device, msg, content, deviceApi))
+                .flatMap(resp -> videoConfigFpsInfoWithChannelSource(resp));
     }
 
     /**
@@ -623,27 +623,27 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> setAlarmVoiceConfig(QvDevice device, int msg, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAlarmVoiceConfig$329(device, msg, alarmVoiceInfo, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmVoiceConfig(device, msg, alarmVoiceInfo, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setAudioCodecInfo(QvDevice device, int msg, SetAudioCodecInfoContent content) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAudioCodecInfo$336(device, msg, content, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAudioCodecInfo(device, msg, content, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setDeviceFillLightModeState(QvDevice device, int msg, DeviceFillLightModeRequest deviceFillLightModeRequest) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceFillLightModeState$349(device, msg, deviceFillLightModeRequest, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceFillLightModeState(device, msg, deviceFillLightModeRequest, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceGeneralSettingInfo(QvDevice device, int msg, QvDeviceGeneralSettingInfo deviceSettingInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceGeneralSettingInfo$240(device, msg, deviceSettingInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceGeneralSettingInfo(device, msg, deviceSettingInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int msg, int isSyncTask) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setDeviceNetworkConfiguration$173(device, msg, isSyncTask, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, msg, isSyncTask, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -656,7 +656,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setDeviceVsuRecordConfigInfo(final QvDevice device, final int chlSN, final List<QvDeviceRecordConfigInfo> infos) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setDeviceVsuRecordConfigInfo$263(device, chlSN, infos, deviceApi))
+                .flatMap(deviceApi -> callSetDeviceVsuRecordConfigInfo(device, chlSN, infos, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -667,7 +667,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * @param info   配置信息
      */
     public Observable<Integer> setHumanDetection(final QvDevice device, final QvAlarmConfig info) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setHumanDetection$211(device, info, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetHumanDetection(device, info, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -679,7 +679,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setMotionDetectionSensitivity(final QvDevice device, final QvAlarmConfig info) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setMotionDetectionSensitivity$82(device, info, deviceApi))
+                .flatMap(deviceApi -> callSetMotionDetectionSensitivity(device, info, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -2744,7 +2744,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     private static ObservableSource allInfoIotObservable(final DeviceAllInfoResp resp) throws Exception {
         // Observable.create runs the emit step on every subscription, so resubscribing replays
         // this captured response and sends no new request.
-        return Observable.create(emitter -> emitDeviceAllInfoIot(resp, emitter));
+        return Observable.create(emitter -> _lambda$getDeviceAllInfoIot$117(resp, emitter));
     }
 
     private static ObservableSource ddnsInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
@@ -6781,7 +6781,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * chain. Errors thrown there reach the subscriber.
      */
     private static ObservableSource _lambda$setPTZPresetEx$196(SetPTZPresetResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$setPTZPresetEx$195(resp, emitter));
+        return Observable.create(emitter -> emitSetPTZPresetEx(resp, emitter));
     }
 
     private static ObservableSource _lambda$setPTZPresetPosition$205(String presetName, QvDevice deviceInfo,
@@ -7179,8 +7179,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> checkUnlockPassword(QvDevice deviceInfo,String pwd) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$checkUnlockPassword$187(deviceInfo, pwd, deviceApi))
-                .map(res -> _lambda$checkUnlockPassword$188(res));
+                .flatMap(deviceApi -> requestCheckUnlockPassword(deviceInfo, pwd, deviceApi))
+                .map(res -> extractCheckUnlockPasswordError(res));
     }
 
     /**
@@ -7189,7 +7189,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> deletePTZPreset(QvDevice deviceInfo, List<String> mQvPtzPresetList) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$deletePTZPreset$203(mQvPtzPresetList, deviceInfo, deviceApi))
+                .flatMap(deviceApi -> requestDeletePtzPreset(mQvPtzPresetList, deviceInfo, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -7198,7 +7198,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> deviceUnlock(QvDevice deviceInfo, int state, int doorNum,String password,String token) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$deviceUnlock$231(deviceInfo, state, doorNum, password, token, deviceApi))
+                .flatMap(deviceApi -> requestDeviceUnlock(deviceInfo, state, doorNum, password, token, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -7208,14 +7208,14 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<GetDeviceAlarmAbilityByCgiResp> getAlarmEventListByCgi(QvDevice deviceInfo, int alarmType) {
         return RetrofitUtil.getDeviceXmlErrorApi(deviceInfo)
-                .flatMap(deviceXmlErrorApi -> _lambda$getAlarmEventListByCgi$461(deviceInfo, alarmType, deviceXmlErrorApi))
-                .flatMap(resp -> _lambda$getAlarmEventListByCgi$463(resp));
+                .flatMap(deviceXmlErrorApi -> requestAlarmEventAbilityByCgi(deviceInfo, alarmType, deviceXmlErrorApi))
+                .flatMap(resp -> wrapAlarmEventAbilityByCgiEmitter(resp));
     }
 
     public Observable<List<QvAlarmInputInfo>> getAlarmInputConfigInfo(QvDevice deviceInfo, int chNum) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$getAlarmInputConfigInfo$299(deviceInfo, chNum, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmInputConfigInfo$301(resp));
+                .flatMap(deviceApi -> requestAlarmInput(deviceInfo, chNum, deviceApi))
+                .flatMap(resp -> wrapAlarmInputEmitter(resp));
     }
 
     /**
@@ -7226,8 +7226,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         switch (type) {
             case 1:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
-                        .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$468(deviceInfo, channelNum, deviceApi))
-                        .flatMap(resp -> _lambda$getAlarmMotionDetectionEventHandler$470(resp));
+                        .flatMap(deviceApi -> requestAlarmMotionDetectionEventHandler(deviceInfo, channelNum, deviceApi))
+                        .flatMap(resp -> wrapAlarmMotionDetectionEventHandlerEmitter(resp));
             case 2:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
                         .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$471(deviceInfo, channelNum, deviceApi))
@@ -7271,8 +7271,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDevice> getDeviceNetworkConfig(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkConfig$174(device, deviceApi))
-                .flatMap(respDevice -> _lambda$getDeviceNetworkConfig$176(respDevice));
+                .flatMap(deviceApi -> networkConfigRequest(device, deviceApi))
+                .flatMap(respDevice -> networkConfigObservable(respDevice));
     }
 
     public Observable<QvDevice> getDeviceSecret(QvDevice device) {
@@ -7339,8 +7339,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDeviceSoundLightControlInfo> getIotSoundLightConfig(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIotSoundLightConfig$445(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getIotSoundLightConfig$447(resp));
+                .flatMap(deviceApi -> requestIotSoundLightConfig(device, channelId, deviceApi))
+                .flatMap(resp -> iotSoundLightConfigSource(resp));
     }
 
     public Observable<QvDeviceCryingDetectionInfo> getCryingDetection(QvDevice device) {
@@ -7349,23 +7349,23 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Boolean> getHumanDetection(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getHumanDetection$212(device, deviceApi))
-                .flatMap(resp -> _lambda$getHumanDetection$214(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestHumanDetection(device, deviceApi))
+                .flatMap(resp -> humanDetectionSource(resp));
     }
 
     public Observable<Boolean> getHumanTraceInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getHumanTraceInfo$216(device, deviceApi))
-                .flatMap(resp -> _lambda$getHumanTraceInfo$218(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestHumanTraceInfo(device, deviceApi))
+                .flatMap(resp -> humanTraceInfoSource(resp));
     }
 
     public Observable<String> getDeviceNetWorkCLoud(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceNetWorkCLoud$43(device, deviceApi))
-                .flatMap(resNet -> _lambda$getDeviceNetWorkCLoud$45(resNet));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> cloudRequest(device, deviceApi))
+                .flatMap(resNet -> cloudObservable(resNet));
     }
 
     public Observable<String> getDeviceNetWorkCloudqrcode(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceNetWorkCloudqrcode$49(device, deviceApi))
-                .flatMap(resNet -> _lambda$getDeviceNetWorkCloudqrcode$51(resNet));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> cloudQrcodeRequest(device, deviceApi))
+                .flatMap(resNet -> cloudQrcodeObservable(resNet));
     }
 
     /**
@@ -7373,8 +7373,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      * response. So the same request can serve several resolution levels.
      */
     public Observable<FpsRangeInfo> getFpsRangeInfo(QvDevice device, String osdLanguage, String resolLevel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getFpsRangeInfo$270(device, osdLanguage, deviceApi))
-                .flatMap(respFpsRangeInfo -> _lambda$getFpsRangeInfo$272(resolLevel, respFpsRangeInfo));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestFpsRangeInfo(device, osdLanguage, deviceApi))
+                .flatMap(respFpsRangeInfo -> fpsRangeInfoSource(resolLevel, respFpsRangeInfo));
     }
 
     public Observable<QvDeviceRecordConfigInfo> getDeviceRecordConfigInfo(QvDevice device, int channelId) {
@@ -7391,14 +7391,14 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceIsSupportAlarmVoiceResp.Ability> getIsSupportAlarmVoiceInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIsSupportAlarmVoiceInfo$325(device, channelID, deviceApi))
-                .flatMap(respIsSupportAlarmVoiceInfo -> _lambda$getIsSupportAlarmVoiceInfo$327(respIsSupportAlarmVoiceInfo));
+                .flatMap(deviceApi -> requestIsSupportAlarmVoiceInfo(device, channelID, deviceApi))
+                .flatMap(respIsSupportAlarmVoiceInfo -> createIsSupportAlarmVoiceSource(respIsSupportAlarmVoiceInfo));
     }
 
     public Observable<DeviceFishEyeSettingResp.Body.Content.Channel> getDeviceFisheyeState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceFisheyeState$339(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceFisheyeState$341(resp));
+                .flatMap(deviceApi -> fisheyeStateRequest(device, deviceApi))
+                .flatMap(resp -> fisheyeStateObservable(resp));
     }
 
     /**
@@ -7468,8 +7468,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<QvDeviceInfo> getDeviceInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceInfo$54(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceInfo$56(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> deviceInfoRequest(device, deviceApi))
+                .flatMap(resp -> deviceInfoObservable(resp));
     }
 
     /**
@@ -7478,7 +7478,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<DeviceAllInfoResp> getDeviceAllInfoIot(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceAllInfoIot$116(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceAllInfoIot$118(resp));
+                .flatMap(resp -> allInfoIotObservable(resp));
     }
 
     public Observable<QvDeviceAllInfo> getDeviceAllInfo(QvDevice device) {
@@ -7501,8 +7501,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceNetworkAccessControlInfoResp> getDeviceNetworkAccessControlInfo(QvDevice device, int accessControl) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkAccessControlInfo$388(device, accessControl, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceNetworkAccessControlInfo$390(resp));
+                .flatMap(deviceApi -> accessControlRequest(device, accessControl, deviceApi))
+                .flatMap(resp -> accessControlObservable(resp));
     }
 
     public Observable<DeviceNetworkHttpsInfoResp> getDeviceNetworkHttpsStateInfo(QvDevice device, int mode) {
@@ -7513,15 +7513,15 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceUserInfoResp> getDeviceUserInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceUserInfo$380(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUserInfo$382(resp));
+                .flatMap(deviceApi -> requestDeviceUserInfo(device, channelID, deviceApi))
+                .flatMap(resp -> deviceUserInfoSource(resp));
     }
 
 
     public Observable<DeviceNetworkCloud> getDeviceNetworkCloudInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkCloudInfo$392(device, channelID, deviceApi))
-                .flatMap(deviceNetworkCloud -> _lambda$getDeviceNetworkCloudInfo$394(deviceNetworkCloud));
+                .flatMap(deviceApi -> cloudInfoRequest(device, channelID, deviceApi))
+                .flatMap(deviceNetworkCloud -> cloudInfoObservable(deviceNetworkCloud));
     }
 
     /**
@@ -7530,8 +7530,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<NewAlarmOutInfo> getIpcNewAlarmOutConfig(QvDevice device, int alarmContainerIndex, String channelIds) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIpcNewAlarmOutConfig$372(device, alarmContainerIndex, deviceApi))
-                .flatMap(resp -> _lambda$getIpcNewAlarmOutConfig$374(channelIds, resp));
+                .flatMap(deviceApi -> requestIpcNewAlarmOutConfig(device, alarmContainerIndex, deviceApi))
+                .flatMap(resp -> createIpcNewAlarmOutInfoSource(channelIds, resp));
     }
 
 
@@ -7540,20 +7540,20 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> getIpAddDeviceOnLineState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIpAddDeviceOnLineState$376(device, deviceApi))
-                .flatMap(deviceNetworkCloud -> _lambda$getIpAddDeviceOnLineState$378(deviceNetworkCloud));
+                .flatMap(deviceApi -> requestIpAddDeviceOnLineState(device, deviceApi))
+                .flatMap(deviceNetworkCloud -> ipAddDeviceOnLineStateSource(deviceNetworkCloud));
     }
 
     public Observable<DeviceDDNSInfoResp> getDeviceDDNSInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceDDNSInfo$384(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceDDNSInfo$386(resp));
+                .flatMap(deviceApi -> ddnsInfoRequest(device, channelID, deviceApi))
+                .flatMap(resp -> ddnsInfoObservable(resp));
     }
 
     public Observable<DeviceUserGroupInfoResp> getDeviceUserGroupInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceUserGroupInfo$399(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUserGroupInfo$401(resp));
+                .flatMap(deviceApi -> requestDeviceUserGroupInfo(device, channelID, deviceApi))
+                .flatMap(resp -> deviceUserGroupInfoSource(resp));
     }
 
     /**
@@ -7562,8 +7562,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<DeviceUserAuthInfoResp> getDeviceUserAuthInfo(QvDevice device, int groupID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceUserAuthInfo$402(device, groupID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUserAuthInfo$404(resp));
+                .flatMap(deviceApi -> requestDeviceUserAuthInfo(device, groupID, deviceApi))
+                .flatMap(resp -> deviceUserAuthInfoSource(resp));
     }
 
     /**
@@ -7571,8 +7571,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvAlarmVideoLostInfo> getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int eyeId, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getFishEyeVideoLostOrVideoShelterInfo$292(device, eyeId, channelId, deviceApi))
-                .flatMap(resLost -> _lambda$getFishEyeVideoLostOrVideoShelterInfo$294(resLost));
+                .flatMap(deviceApi -> requestFishEyeVideoLostOrShelter(device, eyeId, channelId, deviceApi))
+                .flatMap(resLost -> fishEyeVideoLostOrShelterSource(resLost));
     }
 
     public Observable<DeviceSmartPlanInfoResp> getDeviceSmartPlanInfo(QvDevice device, int chnNo) {
@@ -7603,7 +7603,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceNetworkEmailInfoResp.Network> getDeviceNetworkEmailInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkEmailInfo$426(device, channelID, deviceApi))
+                .flatMap(deviceApi -> emailInfoRequest(device, channelID, deviceApi))
                 .flatMap(resp -> _lambda$getDeviceNetworkEmailInfo$428(resp));
     }
 
@@ -7627,8 +7627,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceFillLightModeResp.Body.Content.Channel> getDeviceFillLightModeState(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceFillLightModeState$350(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceFillLightModeState$352(resp));
+                .flatMap(deviceApi -> fillLightModeRequest(device, channelId, deviceApi))
+                .flatMap(resp -> fillLightModeObservable(resp));
     }
 
     /**
@@ -7662,8 +7662,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<List<QvDeviceVSUAlarmProgramInfo>> getFishEyeVSUAlarmMotiondetectionSchedule(QvDevice device,
             int eyeId, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getFishEyeVSUAlarmMotiondetectionSchedule$156(device, eyeId, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getFishEyeVSUAlarmMotiondetectionSchedule$158(resp));
+                .flatMap(deviceApi -> requestFishEyeVSUAlarmSchedule(device, eyeId, channelId, deviceApi))
+                .flatMap(resp -> fishEyeVSUAlarmScheduleSource(resp));
     }
 
     /**
@@ -7672,49 +7672,49 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvDeviceFpsInfo> getFps(QvDevice device, int channelId, int streamId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getFps$132(device, channelId, streamId, deviceApi))
-                .flatMap(resp -> _lambda$getFps$134(channelId, streamId, resp));
+                .flatMap(deviceApi -> requestFps(device, channelId, streamId, deviceApi))
+                .flatMap(resp -> fpsSource(channelId, streamId, resp));
     }
 
     public Observable<GetIpDeviceHeaderResp> getIpDeviceHeader(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIpDeviceHeader$358(device, deviceApi))
-                .flatMap(resp -> _lambda$getIpDeviceHeader$360(resp));
+                .flatMap(deviceApi -> requestIpDeviceHeader(device, deviceApi))
+                .flatMap(resp -> createIpDeviceHeaderSource(resp));
     }
 
     public Observable<DeviceIsSupportFillLightModeResp.Body.Content.Channel> getIsSupportFillLightModeInfo(QvDevice device,
             int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getIsSupportFillLightModeInfo$342(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getIsSupportFillLightModeInfo$344(resp));
+                .flatMap(deviceApi -> requestIsSupportFillLightModeInfo(device, channelId, deviceApi))
+                .flatMap(resp -> createIsSupportFillLightModeSource(resp));
     }
 
     public Observable<List<QvAlarmInputInfo>> getShareNvrAlarmInputInfo(QvDevice device, int channelId, int num, boolean sharedNvr){
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getShareNvrAlarmInputInfo$302(device, channelId, num, sharedNvr, deviceApi))
-                .flatMap(resp -> _lambda$getShareNvrAlarmInputInfo$304(resp));
+                .flatMap(deviceApi -> shareNvrAlarmInputSource(device, channelId, num, sharedNvr, deviceApi))
+                .flatMap(resp -> shareNvrAlarmInputResultSource(resp));
     }
 
     public Observable<Integer> setCopyToAlarmInput(QvDevice device, int channelId, List<QvAlarmInputInfo> channelIDS){
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setCopyToAlarmInput$410(device, channelId, channelIDS, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetCopyToAlarmInput(device, channelId, channelIDS, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<List<QvDeviceWifiInfo>> getWifiList(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getWifiList$226(device, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestWifiList(device, deviceApi))
                 .flatMap(resp -> _lambda$getWifiList$228(resp));
     }
 
     public Observable<String> getRecordSearch(QvDevice device, String date, int channelCount, String startTime, String endTime) {
         // This uses the no-open-auth API lookup, unlike the other requests here.
         return RetrofitUtil.getDeviceApiNoOpenAuth(device, true)
-            .flatMap(api -> _lambda$getRecordSearch$46(device, date, channelCount, startTime, endTime, api))
-            .flatMap(day -> _lambda$getRecordSearch$48(day));
+            .flatMap(api -> recordSearchSource(device, date, channelCount, startTime, endTime, api))
+            .flatMap(day -> recordSearchResultSource(day));
     }
 
     public Observable<QvDeviceTfCardInfo> getTfCardInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getTfCardInfo$25(device, api))
-            .flatMap(resp -> _lambda$getTfCardInfo$27(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestTfCardInfo(device, api))
+            .flatMap(resp -> tfCardInfoSource(resp));
     }
 
     /**
@@ -7768,39 +7768,39 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<List<QvDeviceVSUAlarmProgramInfo>> getVSUAlarmMotiondetectionSchedule(QvDevice device, int channelId, int num) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$getVSUAlarmMotiondetectionSchedule$150(device, channelId, num, api))
-            .flatMap(resp -> _lambda$getVSUAlarmMotiondetectionSchedule$152(resp));
+            .flatMap(api -> requestVsuMotiondetectionSchedule(device, channelId, num, api))
+            .flatMap(resp -> vsuMotiondetectionScheduleSource(resp));
     }
 
     public Observable<QvDeviceTruenScheduleInfo> getVSUAlarmMotionDetectionTruenSchedule(QvDevice device, int channelId, int num) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$getVSUAlarmMotionDetectionTruenSchedule$153(device, channelId, num, api))
-            .flatMap(resp -> _lambda$getVSUAlarmMotionDetectionTruenSchedule$155(resp));
+            .flatMap(api -> requestVsuMotionDetectionTruenSchedule(device, channelId, num, api))
+            .flatMap(resp -> vsuMotionDetectionTruenScheduleSource(resp));
     }
 
     public Observable<QvAlarmVideoLostInfo> getVideoLostOrVideoShelterConfigInfo(QvDevice device, int channelId, int num) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$getVideoLostOrVideoShelterConfigInfo$289(device, channelId, num, api))
-            .flatMap(resp -> _lambda$getVideoLostOrVideoShelterConfigInfo$291(resp));
+            .flatMap(api -> requestVideoLostOrVideoShelterConfigInfo(device, channelId, num, api))
+            .flatMap(resp -> videoLostOrVideoShelterConfigInfoSource(resp));
     }
 
     public Observable<Integer> setAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo info) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAlarmVideoLostV$257(device, info, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmVideoLostV(device, info, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<String> getTimeZone(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getTimeZone$83(device, api))
-            .flatMap(resp -> _lambda$getTimeZone$85(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestTimeZone(device, api))
+            .flatMap(resp -> timeZoneSource(resp));
     }
 
     public Observable<List<QvDeviceVideoProgramInfo>> getVideoProgram(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getVideoProgram$127(device, api))
-            .flatMap(resp -> _lambda$getVideoProgram$129(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestVideoProgram(device, api))
+            .flatMap(resp -> videoProgramSource(resp));
     }
 
     public Observable<Integer> setCardFormat(QvDevice device, String fileSystem) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setCardFormat$126(device, fileSystem, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetCardFormat(device, fileSystem, api))
             .flatMap(getComRespFunction());
     }
 
@@ -7808,7 +7808,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         // subscribeOn applies to the whole chain, including the device API lookup. There is no
         // observeOn, so results arrive on an IO thread, and UI callers must switch threads
         // themselves.
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getRecordAlarmMessage$53(device, param, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> recordAlarmMessageSource(device, param, deviceApi))
             .subscribeOn(Schedulers.io());
     }
 
@@ -7819,14 +7819,14 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvSearchMedia> getRecordMessage(QvDevice device, QvSearchParam param) {
         // This uses the two-argument getDeviceApi overload with true, unlike most methods here.
-        return RetrofitUtil.getDeviceApi(device, true).flatMap(api -> _lambda$getRecordMessage$0(device, param, api))
-            .flatMap(res -> _lambda$getRecordMessage$2(device, param, res))
+        return RetrofitUtil.getDeviceApi(device, true).flatMap(api -> recordSessionSource(device, param, api))
+            .flatMap(res -> recordMessageResultSource(device, param, res))
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<QvVideoConfigInfo> getVideoConfigInfo(QvDevice device, Boolean isAbility, String type) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getVideoConfigInfo$311(device, isAbility, type, deviceApi))
-            .flatMap(resp -> _lambda$getVideoConfigInfo$313(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestVideoConfigInfo(device, isAbility, type, deviceApi))
+            .flatMap(resp -> videoConfigInfoSource(resp));
     }
 
     public Observable<Integer> setAlarmChannel(QvDevice device, String alarmWindow, String alarmId) {
@@ -7853,19 +7853,19 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setCopyToAlarmSmartAreaIntrusion(QvDevice device, int num, List<String> channelIDS, AlarmSmartAreaIntrusionInfoContent alarmSmartAreaIntrusion) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$setCopyToAlarmSmartAreaIntrusion$418(device, num, channelIDS, alarmSmartAreaIntrusion, api))
+            .flatMap(api -> callSetCopyToAlarmSmartAreaIntrusion(device, num, channelIDS, alarmSmartAreaIntrusion, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setCopyToAlarmMotionDetection(QvDevice device, List<String> channelIDS, int num, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$setCopyToAlarmMotionDetection$408(device, channelIDS, num, qvAlarmMotionDetectionVInfo, api))
+            .flatMap(api -> callSetCopyToAlarmMotionDetection(device, channelIDS, num, qvAlarmMotionDetectionVInfo, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int num, List<String> channelIDS, AlarmSmartAreaLineCrossingContent alarmSmartAreaLineCrossing) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(deviceApi -> _lambda$setCopyToAlarmSmartAreaLineCrossing$444(device, num, channelIDS, alarmSmartAreaLineCrossing, deviceApi))
+            .flatMap(deviceApi -> callSetCopyToAlarmSmartAreaLineCrossing(device, num, channelIDS, alarmSmartAreaLineCrossing, deviceApi))
             .flatMap(getComRespFunction(true));
     }
 
@@ -7876,53 +7876,53 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> setAutoRebootConfig(QvDevice device, int enable, String autoTime) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAutoRebootConfig$368(device, enable, autoTime, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAutoRebootConfig(device, enable, autoTime, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<NewAlarmOutInfo> getNewAlarmOutConfig(QvDevice device, int num) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getNewAlarmOutConfig$369(device, num, api))
-            .flatMap(resp -> _lambda$getNewAlarmOutConfig$371(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestNewAlarmOutConfig(device, num, api))
+            .flatMap(resp -> createNewAlarmOutInfoSource(resp));
     }
 
     public Observable<Integer> setChannelManagement(QvDevice device, int channelId, int type) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setChannelManagement$357(device, channelId, type, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetChannelManagement(device, channelId, type, deviceApi))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<DeviceIsSupportFillLightModeResp.Body.Content> getNvrIsSupportFillLightModeInfo(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$getNvrIsSupportFillLightModeInfo$345(device, channelId, api))
-            .flatMap(resp -> _lambda$getNvrIsSupportFillLightModeInfo$347(resp));
+            .flatMap(api -> requestNvrIsSupportFillLightModeInfo(device, channelId, api))
+            .flatMap(resp -> createNvrIsSupportFillLightModeSource(resp));
     }
 
     public Observable<ComRes> getPlayAlarmAudio(QvDevice device, int mport) {
         // The raw ComRes is emitted instead of being reduced to an error code, so callers read the
         // result fields themselves.
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getPlayAlarmAudio$361(device, mport, api))
-            .flatMap(res -> _lambda$getPlayAlarmAudio$363(res));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestPlayAlarmAudio(device, mport, api))
+            .flatMap(res -> createPlayAlarmAudioSource(res));
     }
 
     public Observable<Integer> getSummerTimeState(QvDevice device, int channel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getSummerTimeState$80(device, channel, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> summerTimeStateSource(device, channel, deviceApi))
             .flatMap(getComRespFunction());
     }
 
     public Observable<Boolean> getMoveDetectionInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getMoveDetectionInfo$190(device, deviceApi))
-                .flatMap(resp -> _lambda$getMoveDetectionInfo$192(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestMoveDetectionInfo(device, deviceApi))
+                .flatMap(resp -> createMoveDetectionInfoSource(resp));
     }
 
     public Observable<GetIsSupportSmartLightResp> getIsSupportSmartLight(QvDevice device, int channelId) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getIsSupportSmartLight$458(device, channelId, api))
-            .flatMap(resp -> _lambda$getIsSupportSmartLight$460(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestIsSupportSmartLight(device, channelId, api))
+            .flatMap(resp -> createIsSupportSmartLightSource(resp));
     }
 
     public Observable<DeviceNetworkNtpResp.Ntp> getNetWorkNtpInfo(QvDevice device, int channelId) {
         // The conversion step also receives the device, so the NTP result can depend on the device
         // and not only on the response.
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getNetWorkNtpInfo$34(device, channelId, api))
-            .flatMap(resp -> _lambda$getNetWorkNtpInfo$36(device, resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestNetWorkNtpInfo(device, channelId, api))
+            .flatMap(resp -> createNetWorkNtpInfoSource(device, resp));
     }
 
     public Observable<Integer> loginDevice(QvDevice device, String devicePassword) {
@@ -7998,20 +7998,20 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Results are delivered on the Android main thread, unlike most getters in this class.
      */
     public Observable<QvDevicePanTiltControlState> getPTZState(QvDevice device) {
-            return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getPTZState$12(device, deviceApi))
-                    .flatMap(resp -> _lambda$getPTZState$14(resp))
+            return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestPTZState(device, deviceApi))
+                    .flatMap(resp -> createPTZStateSource(resp))
                     .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public Observable<List<GetPTZPresetResp.Preset>> getPTZPreset(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getPTZPreset$197(device, deviceApi))
-                .flatMap(resp -> _lambda$getPTZPreset$199(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestPTZPreset(device, deviceApi))
+                .flatMap(resp -> createPTZPresetSource(resp));
     }
 
     public Observable<GetPTZPresetAllInfo> getPTZPresetAllInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getPTZPresetAllInfo$200(device, deviceApi))
-                .flatMap(resp -> _lambda$getPTZPresetAllInfo$202(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestPTZPresetAllInfo(device, deviceApi))
+                .flatMap(resp -> createPTZPresetAllInfoSource(resp));
     }
 
     public Observable<Integer> setAlarmProgramEx(QvDevice device, QvAlarmConfig alarmConfig) {
@@ -8026,8 +8026,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         // IPC devices, goes through getNewSystemAbilityInfo, so both paths must yield the same
         // QvDeviceAbilityInfo shape.
         if (device.isHsDevice() && !device.isIpcDevice()) {
-            return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getSystemAbilityInfo$31(device, deviceApi))
-                    .flatMap(resp -> _lambda$getSystemAbilityInfo$33(resp));
+            return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> systemAbilityInfoSource(device, deviceApi))
+                    .flatMap(resp -> systemAbilityInfoResultSource(resp));
         } else {
             return getNewSystemAbilityInfo(device);
         }
@@ -8035,15 +8035,15 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvSystemInfo> getSystemInfoByCgi(QvDevice qvDevice, int channelId) {
         return RetrofitUtil.getDeviceApi(qvDevice)
-                .flatMap(api -> _lambda$getSystemInfoByCgi$491(qvDevice, channelId, api))
-                .flatMap(resp -> _lambda$getSystemInfoByCgi$493(resp));
+                .flatMap(api -> requestSystemInfoByCgi(qvDevice, channelId, api))
+                .flatMap(resp -> systemInfoByCgiSource(resp));
 
     }
 
     public Observable<Integer> getSystemInfoNewRetry(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getSystemInfoNewRetry$488(device, deviceApi))
-                .flatMap(resp -> _lambda$getSystemInfoNewRetry$490(resp));
+                .flatMap(deviceApi -> requestSystemInfo(device, deviceApi))
+                .flatMap(resp -> systemInfoSource(resp));
     }
 
     public Observable<Integer> resetOpenDoorPassword(QvDevice device, String oldPassword, String newPassword) {
@@ -8061,16 +8061,16 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<QvDeviceSmartLightInfo> getSmartLightInfo(QvDevice qvDevice, int channel) {
-        return RetrofitUtil.getDeviceApi(qvDevice).flatMap(api -> _lambda$getSmartLightInfo$223(qvDevice, channel, api))
-                .flatMap(resp -> _lambda$getSmartLightInfo$225(resp));
+        return RetrofitUtil.getDeviceApi(qvDevice).flatMap(api -> smartLightInfoSource(qvDevice, channel, api))
+                .flatMap(resp -> smartLightInfoResultSource(resp));
 
 
     }
 
     public Observable<GetNetworkConfigResp> getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$getVsuNetworkAllConfigInfo$422(device, cmd, channelId, api))
-                .flatMap(resp -> _lambda$getVsuNetworkAllConfigInfo$424(resp));
+                .flatMap(api -> requestVsuNetworkAllConfigInfo(device, cmd, channelId, api))
+                .flatMap(resp -> vsuNetworkAllConfigInfoSource(resp));
     }
 
     /**
@@ -8079,13 +8079,13 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setCryingDetection(QvDevice device, boolean isOn, int sensitive) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setCryingDetection$206(isOn, sensitive, device, api))
+                .flatMap(api -> callSetCryingDetection(isOn, sensitive, device, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setFps(QvDevice device, QvDeviceFpsInfo qvDeviceFpsInfo, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setFps$131(qvDeviceFpsInfo, device, channelID, api))
+                .flatMap(api -> callSetFps(qvDeviceFpsInfo, device, channelID, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8103,7 +8103,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setHumanTraceInfo(QvDevice device, boolean isOn) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setHumanTraceInfo$215(device, isOn, api))
+                .flatMap(api -> callSetHumanTraceInfo(device, isOn, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8116,14 +8116,14 @@ public class HttpDeviceManager extends HttpBaseManager {
         // holds the device api from the first step for use in the second
         final DeviceApi[] deviceApi = new DeviceApi[1];
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDebugSyncTime$219(sdf, deviceApi, device, api))
-                .flatMap(res -> _lambda$setDebugSyncTime$220(sdf, deviceApi, device, res))
+                .flatMap(api -> callSetDebugSyncTime(sdf, deviceApi, device, api))
+                .flatMap(res -> callSetDebugSyncTime(sdf, deviceApi, device, res))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setMoveDetectionInfo(QvDevice device, boolean isOpen){
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setMoveDetectionInfo$189(device, isOpen, api))
+                .flatMap(api -> callSetMoveDetectionInfo(device, isOpen, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8135,13 +8135,13 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setF1State(QvDevice device, String isOpen) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setF1State$232(device, isOpen, api))
+                .flatMap(api -> callSetF1State(device, isOpen, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setPTZPreset(QvDevice device, String channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPTZPreset$193(device, channelID, api))
+                .flatMap(api -> callSetPTZPreset(device, channelID, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8151,7 +8151,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<String> setPTZPresetEx(QvDevice device, String channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPTZPresetEx$194(device, channelID, api))
+                .flatMap(api -> callSetPTZPresetEx(device, channelID, api))
                 .flatMap(response -> _lambda$setPTZPresetEx$196(response));
     }
 
@@ -8227,7 +8227,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setIotSoundLightConfig$448(device, data, api))
+                .flatMap(api -> callSetIotSoundLightConfig(device, data, api))
                 .flatMap(getComRespFunction(false));
     }
     
@@ -8267,25 +8267,25 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setDeviceSmartAreaIntrusion(QvDevice device, int channelID, AlarmSmartAreaIntrusionInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceSmartAreaIntrusion$417(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceSmartAreaIntrusion(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceUserDeleteInfo(QvDevice device, int channelID, SetUserDeleteInfoContent item) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceUserDeleteInfo$407(device, channelID, item, api))
+                .flatMap(api -> callSetDeviceUserDeleteInfo(device, channelID, item, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceAddUserInfo(QvDevice device, int channelID, SetAddUserInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceAddUserInfo$405(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceAddUserInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceUserAuthInfo(QvDevice device, int channelID, SetUserAuthInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceUserAuthInfo$406(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceUserAuthInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8293,7 +8293,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                          int channelID,
                                                          DeviceNetworkEmailInfoResp.Network bean) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceNetworkEmailInfo$429(device, channelID, bean, api))
+                .flatMap(api -> callSetDeviceNetworkEmailInfo(device, channelID, bean, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8302,7 +8302,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         // Uses the unbind API rather than the device API. device is only used to get that API; the
         // request itself carries only item.
         return RetrofitUtil.getUnbindDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceUnbindState$353(item, api))
+                .flatMap(api -> callSetDeviceUnbindState(item, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8310,7 +8310,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                          int channelID,
                                                          SetNetworkCloudContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceNetworkCloudInfo$391(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceNetworkCloudInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8318,7 +8318,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                               int channelID,
                                                               SetNetWorkHttpsInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceNetworkHttpsStateInfo$395(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceNetworkHttpsStateInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8326,25 +8326,25 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                                  int channelID,
                                                                  SetNetWorkAccessControlInfoContent data){
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceNetworkAccessControlInfo$387(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceNetworkAccessControlInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceSmartAreaRegionEntrance(QvDevice device, int channelID, AlarmSmartAreaRegionEntranceInfoContent item) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceSmartAreaRegionEntrance$433(device, channelID, item, api))
+                .flatMap(api -> callSetDeviceSmartAreaRegionEntrance(device, channelID, item, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceSmartAreaRegionExiting(QvDevice device, int channelID, AlarmSmartAreaRegionExitInfoContent item) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceSmartAreaRegionExiting$438(device, channelID, item, api))
+                .flatMap(api -> callSetDeviceSmartAreaRegionExiting(device, channelID, item, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceSmartAreaLineCrossing(QvDevice device, int channelID, AlarmSmartAreaLineCrossingContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceSmartAreaLineCrossing$443(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceSmartAreaLineCrossing(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8360,7 +8360,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setCopyToAlarmVideoLost(QvDevice device, int sourceChannelID, List<String> channelIDSet, int instanceID, QvAlarmVideoLostInfo data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setCopyToAlarmVideoLost$409(device, sourceChannelID, channelIDSet, instanceID, data, api))
+                .flatMap(api -> callSetCopyToAlarmVideoLost(device, sourceChannelID, channelIDSet, instanceID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8369,13 +8369,13 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int sourceChannelID, List<String> channelIDSet, AlarmSmartAreaRegionEntranceInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$434(device, sourceChannelID, channelIDSet, data, api))
+                .flatMap(api -> callSetCopyToAlarmSmartAreaRegionEntrance(device, sourceChannelID, channelIDSet, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int sourceChannelID, List<String> channelIDSet, AlarmSmartAreaRegionExitInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setCopyToAlarmSmartAreaRegionExiting$439(device, sourceChannelID, channelIDSet, data, api))
+                .flatMap(api -> callSetCopyToAlarmSmartAreaRegionExiting(device, sourceChannelID, channelIDSet, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8385,7 +8385,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setCopyToEventHandler(QvDevice device, int sourceChannelID, int instanceID, List<String> channelIDSet, AlarmEventhandlerContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setCopyToEventHandler$484(device, sourceChannelID, instanceID, channelIDSet, data, api))
+                .flatMap(api -> callSetCopyToEventHandler(device, sourceChannelID, instanceID, channelIDSet, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8403,7 +8403,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setNetWorkNtpInfo(QvDevice device, int channelID, DeviceNetworkNtpResp.Ntp bean) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setNetWorkNtpInfo$466(device, channelID, bean, api))
+                .flatMap(api -> callSetNetWorkNtpInfo(device, channelID, bean, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8411,8 +8411,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         // The reply is mapped by its own step rather than getComRespFunction(), so its result
         // rules can differ from the other setters.
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceTfCardFormat$28(device, channelID, api))
-                .flatMap(resp -> _lambda$setDeviceTfCardFormat$30(resp));
+                .flatMap(api -> callSetDeviceTfCardFormat(device, channelID, api))
+                .flatMap(resp -> callSetDeviceTfCardFormat(resp));
     }
 
     public Observable<Integer> setNewAlarmOutConfig(QvDevice device,
@@ -8422,7 +8422,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                     String ZoneList) {
         // ZoneList is passed on exactly as the caller gives it; it is not parsed or checked here.
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setNewAlarmOutConfig$375(device, channelID,
+                .flatMap(api -> callSetNewAlarmOutConfig(device, channelID,
                         switchKey, duration, ZoneList, api))
                 .flatMap(getComRespFunction(true));
     }
@@ -8458,7 +8458,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                  int channelID,
                                                  SetUserInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceUserInfo$379(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceUserInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8466,7 +8466,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                  int channelID,
                                                  SetDDNSInfoContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceDDNSInfo$383(device, channelID, data, api))
+                .flatMap(api -> callSetDeviceDDNSInfo(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8476,13 +8476,13 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setDeviceFisheyeState(QvDevice device, int channelID, String sensorId, String status) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceFisheyeState$337(device, channelID, sensorId, status, api))
+                .flatMap(api -> callSetDeviceFisheyeState(device, channelID, sensorId, status, api))
                 .flatMap(getComRespFunction(false));
     }
 
     public Observable<Integer> setDeviceFisheyeStateV2(QvDevice device, int channelID, String sensorId, String status) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceFisheyeStateV2$338(device, channelID, sensorId, status, api))
+                .flatMap(api -> callSetDeviceFisheyeStateV2(device, channelID, sensorId, status, api))
                 .flatMap(getComRespFunction(false));
     }
 
@@ -8491,7 +8491,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setDeviceConnectMode(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceConnectMode$170(device, channelID, api))
+                .flatMap(api -> callSetDeviceConnectMode(device, channelID, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8500,20 +8500,20 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setDeviceNetworkConfig(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceNetworkConfig$171(device, api))
+                .flatMap(api -> callSetDeviceNetworkConfig(device, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setDeviceRecordConfigInfo$261(device, info, api))
+                .flatMap(api -> callSetDeviceRecordConfigInfo(device, info, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setDeviceUpgrade(QvDevice device) {
         // Only the device is needed to build this request; the reply is mapped by
         // getComRespFunction() with no flag.
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setDeviceUpgrade$75(device, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetDeviceUpgrade(device, api))
                 .flatMap(getComRespFunction());
     }
 }
