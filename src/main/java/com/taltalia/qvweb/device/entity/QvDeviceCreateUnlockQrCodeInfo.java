@@ -1,0 +1,19 @@
+package com.taltalia.qvweb.device.entity;
+
+public class QvDeviceCreateUnlockQrCodeInfo {
+    private String name;
+    private String roomNum;
+    private String startTime;
+    private String endTime;
+    private int times;
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getRoomNum() { return roomNum; }
+    public void setRoomNum(String roomNum) { this.roomNum = roomNum; }
+    public String getStartTime() { return startTime; }
+    public void setStartTime(String startTime) { this.startTime = startTime; }
+    public String getEndTime() { return endTime; }
+    public void setEndTime(String endTime) { this.endTime = endTime; }
+    public int getTimes() { return times; }
+    public void setTimes(int times) { this.times = times; }
+}

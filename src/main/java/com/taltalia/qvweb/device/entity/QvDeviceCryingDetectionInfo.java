@@ -1,0 +1,12 @@
+package com.taltalia.qvweb.device.entity;
+
+public class QvDeviceCryingDetectionInfo {
+    private boolean enabled;
+    private int sensitivity;
+    public QvDeviceCryingDetectionInfo() {}
+    public QvDeviceCryingDetectionInfo(boolean enabled, int sensitivity) { this.enabled = enabled; this.sensitivity = sensitivity; }
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public int getSensitivity() { return sensitivity; }
+    public void setSensitivity(int sensitivity) { this.sensitivity = sensitivity; }
+}

@@ -1,0 +1,26 @@
+package com.taltalia.qvweb.device.entity;
+
+import java.util.List;
+
+public class QvDeviceProxCardUnlockInfo {
+    private List<Card> cardList;
+    public List<Card> getCardList() { return cardList; }
+    public void setCardList(List<Card> cardList) { this.cardList = cardList; }
+    public static class Card {
+        private String cardNo;
+        private String name;
+        private String roomNum;
+        private String startTime;
+        private String endTime;
+        public String getCardNo() { return cardNo; }
+        public void setCardNo(String cardNo) { this.cardNo = cardNo; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getRoomNum() { return roomNum; }
+        public void setRoomNum(String roomNum) { this.roomNum = roomNum; }
+        public String getStartTime() { return startTime; }
+        public void setStartTime(String startTime) { this.startTime = startTime; }
+        public String getEndTime() { return endTime; }
+        public void setEndTime(String endTime) { this.endTime = endTime; }
+    }
+}

@@ -1,0 +1,8 @@
+package com.taltalia.qvweb.device.entity;
+
+import java.util.List;
+
+public class QvDeviceTruenScheduleInfo {
+    public String truenSchedule;
+    public List<QvDeviceVSUAlarmProgramInfo> qvDeviceVSUAlarmProgramInfoList;
+}
