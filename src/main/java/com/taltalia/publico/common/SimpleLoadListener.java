@@ -1,0 +1,5 @@
+package com.taltalia.publico.common;
+
+public interface SimpleLoadListener {
+    void onResult(int code);
+}
