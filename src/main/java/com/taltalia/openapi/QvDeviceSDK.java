@@ -2520,6 +2520,345 @@ public class QvDeviceSDK extends QvBaseSDK {
     private void _lambda$getFishEyeVSUAlarmProgram$17(int schedId, int viewRegionCount, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFishEyeVSUAlarmProgram(device, schedId, viewRegionCount, checkRet(listener, back));
     }
+
+    private void _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFishEyeVideoLostOrVideoShelterInfo(device, channel, alarmType, checkCgiRet(device, listener, back));
+    }
+
+    private static void _lambda$getFormatProgress$36(QvProgressCallBack callBack, int code) {
+        if (code != 0) {
+            callBack.onFail(code);
+        }
+    }
+
+    /**
+     * Polls the format progress of the disk once a second, like the upgrade poller: 0 to 99 reach
+     * onProgress, 100 or -2 onSuccess, other values fail. Errors restart polling until 30 s have
+     * passed since the last progress.
+     */
+    private void _lambda$getFormatProgress$38(int diskNo, long startTime, QvProgressCallBack callBack, String deviceId,
+            QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        Observable.<Integer>create(emitter -> {
+            int process;
+            while (true) {
+                Thread.sleep(1000L);
+                process = qdi.getFormatProgress(device, diskNo);
+                if (process == -10025) {
+                    callRetry(back);
+                    emitter.onComplete();
+                    return;
+                }
+                if (process < 0 || process >= 100) {
+                    break;
+                }
+                emitter.onNext(process);
+            }
+            if (process != -2 && process != 100) {
+                EmitterUtils.onError(emitter, process);
+                return;
+            }
+            emitter.onNext(-2);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
+                    private long currentTime = startTime;
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer process) {
+                        currentTime = System.currentTimeMillis();
+                        if (process == -2) {
+                            callBack.onSuccess();
+                        } else {
+                            callBack.onProgress(process);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        int code = QvOpenComHelper.getQvErrorCode(e);
+                        if ((System.currentTimeMillis() - currentTime) > 1000 * 30) {
+                            callBack.onFail(code);
+                            return;
+                        }
+                        LogUtil.i("retry: " + code);
+                        RxJavaUtils.Wait(1, () -> getFormatProgress(deviceId, diskNo, currentTime, callBack));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private void _lambda$getFpsEx$53(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFpsEx(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getFpsRangeInfo$258(String resolut, String encodeType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFpsRangeInfo(device, resolut, encodeType, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getHardwareInfo$120(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getHardwareInfo(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getHdrConfig$304(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getHdrConfig(device, listener);
+    }
+
+    private void _lambda$getIAlarmDetailConfig$187(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIAlarmConfig(device, channel, alarmType, checkRet(listener, back));
+    }
+
+    private static void _lambda$getIotSoundLightConfig$366(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIotSoundLightConfig(device, channel, listener);
+    }
+
+    private static void _lambda$getIpAddDeviceOnLineState$318(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIpAddDeviceOnLineState(device, listener);
+    }
+
+    private static void _lambda$getIpDeviceHeader$308(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIpDeviceHeader(device, listener);
+    }
+
+    private static void _lambda$getIpcNewAlarmOutConfig$315(int channel, String alarmOutId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIpcNewAlarmOutConfig(device, channel, alarmOutId, listener);
+    }
+
+    private static void _lambda$getIpcNewAlarmOutConfig$316(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIpcNewAlarmOutConfig(device, channel, listener);
+    }
+
+    private static void _lambda$getIsSupportAlarmVoiceInfo$289(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIsSupportAlarmVoiceInfo(device, channel, listener);
+    }
+
+    private static void _lambda$getIsSupportFillLightModeInfo$299(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIsSupportFillLightModeInfo(device, channel, listener);
+    }
+
+    private void _lambda$getIsSupportSmartLight$92(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getIsSupportSmartLight(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getLockConfigInfo$196(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getLockConfigInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getNameplateFilterInfo$228(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNameplateFilterInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getNetWorkNtpInfo$176(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNetWorkNtpInfo(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getNetworkConfig$96(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNetworkConfig(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getNewAlarmOutConfig$313(int channel, String alarmOutId, String ipcId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNewAlarmOutConfig(device, channel, alarmOutId, ipcId, listener);
+    }
+
+    private static void _lambda$getNewAlarmOutConfig$314(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNewAlarmOutConfig(device, channel, listener);
+    }
+
+    private static void _lambda$getNvrIsSupportFillLightModeInfo$300(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getNvrIsSupportFillLightModeInfo(device, channel, listener);
+    }
+
+    private static void _lambda$getObjectDetection$378(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getObjectDetection(device, channel, listener);
+    }
+
+    private void _lambda$getOnvifDevices$133(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getOnvifDevices(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getOnvifPwd$218(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getOnvifPwd(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getPIRConfig$121(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPIRConfig(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getPTZPreset$71(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPTZPreset(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getPTZPresetAllInfo$72(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPTZPresetAllInfo(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getPreviewPlayAlarmAudio$309(int audioInfoIndex, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPlayAlarmAudio(device, audioInfoIndex, listener);
+    }
+
+    private void _lambda$getPrivatePassword$241(String userName, String loginPwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPrivatePassword(device, userName, loginPwd, checkRet(listener, back));
+    }
+
+    private void _lambda$getProxCardUnlockInfo$129(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getProxCardUnlockInfo(device, checkRet(listener, back));
+    }
+
+    private static void _lambda$getPushMessageInfo$278(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getPushMessageInfo(device, listener);
+    }
+
+    private void _lambda$getRFIDList$204(Integer page, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getRFIDList(device, page, checkRet(listener, back));
+    }
+
+    /**
+     * In CGI mode the resolved interface searches; otherwise the device was reached on its stream
+     * port and the search goes over the old API.
+     */
+    private void _lambda$getRecord$27(boolean cgiMode, QvSearchParam param, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        QvDeviceInterface api = cgiMode ? qdi : QvDeviceOldApi.getInstance();
+        api.getRecord(device, param, checkRet(listener, back));
+    }
+
+    private void _lambda$getRecordFileUrl$195(QvMediaFile file, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getRecordFileUrl(device, file, checkRet(listener, back));
+    }
+
+    private void _lambda$getRecordSearch$173(String timeZoneOffset, int channel, String startTime, String stopTime, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getRecordSearch(device, timeZoneOffset, channel, startTime, stopTime, checkRet(listener, back));
+    }
+
+    private void _lambda$getRecordSearch$83(long time, int channel, int recordType, int streamType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getRecordSearch(device, time, channel, recordType, streamType, checkRet(listener, back));
+    }
+
+    private void _lambda$getResetInfo$180(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getResetInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getResetInfo$181(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getResetInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getRingtoneFileUrl$215(String fileName, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getRingtoneFileUrl(device, fileName, checkRet(listener, back));
+    }
+
+    private void _lambda$getSIPParamList$142(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSIPParamList(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getShareNvrAlarmInputInfo$275(int queryType, int uuid, boolean isLimit, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getShareNvrAlarmInputInfo(device, queryType, uuid, isLimit, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSmartLightInfo$178(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSmartLightInfo(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getSmartLightInfo$68(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSmartLightInfo(device, channel, checkRet(listener, back));
+    }
+
+    private static void _lambda$getSoundLightConfig$280(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSoundLightConfig(device, channel, listener);
+    }
+
+    private static void _lambda$getSoundLightConfig$281(int channel, int type, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSoundLightConfig(device, channel, type, listener);
+    }
+
+    private void _lambda$getStorageInfo$256(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getStorageInfo(device, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getStorageInfo$257(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getStorageInfo(device, channel, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSystemAudioAbility$262(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSystemAudioAbility(device, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSystemAudioAbility$263(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSystemAudioAbility(device, channel, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSystemInfo$229(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSystemInfo(device, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSystemInfo$230(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSystemInfo(device, channel, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getSystemInfoByCgi$415(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getSystemInfoByCgi(device, channel, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getTempPwdUnlockInfo$126(Integer role, Integer index, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getTempPwdUnlockInfo(device, role, index, checkRet(listener, back));
+    }
+
+    private void _lambda$getUnlockQrCodeInfo$123(String umiOrIp, String authCode, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUnlockQrCodeInfo(device, umiOrIp, authCode, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeProcess$45(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeProcess(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeProcess$48(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeProcess(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeStatus$46(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeStatus(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeStatus$49(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeStatus(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeVersion$47(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeVersion(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getUpgradeVersion$50(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUpgradeVersion(device, channel, checkRet(listener, back));
+    }
+
+    private void _lambda$getUploadRingtoneList$212(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getUploadRingtoneList(device, checkRet(listener, back));
+    }
+
+    private void _lambda$getVSUAlarmProgram$14(int channel, int enable, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getVSUAlarmProgram(device, channel, enable, checkRet(listener, back));
+    }
+
+    private void _lambda$getVSUAlarmProgramTruen$15(int channel, int isTVIPC, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getVSUAlarmProgramTruen(device, channel, isTVIPC, checkRet(listener, back));
+    }
+
+    private void _lambda$getVideoConfigurationFpsInfo$266(QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getVideoConfigurationFpsInfo(device, content, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getVideoConfigurationFpsInfo$267(int channel, QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getVideoConfigurationFpsInfo(device, channel, content, checkCgiRet(device, listener, back));
+    }
+
+    private void _lambda$getVideoConfigurationInfo$259(Boolean isQueryProfiles, String token, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getVideoConfigurationInfo(device, isQueryProfiles, token, checkCgiRet(device, listener, back));
+    }
     //</editor-fold>
 
     /**

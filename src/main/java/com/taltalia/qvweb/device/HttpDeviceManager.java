@@ -4521,7 +4521,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     private static ObservableSource createMoveDetectionInfoSource(GetMoveDetectionInfoResp response) throws Exception {
-        GetMoveDetectionInfoResp.Body body = new GetMoveDetectionInfoResp.Body();
+        GetMoveDetectionInfoResp.Body body = response.getBody();
         boolean enable = false;
         if (!(body.getError() != 0)) {
             enable = body.getContent().isEnabled();

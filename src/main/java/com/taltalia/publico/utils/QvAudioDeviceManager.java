@@ -1,0 +1,39 @@
+package com.taltalia.publico.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.taltalia.publico.common.SDKVariates;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Routes talk audio through a Bluetooth headset (SCO) while it is enabled for any device. */
+public final class QvAudioDeviceManager {
+    public static final QvAudioDeviceManager INSTANCE = new QvAudioDeviceManager();
+    private final Set<String> enabled = ConcurrentHashMap.newKeySet();
+
+    private QvAudioDeviceManager() {
+    }
+
+    public synchronized void setEnable(String cid, boolean enable) {
+        if (enable) {
+            enabled.add(cid);
+        } else {
+            enabled.remove(cid);
+        }
+        Context context = SDKVariates.applicationContext;
+        AudioManager am = context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (am == null) return;
+        boolean on = !enabled.isEmpty();
+        if (on && !am.isBluetoothScoOn()) {
+            am.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            am.startBluetoothSco();
+            am.setBluetoothScoOn(true);
+        } else if (!on && am.isBluetoothScoOn()) {
+            am.setBluetoothScoOn(false);
+            am.stopBluetoothSco();
+            am.setMode(AudioManager.MODE_NORMAL);
+        }
+    }
+}

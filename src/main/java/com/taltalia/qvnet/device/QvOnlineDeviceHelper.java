@@ -1,0 +1,104 @@
+package com.taltalia.qvnet.device;
+
+import com.google.gson.Gson;
+import com.taltalia.publico.entity.QvDeviceOnlineStatus;
+import com.taltalia.publico.entity.QvLanSearchInfo;
+import com.taltalia.publico.utils.LogUtil;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Knows how each device can be reached: over P2P (from the port queries) and over the LAN (from
+ * LAN searches). A search broadcasts {"cmd":"search"} to UDP port 34569 once a second; devices answer
+ * with a QvLanSearchInfo as JSON.
+ */
+public class QvOnlineDeviceHelper {
+    private static final int SEARCH_PORT = 34569;
+    private static final byte[] SEARCH = "{\"cmd\":\"search\"}".getBytes(StandardCharsets.UTF_8);
+    private final Map<String, QvDeviceOnlineStatus> statuses = new ConcurrentHashMap<>();
+    private final AtomicBoolean searching = new AtomicBoolean();
+    private volatile long searchUntil;
+
+    private QvOnlineDeviceHelper() {
+    }
+
+    private static class SingletonHolder {
+        private static final QvOnlineDeviceHelper instance = new QvOnlineDeviceHelper();
+    }
+
+    public static QvOnlineDeviceHelper getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    /** What is known about reaching the device, or null when nothing is. */
+    public QvDeviceOnlineStatus getOnlineStatus(String uid) {
+        return uid == null ? null : statuses.get(uid);
+    }
+
+    /** False only when the P2P service last reported the device offline. */
+    public boolean isP2pOnline(String uid) {
+        QvDeviceOnlineStatus status = getOnlineStatus(uid);
+        return status == null || status.isP2pOnline();
+    }
+
+    public void setP2pOnline(String uid, boolean online) {
+        statuses.computeIfAbsent(uid, k -> new QvDeviceOnlineStatus()).setP2pOnline(online);
+    }
+
+    /** Forgets what earlier LAN searches found and searches again. */
+    public void lanSearchReset() {
+        for (QvDeviceOnlineStatus status : statuses.values()) {
+            status.setLanOnline(false);
+        }
+        setLanSearchTime(5);
+    }
+
+    /** Searches the LAN for the next seconds (extending a running search). */
+    public void setLanSearchTime(int seconds) {
+        searchUntil = Math.max(searchUntil, System.currentTimeMillis() + seconds * 1000L);
+        if (!searching.compareAndSet(false, true)) return;
+        Completable.fromRunnable(this::search).subscribeOn(Schedulers.io())
+                .doFinally(() -> searching.set(false)).onErrorComplete().subscribe();
+    }
+
+    private void search() {
+        Gson gson = new Gson();
+        byte[] buf = new byte[2048];
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.setBroadcast(true);
+            socket.setSoTimeout(500);
+            InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+            long lastProbe = 0;
+            while (System.currentTimeMillis() < searchUntil) {
+                if (System.currentTimeMillis() - lastProbe >= 1000) {
+                    socket.send(new DatagramPacket(SEARCH, SEARCH.length, broadcast, SEARCH_PORT));
+                    lastProbe = System.currentTimeMillis();
+                }
+                DatagramPacket packet = new DatagramPacket(buf, buf.length);
+                try {
+                    socket.receive(packet);
+                } catch (SocketTimeoutException e) {
+                    continue;
+                }
+                String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                QvLanSearchInfo info = gson.fromJson(text, QvLanSearchInfo.class);
+                if (info == null || info.getUid() == null) continue;
+                String ip = info.getIp() != null ? info.getIp() : packet.getAddress().getHostAddress();
+                statuses.computeIfAbsent(info.getUid(), k -> new QvDeviceOnlineStatus())
+                        .setLan(ip, info.getPort(), info.getDirectMode(), info.getTlsMediaPort());
+            }
+        } catch (Exception e) {
+            LogUtil.e("lan search failed: " + e.getMessage());
+        }
+    }
+}

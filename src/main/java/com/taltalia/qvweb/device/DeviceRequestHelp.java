@@ -1,0 +1,972 @@
+package com.taltalia.qvweb.device;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.taltalia.publico.entity.QvAlarmConfig;
+import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.bean.requset.AlarmEventhandlerContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmProgramScheduleContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaIntrusionInfoContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaLineCrossingContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaRegionEntranceInfoContent;
+import com.taltalia.qvweb.device.bean.requset.AlarmSmartAreaRegionExitInfoContent;
+import com.taltalia.qvweb.device.bean.requset.DeletePTZPresetContent;
+import com.taltalia.qvweb.device.bean.requset.DeviceFillLightModeRequest;
+import com.taltalia.qvweb.device.bean.requset.DeviceUnBindRequest;
+import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetCryingDetectionContent;
+import com.taltalia.qvweb.device.bean.requset.SetDDNSInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetFpsContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetWorkAccessControlInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetWorkHttpsInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetworkCloudContent;
+import com.taltalia.qvweb.device.bean.requset.SetPTZPresetPositionContent;
+import com.taltalia.qvweb.device.bean.requset.SetSystemConfigDefaultContent;
+import com.taltalia.qvweb.device.bean.requset.SetTimeZoneContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserAuthInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
+import com.taltalia.qvweb.device.bean.requset.VideoProgramContent;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkEmailInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
+import com.taltalia.qvweb.device.entity.QvAlarmInputInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVideoLostInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVideoLostVInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvChannelFpsInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceTruenScheduleInfo;
+import com.taltalia.qvweb.device.entity.QvNetworkConfigurationInfo;
+import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Builds the JSON bodies DeviceApi posts. One envelope for every command:
+ * {"version":"1.0","method":"verb.area.command","user":..,"password":..,"channel":n,"type":t,"data":{..}}
+ * The verb is get, set or an action (add, delete, ctrl, check, search, login, logout, sync). "channel"
+ * and "type" are present only when the command has them; a setting is one (command, channel, type)
+ * and "data" holds its values. "data.copyTo" lists further channels that take the same values.
+ */
+public final class DeviceRequestHelp {
+    private static final Gson GSON = new Gson();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final int NONE = -1;
+
+    private DeviceRequestHelp() {
+    }
+
+    private static RequestBody envelope(String user, String password, String method, int channel, int type, JsonObject data) {
+        JsonObject root = new JsonObject();
+        root.addProperty("version", "1.0");
+        root.addProperty("method", method);
+        if (user != null) root.addProperty("user", user);
+        if (password != null) root.addProperty("password", password);
+        if (channel >= 0) root.addProperty("channel", channel);
+        if (type >= 0) root.addProperty("type", type);
+        root.add("data", data);
+        return RequestBody.create(JSON, root.toString());
+    }
+
+    private static RequestBody build(QvDevice d, String method, int channel, int type, JsonObject data) {
+        return envelope(d.getUsername(), d.getPassword(), method, channel, type, data);
+    }
+
+    /** Key/value pairs; null values are left out. */
+    private static JsonObject kv(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    /** The bean's fields plus the pairs. */
+    private static JsonObject bean(Object bean, Object... pairs) {
+        JsonObject o = kv(pairs);
+        JsonElement e = bean == null ? null : GSON.toJsonTree(bean);
+        if (e != null && e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) o.add(en.getKey(), en.getValue());
+        }
+        return o;
+    }
+
+    private static RequestBody req(QvDevice d, String method, Object... pairs) {
+        return build(d, method, NONE, NONE, kv(pairs));
+    }
+
+    private static RequestBody reqCh(QvDevice d, String method, int channel, Object... pairs) {
+        return build(d, method, channel, NONE, kv(pairs));
+    }
+
+    private static RequestBody reqBean(QvDevice d, String method, int channel, Object bean, Object... pairs) {
+        return build(d, method, channel, NONE, bean(bean, pairs));
+    }
+
+    /** Event-handler command per event type: 1 motion, 2 line crossing, 3 area intrusion, 4 region entrance, else region exiting. */
+    private static String eventHandler(int type) {
+        switch (type) {
+            case 1: return "alarm.motiondetection.eventhandler";
+            case 2: return "smart.linecrossing.eventhandler";
+            case 3: return "smart.areaintrusion.eventhandler";
+            case 4: return "smart.regionentrance.eventhandler";
+            default: return "smart.regionexiting.eventhandler";
+        }
+    }
+
+    public static RequestBody initSimpleEnvelope(QvDevice device, String method) {
+        return req(device, method);
+    }
+
+    public static RequestBody initSimpleEnvelope(QvDevice device, String method, int channel) {
+        return reqCh(device, method, channel);
+    }
+
+    // ---- session, lock, secrets
+
+    public static RequestBody LoginDevice(QvDevice device, String password) {
+        return req(device, "login.session", "password", password);
+    }
+
+    public static RequestBody LogoutDevice(QvDevice device) {
+        return req(device, "logout.session");
+    }
+
+    public static RequestBody CheckUnlockPassword(QvDevice device, String unlockPassword) {
+        return req(device, "check.lock.password", "password", unlockPassword);
+    }
+
+    public static RequestBody SetUnlockPassword(QvDevice device, String oldPassword, String newPassword) {
+        return req(device, "set.lock.password", "oldPassword", oldPassword, "password", newPassword);
+    }
+
+    public static RequestBody deviceUnlock(QvDevice device, int lockMode, int lockType, String devicePassword, String lockPassword) {
+        return req(device, "ctrl.lock.unlock", "mode", lockMode, "lockType", lockType, "devicePassword", devicePassword, "lockPassword", lockPassword);
+    }
+
+    public static RequestBody openLock(QvDevice device, int lockIndex, String code) {
+        return reqCh(device, "ctrl.lock.open", lockIndex, "code", code);
+    }
+
+    public static RequestBody resetOpenDoorPassword(QvDevice device, String oldPassword, String newPassword) {
+        return req(device, "set.lock.doorpassword", "oldPassword", oldPassword, "password", newPassword);
+    }
+
+    public static RequestBody getSecret(QvDevice device) {
+        return req(device, "get.system.secret");
+    }
+
+    public static RequestBody modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode) {
+        return req(device, "set.system.authcode", "oldAuthCode", oldAuthCode, "streamKey", streamKey, "newAuthCode", newAuthCode);
+    }
+
+    public static RequestBody modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag) {
+        return req(device, "set.system.authcode", "oldAuthCode", oldAuthCode, "streamKey", streamKey, "newAuthCode", newAuthCode, "flag", flag);
+    }
+
+    public static RequestBody modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra) {
+        return req(device, "set.system.authcode", "oldAuthCode", oldAuthCode, "streamKey", streamKey, "newAuthCode", newAuthCode, "flag", flag, "extra", extra);
+    }
+
+    public static RequestBody modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, int type) {
+        return req(device, "set.system.authcode", "oldAuthCode", oldAuthCode, "streamKey", streamKey, "newAuthCode", newAuthCode, "flag", flag, "authType", type);
+    }
+
+    public static RequestBody modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, int type) {
+        return req(device, "set.system.authcode", "oldAuthCode", oldAuthCode, "streamKey", streamKey, "newAuthCode", newAuthCode, "flag", flag, "extra", extra, "authType", type);
+    }
+
+    // ---- system
+
+    public static RequestBody getSystemAbilityInfo(QvDevice device) {
+        return req(device, "get.system.ability");
+    }
+
+    public static RequestBody getSystemAudioAbility(QvDevice device) {
+        return req(device, "get.system.newability");
+    }
+
+    public static RequestBody getSystemAudioAbility(QvDevice device, int channel) {
+        return reqCh(device, "get.system.newability", channel);
+    }
+
+    public static RequestBody getDeviceSecureAbilityInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.system.secureability", channel);
+    }
+
+    public static RequestBody getDeviceAllInfo(QvDevice device) {
+        return req(device, "get.system.allinfo");
+    }
+
+    public static RequestBody getDeviceInfo(QvDevice device) {
+        return req(device, "get.system.deviceinfo");
+    }
+
+    public static RequestBody getDeviceSystemInfo(QvDevice device) {
+        return req(device, "get.system.info");
+    }
+
+    public static RequestBody getDeviceSystemInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.system.info", channel);
+    }
+
+    public static RequestBody getDeviceQrCode(QvDevice device) {
+        return req(device, "get.system.qrcode");
+    }
+
+    public static RequestBody getAttachmentInfo(QvDevice device) {
+        return req(device, "get.system.attachment");
+    }
+
+    public static RequestBody getIpAddDeviceOnLineState(QvDevice device) {
+        return req(device, "get.system.online");
+    }
+
+    public static RequestBody getIpDeviceHeader(QvDevice device) {
+        return req(device, "get.system.header");
+    }
+
+    public static RequestBody getDeviceGeneralSettingInfo(QvDevice device) {
+        return req(device, "get.system.general");
+    }
+
+    public static RequestBody getDeviceGeneralSettingInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.system.general", channel);
+    }
+
+    public static RequestBody setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info) {
+        return reqBean(device, "set.system.general", NONE, info);
+    }
+
+    public static RequestBody setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info) {
+        return reqBean(device, "set.system.general", channel, info);
+    }
+
+    public static RequestBody getAutoRebootConfig(QvDevice device) {
+        return req(device, "get.system.autoreboot");
+    }
+
+    public static RequestBody setAutoRebootConfig(QvDevice device, int autoStatus, String time) {
+        return req(device, "set.system.autoreboot", "enabled", autoStatus, "time", time);
+    }
+
+    public static RequestBody getTimeZone(QvDevice device) {
+        return req(device, "get.system.timezone");
+    }
+
+    public static RequestBody setTimeZone(QvDevice device, String timeZone, String time) {
+        return reqBean(device, "set.system.timezone", NONE, new SetTimeZoneContent(timeZone, time));
+    }
+
+    public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
+        return reqBean(device, "set.system.timezone", NONE, new SetTimeZoneContent(dstset));
+    }
+
+    public static RequestBody setSummerTime(QvDevice device, int state) {
+        return req(device, "set.system.summertime", "enabled", state);
+    }
+
+    public static RequestBody setSystemConfigDefault(QvDevice device, int channel, SetSystemConfigDefaultContent.System.Config config) {
+        return reqBean(device, "ctrl.system.default", channel, new SetSystemConfigDefaultContent(config));
+    }
+
+    public static RequestBody setSystemConfigFactory(QvDevice device, int channel) {
+        return reqCh(device, "ctrl.system.factory", channel);
+    }
+
+    public static RequestBody setDeviceUnBindState(DeviceUnBindRequest request) {
+        return envelope(request.getUser(), request.getPassword(), "ctrl.system.unbind", NONE, NONE, bean(request));
+    }
+
+    public static RequestBody setDebugSyncTime(QvDevice device, String direction, String time) {
+        return req(device, "sync.debug.time", "direction", direction, "time", time);
+    }
+
+    public static RequestBody getChannelManagement(QvDevice device, int channel) {
+        return reqCh(device, "get.channel.management", channel);
+    }
+
+    public static RequestBody setChannelManagement(QvDevice device, int channel, int onoff) {
+        return reqCh(device, "set.channel.management", channel, "enabled", onoff);
+    }
+
+    // ---- upgrade
+
+    public static RequestBody getDeviceLatestVersion(QvDevice device) {
+        return req(device, "get.upgrade.version");
+    }
+
+    public static RequestBody getDeviceLatestVersion(QvDevice device, int channel) {
+        return reqCh(device, "get.upgrade.version", channel);
+    }
+
+    public static RequestBody getDeviceUpgradeProcess(QvDevice device) {
+        return req(device, "get.upgrade.process");
+    }
+
+    public static RequestBody getDeviceUpgradeProcess(QvDevice device, int channel) {
+        return reqCh(device, "get.upgrade.process", channel);
+    }
+
+    public static RequestBody getDeviceUpgradeStatus(QvDevice device) {
+        return req(device, "get.upgrade.status");
+    }
+
+    public static RequestBody getDeviceUpgradeStatus(QvDevice device, int channel) {
+        return reqCh(device, "get.upgrade.status", channel);
+    }
+
+    public static RequestBody setDeviceUpgrade(QvDevice device) {
+        return req(device, "ctrl.upgrade.start");
+    }
+
+    // ---- users
+
+    public static RequestBody getDeviceUserInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.user.info", channel);
+    }
+
+    public static RequestBody setDeviceUserInfo(QvDevice device, int channel, SetUserInfoContent content) {
+        return reqBean(device, "set.user.info", channel, content);
+    }
+
+    public static RequestBody setDeviceAddUserInfo(QvDevice device, int channel, SetAddUserInfoContent content) {
+        return reqBean(device, "add.user.info", channel, content);
+    }
+
+    public static RequestBody setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content) {
+        return reqBean(device, "delete.user.info", channel, content);
+    }
+
+    public static RequestBody getDeviceUserGroupInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.user.group", channel);
+    }
+
+    public static RequestBody getDeviceUserAuthInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.user.auth", channel);
+    }
+
+    public static RequestBody setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content) {
+        return reqBean(device, "set.user.auth", channel, content);
+    }
+
+    // ---- network
+
+    public static RequestBody GetNetworkConfig(QvDevice device) {
+        return req(device, "get.network.config");
+    }
+
+    public static RequestBody GetNetworkConfigEx(QvDevice device, String wanType) {
+        return req(device, "get.network.config", "wanType", wanType);
+    }
+
+    public static RequestBody GetNetworkConfigEx(QvDevice device, String wanType, int channel) {
+        return reqCh(device, "get.network.config", channel, "wanType", wanType);
+    }
+
+    /** The address the app reaches the device at. */
+    public static RequestBody setNetworkConfig(QvDevice device) {
+        return req(device, "set.network.config", "ip", device.getIp(), "httpPort", device.getHttpPort());
+    }
+
+    public static RequestBody setNetworkConfiguration(QvDevice device, int netMode) {
+        return req(device, "set.network.config", "netMode", netMode);
+    }
+
+    public static RequestBody setNetworkConfiguration(QvDevice device, int netMode, int netType) {
+        return req(device, "set.network.config", "netMode", netMode, "netType", netType);
+    }
+
+    public static RequestBody setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info) {
+        return reqBean(device, "set.network.config", channel, info);
+    }
+
+    public static RequestBody setConnectMode(QvDevice device, int mode) {
+        return req(device, "set.network.connectmode", "mode", mode);
+    }
+
+    public static RequestBody getWifiList(QvDevice device) {
+        return req(device, "get.network.wifilist");
+    }
+
+    public static RequestBody setWifiInfo(QvDevice device, String ssid, String password) {
+        return req(device, "set.network.wifi", "ssid", ssid, "password", password);
+    }
+
+    public static RequestBody setF1State(QvDevice device, String f1Ip) {
+        return req(device, "set.network.f1", "ip", f1Ip);
+    }
+
+    public static RequestBody getDeviceDDNSInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.network.ddns", channel);
+    }
+
+    public static RequestBody setDeviceDDNSInfo(QvDevice device, int channel, SetDDNSInfoContent content) {
+        return reqBean(device, "set.network.ddns", channel, content);
+    }
+
+    public static RequestBody getDeviceNetWorkCLoud(QvDevice device) {
+        return req(device, "get.network.cloud");
+    }
+
+    public static RequestBody getDeviceNetWorkCLoud(QvDevice device, int channel) {
+        return reqCh(device, "get.network.cloud", channel);
+    }
+
+    public static RequestBody setDeviceNetWorkCLoud(QvDevice device, int channel, SetNetworkCloudContent content) {
+        return reqBean(device, "set.network.cloud", channel, content);
+    }
+
+    public static RequestBody getDeviceNetworkAccessControlInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.network.accesscontrol", channel);
+    }
+
+    public static RequestBody setDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent content) {
+        return reqBean(device, "set.network.accesscontrol", channel, content);
+    }
+
+    public static RequestBody getDeviceNetworkEmailInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.network.email", channel);
+    }
+
+    public static RequestBody setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network content) {
+        return reqBean(device, "set.network.email", channel, content);
+    }
+
+    public static RequestBody getDeviceNetworkHttpsStateInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.network.https", channel);
+    }
+
+    public static RequestBody setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content) {
+        return reqBean(device, "set.network.https", channel, content);
+    }
+
+    public static RequestBody getNetWorkNtpInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.network.ntp", channel);
+    }
+
+    public static RequestBody setNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp) {
+        return reqBean(device, "set.network.ntp", channel, ntp);
+    }
+
+    // ---- image, video, audio
+
+    public static RequestBody GetTimeTitle(QvDevice device) {
+        return req(device, "get.image.timetitle");
+    }
+
+    public static RequestBody getScreenFlipState(QvDevice device) {
+        return req(device, "get.image.flip");
+    }
+
+    public static RequestBody setScreenFlipState(QvDevice device, int state, int channel) {
+        return reqCh(device, "set.image.flip", channel, "state", state);
+    }
+
+    public static RequestBody getDeviceFishEyeState(QvDevice device) {
+        return req(device, "get.image.fisheye");
+    }
+
+    public static RequestBody setDeviceFishEyeState(QvDevice device, int channel, String state, String mode) {
+        return reqCh(device, "set.image.fisheye", channel, "state", state, "mode", mode);
+    }
+
+    public static RequestBody setDeviceFishEyeStateV2(QvDevice device, int channel, String connectType, String state) {
+        return reqCh(device, "set.image.fisheye", channel, "connectType", connectType, "state", state);
+    }
+
+    public static RequestBody getDeviceFillLightModeState(QvDevice device, int channel) {
+        return reqCh(device, "get.image.filllight", channel);
+    }
+
+    public static RequestBody setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request) {
+        return reqBean(device, "set.image.filllight", NONE, request);
+    }
+
+    public static RequestBody setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request) {
+        return reqBean(device, "set.image.filllight", channel, request);
+    }
+
+    public static RequestBody getIsSupportFillLightModeInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.image.filllightability", channel);
+    }
+
+    public static RequestBody getNvrIsSupportFillLightModeInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.image.filllightability", channel, "nvr", true);
+    }
+
+    public static RequestBody getIsSupportSmartLight(QvDevice device, int channel) {
+        return reqCh(device, "get.image.smartlightability", channel);
+    }
+
+    public static RequestBody getSmartLightInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.image.smartlight", channel);
+    }
+
+    public static RequestBody setSmartLightInfo(QvDevice device, String lightName, int mode, int value, long duration) {
+        return req(device, "set.image.smartlight", "name", lightName, "mode", mode, "value", value, "duration", duration);
+    }
+
+    public static RequestBody setSmartLightMode(QvDevice device, int channel, int mode, int value) {
+        return reqCh(device, "set.image.smartlight", channel, "mode", mode, "value", value);
+    }
+
+    public static RequestBody getVideoCodeConfig(QvDevice device, Boolean ability, String method, String stream) {
+        return req(device, method, "ability", ability, "stream", stream);
+    }
+
+    public static RequestBody setVideoCodeConfig(QvDevice device, QvVideoConfigInfo.Channel channel) {
+        return reqBean(device, "set.encode", NONE, channel);
+    }
+
+    public static RequestBody setVideoCodeConfig(QvDevice device, int channelNum, QvVideoConfigInfo.Channel channel) {
+        return reqBean(device, "set.encode", channelNum, channel);
+    }
+
+    public static RequestBody getFps(QvDevice device, int channel, int stream) {
+        return reqCh(device, "get.encode.fps", channel, "stream", stream);
+    }
+
+    public static RequestBody setFps(QvDevice device, List<SetFpsContent.Channel> channels, int uid) {
+        return reqBean(device, "set.encode.fps", NONE, new SetFpsContent(channels), "uid", uid);
+    }
+
+    public static RequestBody getVideoFpsConfig(QvDevice device, QvChannelFpsInfo.Content content) {
+        return reqBean(device, "get.encode.fpsinfo", NONE, content);
+    }
+
+    public static RequestBody getVideoFpsConfig(QvDevice device, int channel, QvChannelFpsInfo.Content content) {
+        return reqBean(device, "get.encode.fpsinfo", channel, content);
+    }
+
+    public static RequestBody getConfigFpsRangeConfig(QvDevice device, String resolution) {
+        return req(device, "get.encode.fpsrange", "resolution", resolution);
+    }
+
+    public static RequestBody getDeviceVideoProgram(QvDevice device) {
+        return req(device, "get.video.program");
+    }
+
+    public static RequestBody setDeviceVideoProgram(QvDevice device, VideoProgramContent content) {
+        return reqBean(device, "set.video.program", NONE, content);
+    }
+
+    public static RequestBody getVideoSwitch(QvDevice device) {
+        return req(device, "get.video.switch");
+    }
+
+    public static RequestBody setVideoSwitch(QvDevice device, int state) {
+        return req(device, "set.video.switch", "state", state);
+    }
+
+    public static RequestBody getAudioCodecInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.audio.codec", channel);
+    }
+
+    public static RequestBody setAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent content) {
+        return reqBean(device, "set.audio.codec", NONE, content);
+    }
+
+    public static RequestBody setAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent content) {
+        return reqBean(device, "set.audio.codec", channel, content);
+    }
+
+    // ---- alarms
+
+    public static RequestBody getDeviceAlarmAbilityByCgi(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.ability", channel);
+    }
+
+    public static RequestBody getAlarmChannelInfo(QvDevice device) {
+        return req(device, "get.alarm.channel");
+    }
+
+    public static RequestBody getAlarmChannelInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.channel", channel);
+    }
+
+    /** channel is a number, or a name sent as text. */
+    public static RequestBody setAlarmChannelInfo(QvDevice device, String channel, String value) {
+        try {
+            return reqCh(device, "set.alarm.channel", Integer.parseInt(channel.trim()), "value", value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return req(device, "set.alarm.channel", "channelName", channel, "value", value);
+        }
+    }
+
+    /** Alarm-input style query: method names the command, e.g. "get.alarm.alarmin". */
+    public static RequestBody getAlarmVideoInputV(String method, QvDevice device, int channel) {
+        return reqCh(device, method, channel);
+    }
+
+    public static RequestBody getShareNvrAlarmInputInfo(String method, QvDevice device, int channel, int num, boolean isLocal) {
+        return reqCh(device, method, channel, "num", num, "local", isLocal);
+    }
+
+    public static RequestBody setAlarmInputConfig(QvDevice device, QvAlarmInputInfo info) {
+        return reqBean(device, "set.alarm.alarmin", NONE, info);
+    }
+
+    public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
+        return reqBean(device, "set.alarm.alarmin", channel, info);
+    }
+
+    public static RequestBody setCopyToAlarmInput(QvDevice device, int channel, List<?> inputs) {
+        return reqCh(device, "set.alarm.alarmin", channel, "inputs", inputs);
+    }
+
+    /** Per-channel alarm query; method names the command, e.g. "get.alarm.videolost" or an event handler. */
+    public static RequestBody getAlarmVideoLostV(String method, QvDevice device, int channel) {
+        return reqCh(device, method, channel);
+    }
+
+    public static RequestBody setAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo info) {
+        return reqBean(device, "set.alarm.videolost", NONE, info);
+    }
+
+    public static RequestBody setCopyToAlarmVideoLost(QvDevice device, int channel, List<?> copyTo, int instance, QvAlarmVideoLostInfo info) {
+        return reqBean(device, "set.alarm.videolost", channel, info, "copyTo", copyTo, "instance", instance);
+    }
+
+    public static RequestBody setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content) {
+        return reqBean(device, "set." + eventHandler(type), channel, content);
+    }
+
+    public static RequestBody setCopyToEventHandler(QvDevice device, int channel, int type, List<?> copyTo, AlarmEventhandlerContent content) {
+        return reqBean(device, "set." + eventHandler(type), channel, content, "copyTo", copyTo);
+    }
+
+    public static RequestBody getAlarmMotionDetectionV(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.motiondetection", channel);
+    }
+
+    public static RequestBody setAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo info) {
+        return reqBean(device, "set.alarm.motiondetection", NONE, info);
+    }
+
+    public static RequestBody setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info) {
+        return reqBean(device, "set.alarm.motiondetection", channel, info);
+    }
+
+    /** Same setting; the camera also switches off detections that cannot run together with it. */
+    public static RequestBody setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info) {
+        return reqBean(device, "set.alarm.motiondetection", NONE, info, "mutex", true);
+    }
+
+    public static RequestBody setCopyToAlarmMotionDetection(QvDevice device, List<?> copyTo, int channel, QvAlarmMotionDetectionVInfo info) {
+        return reqBean(device, "set.alarm.motiondetection", channel, info, "copyTo", copyTo);
+    }
+
+    public static RequestBody getMotionDetection(QvDevice device) {
+        return req(device, "get.alarm.motiondetection.enable");
+    }
+
+    public static RequestBody setMotionDetection(QvDevice device, int channel, boolean enabled) {
+        return reqCh(device, "set.alarm.motiondetection.enable", channel, "enabled", enabled);
+    }
+
+    public static RequestBody setMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config) {
+        return reqBean(device, "set.alarm.motionsensitivity", NONE, config);
+    }
+
+    public static RequestBody setMotionDetectionSensitivity(QvDevice device, int channel, boolean enabled, int sensitivity) {
+        return reqCh(device, "set.alarm.motionsensitivity", channel, "enabled", enabled, "sensitivity", sensitivity);
+    }
+
+    public static RequestBody getMoveDetectionInfo(QvDevice device) {
+        return req(device, "get.alarm.movedetection");
+    }
+
+    public static RequestBody setMoveDetectionInfo(QvDevice device, boolean enabled) {
+        return req(device, "set.alarm.movedetection", "enabled", enabled);
+    }
+
+    public static RequestBody getHumanDetection(QvDevice device) {
+        return req(device, "get.alarm.humandetection");
+    }
+
+    public static RequestBody setHumanDetection(QvDevice device, QvAlarmConfig config) {
+        return reqBean(device, "set.alarm.humandetection", NONE, config);
+    }
+
+    public static RequestBody setHumanDetection(QvDevice device, boolean enabled) {
+        return req(device, "set.alarm.humandetection", "enabled", enabled);
+    }
+
+    public static RequestBody getCryingDetection(QvDevice device) {
+        return req(device, "get.alarm.crydetection");
+    }
+
+    public static RequestBody setCryingDetection(QvDevice device, SetCryingDetectionContent content) {
+        return reqBean(device, "set.alarm.crydetection", NONE, content);
+    }
+
+    public static RequestBody getAlarmProgram(QvDevice device) {
+        return req(device, "get.alarm.schedule");
+    }
+
+    public static RequestBody setAlarmProgram(QvDevice device, AlarmProgramScheduleContent content) {
+        return reqBean(device, "set.alarm.schedule", NONE, content);
+    }
+
+    public static RequestBody getVSUAlarmProgram(QvDevice device, int channel, int alarmType) {
+        return build(device, "get.alarm.schedule", channel, alarmType, kv());
+    }
+
+    public static RequestBody setVSUAlarmProgram(QvDevice device, List<?> programs, int alarmType) {
+        return build(device, "set.alarm.schedule", NONE, alarmType, kv("programs", programs));
+    }
+
+    public static RequestBody setVSUAlarmProgram(QvDevice device, int channel, List<?> programs, int alarmType) {
+        return build(device, "set.alarm.schedule", channel, alarmType, kv("programs", programs));
+    }
+
+    public static RequestBody setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo schedule, int alarmType) {
+        return build(device, "set.alarm.schedule", channel, alarmType, bean(schedule));
+    }
+
+    public static RequestBody getVideoLostConfig(QvDevice device, int alarmType, int channel) {
+        return build(device, "get.alarm.videolostshelter", channel, alarmType, kv());
+    }
+
+    public static RequestBody setVideoLostConfig(QvDevice device, int alarmType, QvAlarmVideoLostInfo info) {
+        return build(device, "set.alarm.videolostshelter", NONE, alarmType, bean(info));
+    }
+
+    public static RequestBody setVideoLostConfig(QvDevice device, int channel, int alarmType, QvAlarmVideoLostInfo info) {
+        return build(device, "set.alarm.videolostshelter", channel, alarmType, bean(info));
+    }
+
+    public static RequestBody setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enabled, int type) {
+        return build(device, "set.smart.smdenable", channel, type, kv("enabled", enabled));
+    }
+
+    public static RequestBody getAlarmVoiceConfig(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.voice", channel);
+    }
+
+    public static RequestBody setAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo info) {
+        return reqBean(device, "set.alarm.voice", NONE, info);
+    }
+
+    public static RequestBody setAlarmVoiceConfig(QvDevice device, int channel, QvAlarmVoiceInfo info) {
+        return reqBean(device, "set.alarm.voice", channel, info);
+    }
+
+    public static RequestBody getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info) {
+        return reqBean(device, "get.alarm.voicefile", NONE, info);
+    }
+
+    public static RequestBody getAlarmVoiceFile(QvDevice device, int channel, QvAlarmVoiceInfo info) {
+        return reqBean(device, "get.alarm.voicefile", channel, info);
+    }
+
+    public static RequestBody getIsSupportAlarmVoiceInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.voiceability", channel);
+    }
+
+    public static RequestBody getPlayAlarmAudio(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.playaudio", channel);
+    }
+
+    public static RequestBody setPlayAlarmAudio(QvDevice device, int state) {
+        return req(device, "set.alarm.playaudio", "state", state);
+    }
+
+    public static RequestBody getNewAlarmOutConfig(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.alarmout", channel);
+    }
+
+    public static RequestBody setNewAlarmOutConfig(QvDevice device, int channel, int audioType, int interval, String audioId) {
+        return reqCh(device, "set.alarm.alarmout", channel, "audioType", audioType, "interval", interval, "audioId", audioId);
+    }
+
+    public static RequestBody getIpcNewAlarmOutConfig(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.ipcalarmout", channel);
+    }
+
+    public static RequestBody getSoundLightConfig(QvDevice device, int channel) {
+        return reqCh(device, "get.alarm.soundlight", channel);
+    }
+
+    public static RequestBody getSoundLightConfig(QvDevice device, int channel, int index) {
+        return reqCh(device, "get.alarm.soundlight", channel, "index", index);
+    }
+
+    public static RequestBody setSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {
+        return reqBean(device, "set.alarm.soundlight", NONE, info);
+    }
+
+    public static RequestBody setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info) {
+        return reqBean(device, "set.alarm.soundlight", channel, info);
+    }
+
+    public static RequestBody setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {
+        return reqBean(device, "set.alarm.soundlight", NONE, info);
+    }
+
+    // ---- smart events
+
+    public static RequestBody getDeviceSmartPlanInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.smart.plan", channel);
+    }
+
+    public static RequestBody getDeviceSmartAreaIntrusion(QvDevice device, int channel) {
+        return reqCh(device, "get.smart.areaintrusion", channel);
+    }
+
+    public static RequestBody setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content) {
+        return reqBean(device, "set.smart.areaintrusion", channel, content);
+    }
+
+    public static RequestBody setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaIntrusionInfoContent content) {
+        return reqBean(device, "set.smart.areaintrusion", channel, content, "copyTo", copyTo);
+    }
+
+    public static RequestBody getDeviceSmartAreaLineCrossing(QvDevice device, int channel) {
+        return reqCh(device, "get.smart.linecrossing", channel);
+    }
+
+    public static RequestBody setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content) {
+        return reqBean(device, "set.smart.linecrossing", channel, content);
+    }
+
+    public static RequestBody setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaLineCrossingContent content) {
+        return reqBean(device, "set.smart.linecrossing", channel, content, "copyTo", copyTo);
+    }
+
+    public static RequestBody getDeviceSmartAreaRegionEntrance(QvDevice device, int channel) {
+        return reqCh(device, "get.smart.regionentrance", channel);
+    }
+
+    public static RequestBody setDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content) {
+        return reqBean(device, "set.smart.regionentrance", channel, content);
+    }
+
+    public static RequestBody setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaRegionEntranceInfoContent content) {
+        return reqBean(device, "set.smart.regionentrance", channel, content, "copyTo", copyTo);
+    }
+
+    public static RequestBody getDeviceSmartAreaRegionExiting(QvDevice device, int channel) {
+        return reqCh(device, "get.smart.regionexiting", channel);
+    }
+
+    public static RequestBody setDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content) {
+        return reqBean(device, "set.smart.regionexiting", channel, content);
+    }
+
+    public static RequestBody setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaRegionExitInfoContent content) {
+        return reqBean(device, "set.smart.regionexiting", channel, content, "copyTo", copyTo);
+    }
+
+    // ---- PTZ
+
+    /** action: "up", "down", "left", "right" or "stop". */
+    public static RequestBody setPTZ(QvDevice device, String action) {
+        return req(device, "ctrl.ptz.move", "action", action);
+    }
+
+    public static RequestBody setPTZSpeed(QvDevice device, int speed) {
+        return req(device, "set.ptz.speed", "speed", speed);
+    }
+
+    public static RequestBody getPTZ(QvDevice device) {
+        return req(device, "get.ptz.state");
+    }
+
+    public static RequestBody getPTZPreset(QvDevice device) {
+        return req(device, "get.ptz.preset");
+    }
+
+    public static RequestBody setPTZPreset(QvDevice device, String name) {
+        return req(device, "add.ptz.preset", "name", name);
+    }
+
+    public static RequestBody updatePTZPreset(QvDevice device, int channel, String name, int index) {
+        return reqCh(device, "update.ptz.preset", channel, "name", name, "index", index);
+    }
+
+    public static RequestBody deletePTZPreset(QvDevice device, List<DeletePTZPresetContent.Preset> presets) {
+        return reqBean(device, "delete.ptz.preset", NONE, new DeletePTZPresetContent(presets));
+    }
+
+    public static RequestBody setPTZPresetPosition(QvDevice device, SetPTZPresetPositionContent.Ptz ptz) {
+        return reqBean(device, "ctrl.ptz.preset", NONE, new SetPTZPresetPositionContent(ptz));
+    }
+
+    public static RequestBody setPtzTourStart(QvDevice device, int channel, int tour) {
+        return reqCh(device, "ctrl.ptz.tour", channel, "action", "start", "tour", tour);
+    }
+
+    public static RequestBody setPtzTourStop(QvDevice device, int channel, int tour) {
+        return reqCh(device, "ctrl.ptz.tour", channel, "action", "stop", "tour", tour);
+    }
+
+    public static RequestBody getHumanTraceInfo(QvDevice device) {
+        return req(device, "get.ptz.humantrace");
+    }
+
+    public static RequestBody setHumanTraceInfo(QvDevice device, boolean enabled) {
+        return req(device, "set.ptz.humantrace", "enabled", enabled);
+    }
+
+    // ---- storage and recording
+
+    public static RequestBody getTfCardInfo(QvDevice device) {
+        return req(device, "get.storage.tfcard");
+    }
+
+    public static RequestBody setDeviceTfCardFormat(QvDevice device, int disk) {
+        return reqCh(device, "ctrl.storage.format", disk);
+    }
+
+    public static RequestBody setCardFormat(QvDevice device, String fileSystem) {
+        return req(device, "ctrl.storage.format", "fileSystem", fileSystem);
+    }
+
+    public static RequestBody getDeviceRecordConfigInfo(QvDevice device, int channel) {
+        return reqCh(device, "get.record.config", channel);
+    }
+
+    public static RequestBody setDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info) {
+        return reqBean(device, "set.record.config", NONE, info);
+    }
+
+    public static RequestBody setDeviceVsuRecordConfigInfo(QvDevice device, List<?> configs) {
+        return req(device, "set.record.config", "configs", configs);
+    }
+
+    public static RequestBody setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<?> configs) {
+        return reqCh(device, "set.record.config", channel, "configs", configs);
+    }
+
+    /** Recording search by the search parameters; the camera answers with the XML record list. */
+    public static RequestBody getRecordAlarm(QvDevice device, QvSearchParam param) {
+        return reqBean(device, "search.record.alarm", param.getChNo() + 1, param);
+    }
+
+    /** Opens a paged recording search; the answer carries the session id for getRecordMessage. */
+    public static RequestBody getRecordSession(QvDevice device, QvSearchParam param) {
+        return reqBean(device, "search.record.session", param.getChNo() + 1, param);
+    }
+
+    /** Next page (XML record list) of an open search session. */
+    public static RequestBody getRecordMessage(QvDevice device, int channel, Object sessionId) {
+        return reqCh(device, "search.record.page", channel, "session", sessionId);
+    }
+
+    /** Days with recordings. */
+    public static RequestBody getRecordSearch(QvDevice device, String channels, int stream, String startTime, String durationAndType) {
+        return req(device, "search.record.day", "channels", channels, "stream", stream, "start", startTime, "duration", durationAndType);
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltalia.qvweb.device.bean.respond;
+
+import com.taltalia.qvweb.device.bean.requset.AlarmEventhandlerContent;
+
+public class GetAlarmLinecrossingHandlerResp extends QvBaseResp<GetAlarmLinecrossingHandlerResp.Body> {
+
+    public static class Body extends QvRespBody<GetAlarmMotionDetectionHandlerResp.Content> {
+    }
+
+    public AlarmEventhandlerContent convertToQvAlarmAlarmEventhandlerContentInfo() {
+        return getBody().getContent().toEventhandlerContent();
+    }
+}
