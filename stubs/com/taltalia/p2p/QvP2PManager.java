@@ -56,13 +56,14 @@ public class QvP2PManager {
     }
 
     /**
-     * Opens the link to a device: its local port, or EVENT_UNREACHABLE when it is not registered.
+     * Opens the link to a device and gives its local port (the camera stand-in serves stream and CGI
+     * on one port), or -3 when the device is not registered.
      */
-    public int connectDevice(String devUid) {
+    public int queryDevicePort(String devUid, boolean streamPort) {
         Integer port = devUid == null ? null : ports.get(devUid);
         if (port == null) {
             notifyListener(devUid, EVENT_UNREACHABLE);
-            return EVENT_UNREACHABLE;
+            return -3;
         }
         if (links.add(devUid)) notifyListener(devUid, EVENT_CONNECTED);
         return port;

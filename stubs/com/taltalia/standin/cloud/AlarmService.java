@@ -36,8 +36,8 @@ public class AlarmService {
     private final AtomicLong ids = new AtomicLong();
     private final List<Msg> messages = new ArrayList<>();
     private final Map<String, Long> statuses = new ConcurrentHashMap<>();
-    private final Map<String, Integer> openStatuses = new ConcurrentHashMap<>();
     // open switch per account|device|channel; settings V2 per account|device, push settings per account (and client)
+    private final Map<String, Integer> openStatuses = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> settings = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> pushTimes = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
@@ -117,9 +117,12 @@ public class AlarmService {
         account(cloud, "/alarm/push/state/set", (account, req, c) ->
                 keep("state|" + account + "|" + str(req, "uniqueId"), c));
         account(cloud, "/alarm/push/time/get", (account, req, c) ->
-                ok(new ArrayList<>(pushTimes.getOrDefault(account, new LinkedHashMap<>()).values())));
+                ok(pushTimes(account)));
         account(cloud, "/alarm/push/time/set", (account, req, c) -> {
-            pushTimes.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(str(c, "pushUid"), str(c, "timestamp"));
+            Map<String, String> times = pushTimes.computeIfAbsent(account, a -> new LinkedHashMap<>());
+            synchronized (times) {
+                times.put(str(c, "pushUid"), str(c, "timestamp"));
+            }
             return ok(null);
         });
         cloud.addHandler("/alarm/push/token", request -> {
@@ -302,6 +305,14 @@ public class AlarmService {
         }
         statuses.put(statusKey(scope, dev, sub, type), status);
         return status(scope, c, lt);
+    }
+
+    /** The latest push time kept per push uid, in the order the uids first came. */
+    private List<String> pushTimes(String account) {
+        Map<String, String> times = pushTimes.getOrDefault(account, new LinkedHashMap<>());
+        synchronized (times) {
+            return new ArrayList<>(times.values());
+        }
     }
 
     private Map<String, Object> keep(String key, JsonObject c) {

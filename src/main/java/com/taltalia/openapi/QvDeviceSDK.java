@@ -233,8 +233,6 @@ public class QvDeviceSDK extends QvBaseSDK {
     public static final int SMART_MODE_ADD = 1;
     public static final int SMART_MODE_DELETE = 2;
 
-    private boolean isPlayVoice;
-
     /**
      * Private, so callers cannot construct the SDK directly.
      */

@@ -5,4 +5,11 @@ package com.taltalia.iot.control;
  * SDKVariates for the IoT device interface.
  */
 public interface IIotControl {
+
+    /** Sends command cmd with its JSON content to the device and answers through callback. */
+    void request(String deviceId, String cmd, String content, Callback callback);
+
+    interface Callback {
+        void onResult(int code, String data);
+    }
 }

@@ -155,7 +155,8 @@ import java.util.List;
 
 /** Camera settings requests behind QvDeviceSDK; results reach the listeners with negative SDK error codes. */
 public interface QvDeviceInterface {
-    void addBroadCastInfo(QvDevice device, int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener);
+    void addBroadCastInfo(QvDevice device, int cmdType, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener);
     void addOnvifDevice(QvDevice device, QvOnvifDeviceInfo info, LoadListener<String> listener);
     void addOrDeleteRoom(QvDevice device, boolean add, String roomName, int roomId, SimpleLoadListener listener);
     void addPTZPreset(QvDevice device, String presetName, LoadListener<String> listener);
@@ -167,14 +168,19 @@ public interface QvDeviceInterface {
     void checkDeviceConnectable(String ip, int port, String authCode, SimpleLoadListener listener);
     void checkUnlockPassword(QvDevice device, String password, SimpleLoadListener listener);
     void closeDefenseZoneAlarmTriggered(QvDevice device, String password, SimpleLoadListener listener);
-    void configWifiByAp(String umid, String ssid, String password, String staIp, LoadListener<QvSetWifiRetInfo> listener);
-    void createFingerPrint(QvDevice device, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener);
-    void createProxCardUnlockInfo(QvDevice device, QvDeviceCreateProxCardUnlockInfo info, LoadListener<String> listener);
+    void configWifiByAp(String umid, String ssid, String password, String staIp,
+            LoadListener<QvSetWifiRetInfo> listener);
+    void createFingerPrint(QvDevice device, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,
+            LoadListener<String> listener);
+    void createProxCardUnlockInfo(QvDevice device, QvDeviceCreateProxCardUnlockInfo info,
+            LoadListener<String> listener);
     void createRFID(QvDevice device, QvDeviceRFIDListInfo.RFID rfid, LoadListener<String> listener);
     void createSIPParamInfo(QvDevice device, QvDeviceCreateSIPParamInfo info, SimpleLoadListener listener);
     void createTempPwdUnlockInfo(QvDevice device, QvDeviceCreateTempPwdUnlockInfo info, LoadListener<String> listener);
-    void createUnlockQrCodeInfo(QvDevice device, String qrCodeImgBase64, String qrCodeProgram, QvDeviceCreateUnlockQrCodeInfo info, LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> listener);
-    void deleteBroadCastInfo(QvDevice device, int number, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener);
+    void createUnlockQrCodeInfo(QvDevice device, String qrCodeImgBase64, String qrCodeProgram,
+            QvDeviceCreateUnlockQrCodeInfo info, LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> listener);
+    void deleteBroadCastInfo(QvDevice device, int number, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener);
     void deleteFaceUnlockInfo(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteFingerPrintsInfo(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteOnvifDevices(QvDevice device, List<String> uuids, SimpleLoadListener listener);
@@ -188,10 +194,12 @@ public interface QvDeviceInterface {
     void deleteTempPwdUnlockInfo(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteUnlockQrCodes(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteVoiceInfo(QvDevice device, List<QvDeviceVoiceInfo.File> files, SimpleLoadListener listener);
-    void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime, String path, LoadListener<Integer> listener);
+    void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime,
+            String path, LoadListener<Integer> listener);
     void deviceReboot(QvDevice device, SimpleLoadListener listener);
     void deviceSetLedState(QvDevice device, boolean state, SimpleLoadListener listener);
-    void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token, SimpleLoadListener listener);
+    void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token,
+            SimpleLoadListener listener);
     void formatDeviceStorage(QvDevice device, int storageNo, SimpleLoadListener listener);
     void getAiEvent(QvDevice device, int channel, LoadListener<DeviceAiEventContent> listener);
     void getAlarmChannel(QvDevice device, LoadListener<QvAlarmChannelInfo> listener);
@@ -200,8 +208,10 @@ public interface QvDeviceInterface {
     void getAlarmConfig(QvDevice device, int channel, int index, LoadListener<QvAlarmConfig> listener);
     void getAlarmDisarm(QvDevice device, LoadListener<GetAlarmDisarmContent> listener);
     void getAlarmDisarmNumber(QvDevice device, LoadListener<GetAlarmDisarmChannelContent> listener);
-    void getAlarmEventHandler(QvDevice device, int channel, int eventType, LoadListener<AlarmEventhandlerContent> listener);
-    void getAlarmEventList(QvDevice device, int eventType, boolean summaryFlag, LoadListener<List<QvAlarmEvent>> listener);
+    void getAlarmEventHandler(QvDevice device, int channel, int eventType,
+            LoadListener<AlarmEventhandlerContent> listener);
+    void getAlarmEventList(QvDevice device, int eventType, boolean summaryFlag,
+            LoadListener<List<QvAlarmEvent>> listener);
     void getAlarmEventListByCgi(QvDevice device, int channel, LoadListener<List<QvAlarmEvent>> listener);
     void getAlarmInputInfo(QvDevice device, int alarmType, LoadListener<List<QvAlarmInputInfo>> listener);
     void getAlarmMotionDetectionV(QvDevice device, int channel, LoadListener<QvAlarmMotionDetectionVInfo> listener);
@@ -212,7 +222,8 @@ public interface QvDeviceInterface {
     void getAlarmVideoLostV(QvDevice device, int channel, LoadListener<QvAlarmVideoLostVInfo> listener);
     void getAlarmVoiceConfig(QvDevice device, int index, LoadListener<QvDeviceAlarmVoiceInfo> listener);
     void getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info, LoadListener<DeviceAlarmAudioInfoResp> listener);
-    void getAlarmVoiceFile(QvDevice device, int index, QvAlarmVoiceInfo info, LoadListener<DeviceAlarmAudioInfoResp> listener);
+    void getAlarmVoiceFile(QvDevice device, int index, QvAlarmVoiceInfo info,
+            LoadListener<DeviceAlarmAudioInfoResp> listener);
     void getAllChannelType(QvDevice device, LoadListener<List<QvDevice.Channel>> listener);
     void getAttachmentInfo(QvDevice device, LoadListener<QvDeviceAttachmentInfo> listener);
     void getAudioCodecInfo(QvDevice device, int channel, LoadListener<DeviceAudioCodecInfoResp> listener);
@@ -238,21 +249,26 @@ public interface QvDeviceInterface {
     void getDeviceAlarmEventList(QvDevice device, int channel, LoadListener<List<QvAlarmEvent>> listener);
     void getDeviceAllInfo(QvDevice device, LoadListener<QvDeviceAllInfo> listener);
     void getDeviceAllInfoIot(QvDevice device, LoadListener<DeviceAllInfoResp> listener);
-    void getDeviceAutoUnlockInfo(QvDevice device, Integer doorNo, Integer address, LoadListener<QvDeviceAutoUnlockInfo> listener);
+    void getDeviceAutoUnlockInfo(QvDevice device, Integer doorNo, Integer address,
+            LoadListener<QvDeviceAutoUnlockInfo> listener);
     void getDeviceCallTimeInfo(QvDevice device, Integer doorNo, LoadListener<QvDeviceCallTimeInfo> listener);
     void getDeviceDDNSInfo(QvDevice device, int channel, LoadListener<DeviceDDNSInfoResp> listener);
-    void getDeviceFillLightModeState(QvDevice device, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener);
+    void getDeviceFillLightModeState(QvDevice device, int channel,
+            LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener);
     void getDeviceFisheyeState(QvDevice device, LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener);
     void getDeviceGeneralSettingInfo(QvDevice device, LoadListener<QvDeviceGeneralSettingInfo> listener);
     void getDeviceGeneralSettingInfo(QvDevice device, int channel, LoadListener<QvDeviceGeneralSettingInfo> listener);
     void getDeviceLightInfo(QvDevice device, LoadListener<QvDeviceLightInfo> listener);
     void getDeviceNetWorkCloud(QvDevice device, LoadListener<String> listener);
     void getDeviceNetWorkCloudQrcode(QvDevice device, LoadListener<String> listener);
-    void getDeviceNetworkAccessControlInfo(QvDevice device, int channel, LoadListener<DeviceNetworkAccessControlInfoResp> listener);
+    void getDeviceNetworkAccessControlInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkAccessControlInfoResp> listener);
     void getDeviceNetworkCloudInfo(QvDevice device, int channel, LoadListener<DeviceNetworkCloud> listener);
     void getDeviceNetworkDot1xInfo(QvDevice device, LoadListener<DeviceNetworkDot1xContent> listener);
-    void getDeviceNetworkEmailInfo(QvDevice device, int channel, LoadListener<DeviceNetworkEmailInfoResp.Network> listener);
-    void getDeviceNetworkHttpsStateInfo(QvDevice device, int channel, LoadListener<DeviceNetworkHttpsInfoResp> listener);
+    void getDeviceNetworkEmailInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkEmailInfoResp.Network> listener);
+    void getDeviceNetworkHttpsStateInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkHttpsInfoResp> listener);
     void getDeviceNetworkMqttInfo(QvDevice device, LoadListener<DeviceNetworkMqttInfoResp.Network> listener);
     void getDeviceNetworkSipInfo(QvDevice device, LoadListener<DeviceNetworkSipInfoResp.Network> listener);
     void getDeviceNightVision(QvDevice device, LoadListener<DeviceNightVisionContent> listener);
@@ -262,10 +278,14 @@ public interface QvDeviceInterface {
     void getDeviceRecordConfigInfo(QvDevice device, int channel, LoadListener<QvDeviceRecordConfigInfo> listener);
     void getDeviceRecordConfigInfoEx(QvDevice device, int channel, LoadListener<QvDeviceRecordConfigInfo> listener);
     void getDeviceSecureAbilityInfo(QvDevice device, int channel, String devicePwd, LoadListener<String> listener);
-    void getDeviceSmartAreaIntrusion(QvDevice device, int channel, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener);
-    void getDeviceSmartAreaLineCrossing(QvDevice device, int channel, LoadListener<AlarmSmartAreaLineCrossingContent> listener);
-    void getDeviceSmartAreaRegionEntrance(QvDevice device, int channel, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener);
-    void getDeviceSmartAreaRegionExiting(QvDevice device, int channel, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener);
+    void getDeviceSmartAreaIntrusion(QvDevice device, int channel,
+            LoadListener<DeviceSmartAreaIntrusionInfoResp> listener);
+    void getDeviceSmartAreaLineCrossing(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaLineCrossingContent> listener);
+    void getDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener);
+    void getDeviceSmartAreaRegionExiting(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaRegionExitInfoContent> listener);
     void getDeviceSmartPlanInfo(QvDevice device, int channel, LoadListener<DeviceSmartPlanInfoResp> listener);
     void getDeviceSmartSwitchInfo(QvDevice device, LoadListener<QvDeviceSmartSwitchInfo> listener);
     void getDeviceSystemInfo(QvDevice device, LoadListener<Integer> listener);
@@ -277,11 +297,14 @@ public interface QvDeviceInterface {
     void getDeviceWorkMode(QvDevice device, LoadListener<DeviceWorkModeContent> listener);
     void getEnhancePtzRangeState(QvDevice device, LoadListener<QvEnhancePtzRangeState> listener);
     void getFaceFileUrl(QvDevice device, String faceId, LoadListener<String> listener);
-    void getFaceUnlockInfo(QvDevice device, String position, String groupKey, LoadListener<QvDeviceFaceUnlockListInfo> listener);
+    void getFaceUnlockInfo(QvDevice device, String position, String groupKey,
+            LoadListener<QvDeviceFaceUnlockListInfo> listener);
     void getFingerPrintList(QvDevice device, Integer groupId, LoadListener<QvDeviceFingerPrintListInfo> listener);
     void getFishEyeDeviceOsdInfo(QvDevice device, LoadListener<List<QvDeviceTimeTitleInfo>> listener);
-    void getFishEyeVSUAlarmProgram(QvDevice device, int channel, int alarmType, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener);
-    void getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType, LoadListener<QvAlarmVideoLostInfo> listener);
+    void getFishEyeVSUAlarmProgram(QvDevice device, int channel, int alarmType,
+            LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener);
+    void getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType,
+            LoadListener<QvAlarmVideoLostInfo> listener);
     int getFormatProgress(QvDevice device, int storageNo) throws IOException;
     void getFpsEx(QvDevice device, LoadListener<Integer> listener);
     void getFpsRangeInfo(QvDevice device, String resolution, String encodeType, LoadListener<FpsRangeInfo> listener);
@@ -292,17 +315,22 @@ public interface QvDeviceInterface {
     void getIpAddDeviceOnLineState(QvDevice device, LoadListener<Integer> listener);
     void getIpDeviceHeader(QvDevice device, LoadListener<GetIpDeviceHeaderResp> listener);
     void getIpcNewAlarmOutConfig(QvDevice device, int channel, LoadListener<NewAlarmOutInfo> listener);
-    void getIpcNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, LoadListener<NewAlarmOutInfo> listener);
-    void getIsSupportAlarmVoiceInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener);
-    void getIsSupportFillLightModeInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener);
+    void getIpcNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId,
+            LoadListener<NewAlarmOutInfo> listener);
+    void getIsSupportAlarmVoiceInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener);
+    void getIsSupportFillLightModeInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener);
     void getIsSupportSmartLight(QvDevice device, int channel, LoadListener<GetIsSupportSmartLightResp> listener);
     void getLockConfigInfo(QvDevice device, LoadListener<List<QvDeviceLockInfo>> listener);
     void getNameplateFilterInfo(QvDevice device, LoadListener<QvGetNameplateFilterInfo> listener);
     void getNetWorkNtpInfo(QvDevice device, int channel, LoadListener<DeviceNetworkNtpResp.Ntp> listener);
     void getNetworkConfig(QvDevice device, LoadListener<QvNetworkConfigInfo> listener);
     void getNewAlarmOutConfig(QvDevice device, int channel, LoadListener<NewAlarmOutInfo> listener);
-    void getNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, String ipcId, LoadListener<NewAlarmOutInfo> listener);
-    void getNvrIsSupportFillLightModeInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener);
+    void getNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, String ipcId,
+            LoadListener<NewAlarmOutInfo> listener);
+    void getNvrIsSupportFillLightModeInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener);
     void getObjectDetection(QvDevice device, int channel, LoadListener<DeviceObjectDetectionContent> listener);
     void getOnvifDevices(QvDevice device, LoadListener<List<QvOnvifDeviceInfo>> listener);
     void getOnvifPwd(QvDevice device, LoadListener<String> listener);
@@ -310,22 +338,27 @@ public interface QvDeviceInterface {
     void getPTZPreset(QvDevice device, LoadListener<List<QvPTZPresetInfo>> listener);
     void getPTZPresetAllInfo(QvDevice device, LoadListener<GetPTZPresetAllInfo> listener);
     void getPlayAlarmAudio(QvDevice device, int fileIndex, LoadListener<ComRes> listener);
-    void getPrivatePassword(QvDevice device, String userName, String loginPwd, LoadListener<QvPrivatePasswordInfo> listener);
+    void getPrivatePassword(QvDevice device, String userName, String loginPwd,
+            LoadListener<QvPrivatePasswordInfo> listener);
     void getProxCardUnlockInfo(QvDevice device, LoadListener<QvDeviceProxCardUnlockInfo> listener);
     void getPushMessageInfo(QvDevice device, LoadListener<QvAlarmQueryThirdPushInfo> listener);
     void getRFIDList(QvDevice device, Integer page, LoadListener<QvDeviceRFIDListInfo> listener);
-    void getRecord(QvDevice device, boolean cgiMode, QvSearchParam param, LoadListener<QvSearchMedia> listener);
+    void getRecord(QvDevice device, QvSearchParam param, LoadListener<QvSearchMedia> listener);
     void getRecordFileUrl(QvDevice device, QvMediaFile file, LoadListener<String> listener);
-    void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType, LoadListener<String> listener);
-    void getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String stopTime, LoadListener<String> listener);
+    void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType,
+            LoadListener<String> listener);
+    void getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String stopTime,
+            LoadListener<String> listener);
     void getResetInfo(QvDevice device, LoadListener<QvResetInfo> listener);
     void getRingtoneFileUrl(QvDevice device, String fileName, LoadListener<String> listener);
     void getSIPParamList(QvDevice device, LoadListener<QvDeviceSIPParamListInfo> listener);
-    void getShareNvrAlarmInputInfo(QvDevice device, int channel, int num, boolean sharedNvr, LoadListener<List<QvAlarmInputInfo>> listener);
+    void getShareNvrAlarmInputInfo(QvDevice device, int channel, int num, boolean sharedNvr,
+            LoadListener<List<QvAlarmInputInfo>> listener);
     void getSmartLightInfo(QvDevice device, LoadListener<List<QvSmartLightInfo>> listener);
     void getSmartLightInfo(QvDevice device, int channel, LoadListener<QvDeviceSmartLightInfo> listener);
     void getSoundLightConfig(QvDevice device, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener);
-    void getSoundLightConfig(QvDevice device, int channel, int type, LoadListener<QvDeviceSoundLightControlInfo> listener);
+    void getSoundLightConfig(QvDevice device, int channel, int type,
+            LoadListener<QvDeviceSoundLightControlInfo> listener);
     void getStorageInfo(QvDevice device, LoadListener<QvDeviceStorageInfo> listener);
     void getStorageInfo(QvDevice device, int channel, LoadListener<QvDeviceStorageInfo> listener);
     void getSystemAudioAbility(QvDevice device, LoadListener<Integer> listener);
@@ -333,8 +366,10 @@ public interface QvDeviceInterface {
     void getSystemInfo(QvDevice device, LoadListener<QvSystemInfo> listener);
     void getSystemInfo(QvDevice device, int channel, LoadListener<QvSystemInfo> listener);
     void getSystemInfoByCgi(QvDevice device, int channel, LoadListener<QvSystemInfo> listener);
-    void getTempPwdUnlockInfo(QvDevice device, Integer role, Integer index, LoadListener<QvDeviceTempPwdUnlockInfo> listener);
-    void getUnlockQrCodeInfo(QvDevice device, String umiOrIp, String authCode, LoadListener<QvDeviceUnlockQrCodeInfo> listener);
+    void getTempPwdUnlockInfo(QvDevice device, Integer role, Integer index,
+            LoadListener<QvDeviceTempPwdUnlockInfo> listener);
+    void getUnlockQrCodeInfo(QvDevice device, String umiOrIp, String authCode,
+            LoadListener<QvDeviceUnlockQrCodeInfo> listener);
     int getUpgradeProcess(QvDevice device) throws IOException;
     void getUpgradeProcess(QvDevice device, LoadListener<Integer> listener);
     void getUpgradeProcess(QvDevice device, int channel, LoadListener<Integer> listener);
@@ -343,31 +378,45 @@ public interface QvDeviceInterface {
     void getUpgradeVersion(QvDevice device, LoadListener<QvDeviceLatestVersionInfo> listener);
     void getUpgradeVersion(QvDevice device, int channel, LoadListener<QvDeviceLatestVersionInfo> listener);
     void getUploadRingtoneList(QvDevice device, LoadListener<QvUploadRingtoneListInfo> listener);
-    void getVSUAlarmProgram(QvDevice device, int channel, int enable, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener);
-    void getVSUAlarmProgramTruen(QvDevice device, int channel, int isTVIPC, LoadListener<QvDeviceTruenScheduleInfo> listener);
-    void getVideoConfigurationFpsInfo(QvDevice device, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener);
-    void getVideoConfigurationFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener);
-    void getVideoConfigurationInfo(QvDevice device, Boolean isQueryProfiles, String token, LoadListener<QvVideoConfigInfo> listener);
-    void getVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, LoadListener<QvAlarmVideoLostInfo> listener);
+    void getVSUAlarmProgram(QvDevice device, int channel, int enable,
+            LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener);
+    void getVSUAlarmProgramTruen(QvDevice device, int channel, int isTVIPC,
+            LoadListener<QvDeviceTruenScheduleInfo> listener);
+    void getVideoConfigurationFpsInfo(QvDevice device, QvChannelFpsInfo.Content content,
+            LoadListener<QvChannelFpsInfo> listener);
+    void getVideoConfigurationFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content,
+            LoadListener<QvChannelFpsInfo> listener);
+    void getVideoConfigurationInfo(QvDevice device, Boolean isQueryProfiles, String token,
+            LoadListener<QvVideoConfigInfo> listener);
+    void getVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel,
+            LoadListener<QvAlarmVideoLostInfo> listener);
     void getVideoSurveillance(QvDevice device, int channel, LoadListener<DeviceVideoSurveillanceContent> listener);
     void getVoiceFileUrl(QvDevice device, QvDeviceVoiceInfo.File file, LoadListener<String> listener);
     void getVoiceInfo(QvDevice device, LoadListener<QvDeviceVoiceInfo> listener);
     void getVolumeInfo(QvDevice device, LoadListener<QvDeviceVolumeInfo> listener);
-    void getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channel, LoadListener<GetNetworkConfigResp> listener);
+    void getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channel,
+            LoadListener<GetNetworkConfigResp> listener);
     void getVsuNetworkConfig(QvDevice device, String vsuId, LoadListener<List<QvNetworkConfigInfo>> listener);
     void getVsuNetworkConfig(QvDevice device, String vsuId, int type, LoadListener<List<QvNetworkConfigInfo>> listener);
     void getWifiList(QvDevice device, LoadListener<List<QvDeviceWifiInfo>> listener);
-    void getfishEyeAlarmMotionDetectionV(QvDevice device, int channel, LoadListener<QvAlarmMotionDetectionVInfo> listener);
+    void getfishEyeAlarmMotionDetectionV(QvDevice device, int channel,
+            LoadListener<QvAlarmMotionDetectionVInfo> listener);
     void loginDevice(QvDevice device, String account, int userType, SimpleLoadListener listener);
     void logoutDevice(QvDevice device, String account, int userType, SimpleLoadListener listener);
     void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, SimpleLoadListener listener);
-    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, boolean newPassword, SimpleLoadListener listener);
-    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, int saveToDevice, SimpleLoadListener listener);
-    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, String oldGuideCode, int saveToDevice, SimpleLoadListener listener);
-    void modifyBroadCastInfo(QvDevice device, int broadCastType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener);
-    void modifyDeviceRoomLightName(QvDevice device, List<QvDeviceModifyRoomLightName> names, SimpleLoadListener listener);
+    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, boolean newPassword,
+            SimpleLoadListener listener);
+    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, int saveToDevice,
+            SimpleLoadListener listener);
+    void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, String oldGuideCode,
+            int saveToDevice, SimpleLoadListener listener);
+    void modifyBroadCastInfo(QvDevice device, int broadCastType, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener);
+    void modifyDeviceRoomLightName(QvDevice device, List<QvDeviceModifyRoomLightName> names,
+            SimpleLoadListener listener);
     void modifyDeviceRoomName(QvDevice device, List<QvDeviceModifyRoomName> names, SimpleLoadListener listener);
-    void modifyFaceUnlockInfo(QvDevice device, QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener);
+    void modifyFaceUnlockInfo(QvDevice device, QvDeviceFaceUnlockListInfo.Facepics facepics,
+            SimpleLoadListener listener);
     void modifyRFIDInfo(QvDevice device, QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener);
     void modifyRingtoneInfo(QvDevice device, String id, String name, SimpleLoadListener listener);
     void modifySIPParamInfo(QvDevice device, QvDeviceCreateSIPParamInfo info, SimpleLoadListener listener);
@@ -382,13 +431,16 @@ public interface QvDeviceInterface {
     void setAlarmChannel(QvDevice device, String alarmWindow, String alarmId, SimpleLoadListener listener);
     void setAlarmConfig(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener);
     void setAlarmDisarm(QvDevice device, SetAlarmDisarmRequest request, SimpleLoadListener listener);
-    void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content, SimpleLoadListener listener);
+    void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content,
+            SimpleLoadListener listener);
     void setAlarmEventList(QvDevice device, int eventType, List<QvAlarmEvent> events, SimpleLoadListener listener);
     void setAlarmInputInfo(QvDevice device, QvAlarmInputInfo info, SimpleLoadListener listener);
     void setAlarmInputInfo(QvDevice device, int channel, QvAlarmInputInfo info, SimpleLoadListener listener);
-    void setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
+    void setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener);
     void setAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
-    void setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
+    void setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener);
     void setAlarmOutConfig(QvDevice device, int channel, QvAlarmOut alarmOut, SimpleLoadListener listener);
     void setAlarmProgram(QvDevice device, List<QvDeviceAlarmProgramInfo> programs, SimpleLoadListener listener);
     void setAlarmProgramEx(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener);
@@ -406,13 +458,20 @@ public interface QvDeviceInterface {
     void setCardFormat(QvDevice device, String fileSystem, SimpleLoadListener listener);
     void setChannelManagement(QvDevice device, int channel, int type, SimpleLoadListener listener);
     void setCopyToAlarmInput(QvDevice device, int channel, List<QvAlarmInputInfo> inputs, SimpleLoadListener listener);
-    void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
-    void setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channels, AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener);
-    void setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channels, AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener);
-    void setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<String> channels, AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener);
-    void setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<String> channels, AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener);
-    void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance, QvAlarmVideoLostInfo info, SimpleLoadListener listener);
-    void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels, AlarmEventhandlerContent content, SimpleLoadListener listener);
+    void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel,
+            QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
+    void setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener);
+    void setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener);
+    void setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener);
+    void setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener);
+    void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance,
+            QvAlarmVideoLostInfo info, SimpleLoadListener listener);
+    void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels,
+            AlarmEventhandlerContent content, SimpleLoadListener listener);
     void setCryDetection(QvDevice device, boolean state, int channel, SimpleLoadListener listener);
     void setCryingDetection(QvDevice device, boolean state, int sensitivity, SimpleLoadListener listener);
     void setDTMFInfo(QvDevice device, String callNum, String remoteNum, SimpleLoadListener listener);
@@ -421,33 +480,50 @@ public interface QvDeviceInterface {
     void setDeviceCallTime(QvDevice device, int channel, int time, SimpleLoadListener listener);
     void setDeviceDDNSInfo(QvDevice device, int channel, SetDDNSInfoContent content, SimpleLoadListener listener);
     void setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request, SimpleLoadListener listener);
-    void setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request, SimpleLoadListener listener);
-    void setDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status, SimpleLoadListener listener);
-    void setDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status, SimpleLoadListener listener);
+    void setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request,
+            SimpleLoadListener listener);
+    void setDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status,
+            SimpleLoadListener listener);
+    void setDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status,
+            SimpleLoadListener listener);
     void setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info, SimpleLoadListener listener);
-    void setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info, SimpleLoadListener listener);
-    void setDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent content, SimpleLoadListener listener);
-    void setDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content, SimpleLoadListener listener);
+    void setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info,
+            SimpleLoadListener listener);
+    void setDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent content,
+            SimpleLoadListener listener);
+    void setDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content,
+            SimpleLoadListener listener);
     void setDeviceNetworkDot1xInfo(QvDevice device, DeviceNetworkDot1xContent content, SimpleLoadListener listener);
-    void setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network network, SimpleLoadListener listener);
-    void setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content, SimpleLoadListener listener);
-    void setDeviceNetworkMqttInfo(QvDevice device, DeviceNetworkMqttInfoResp.Network network, SimpleLoadListener listener);
+    void setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network network,
+            SimpleLoadListener listener);
+    void setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content,
+            SimpleLoadListener listener);
+    void setDeviceNetworkMqttInfo(QvDevice device, DeviceNetworkMqttInfoResp.Network network,
+            SimpleLoadListener listener);
     void setDeviceNetworkSipInfo(QvDevice device, SetNetworkSipContent content, SimpleLoadListener listener);
     void setDeviceNightVision(QvDevice device, DeviceNightVisionContent content, SimpleLoadListener listener);
     void setDevicePrivacyMode(QvDevice device, DevicePrivacyModeContent content, SimpleLoadListener listener);
     void setDevicePtzSpeed(QvDevice device, int speed, SimpleLoadListener listener);
     void setDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info, SimpleLoadListener listener);
-    void setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener);
-    void setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener);
-    void setDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener);
-    void setDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener);
+    void setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content,
+            SimpleLoadListener listener);
+    void setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content,
+            SimpleLoadListener listener);
+    void setDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
+            AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener);
+    void setDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content,
+            SimpleLoadListener listener);
     void setDeviceTipSound(QvDevice device, int soundType, SimpleLoadListener listener);
     void setDeviceUnBindState(QvDevice device, DeviceUnBindRequest request, SimpleLoadListener listener);
-    void setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content, SimpleLoadListener listener);
-    void setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content, SimpleLoadListener listener);
+    void setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content,
+            SimpleLoadListener listener);
+    void setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content,
+            SimpleLoadListener listener);
     void setDeviceUserInfo(QvDevice device, int channel, SetUserInfoContent content, SimpleLoadListener listener);
-    void setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> infos, SimpleLoadListener listener);
-    void setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<QvDeviceRecordConfigInfo> infos, SimpleLoadListener listener);
+    void setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> infos,
+            SimpleLoadListener listener);
+    void setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<QvDeviceRecordConfigInfo> infos,
+            SimpleLoadListener listener);
     void setDeviceWorkMode(QvDevice device, DeviceWorkModeContent content, SimpleLoadListener listener);
     void setEnhancePtzRangeState(QvDevice device, QvEnhancePtzRangeState state, SimpleLoadListener listener);
     void setF1State(QvDevice device, String state, SimpleLoadListener listener);
@@ -470,8 +546,10 @@ public interface QvDeviceInterface {
     void setNetworkConfig(QvDevice device, QvNetworkConfigInfo info, SimpleLoadListener listener);
     void setNetworkConfigEx(QvDevice device, QvNetworkConfigInfo info, SimpleLoadListener listener);
     void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info, SimpleLoadListener listener);
-    void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info, SimpleLoadListener listener);
-    void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList, SimpleLoadListener listener);
+    void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info,
+            SimpleLoadListener listener);
+    void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList,
+            SimpleLoadListener listener);
     void setObjectDetection(QvDevice device, DeviceObjectDetectionContent content, SimpleLoadListener listener);
     void setOnvifPwd(QvDevice device, String password, SimpleLoadListener listener);
     void setPIRConfig(QvDevice device, QvDevicePIRConfigInfo info, SimpleLoadListener listener);
@@ -486,38 +564,52 @@ public interface QvDeviceInterface {
     void setScreenFlipState(QvDevice device, int state, SimpleLoadListener listener);
     void setScreenFlipState(QvDevice device, int channel, int state, SimpleLoadListener listener);
     void setSmartLightInfo(QvDevice device, List<QvSmartLightInfo> lights, SimpleLoadListener listener);
-    void setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts, SimpleLoadListener listener);
+    void setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts,
+            SimpleLoadListener listener);
     void setSmartLightMode(QvDevice device, int channel, int switchType, int mode, SimpleLoadListener listener);
     void setSmartRelayStatus(QvDevice device, String timeout, int status, SimpleLoadListener listener);
     void setSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener);
-    void setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener);
+    void setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info,
+            SimpleLoadListener listener);
     void setSubDeviceName(QvDevice device, String id, String name, SimpleLoadListener listener);
     void setSummerTime(QvDevice device, boolean enable, SimpleLoadListener listener);
-    void setSystemConfigDefault(QvDevice device, int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener);
+    void setSystemConfigDefault(QvDevice device, int channel, SetSystemConfigDefaultContent.System.Config config,
+            SimpleLoadListener listener);
     void setSystemConfigFactory(QvDevice device, int channel, SimpleLoadListener listener);
     void setTimeZone(QvDevice device, String timeZone, SimpleLoadListener listener);
     void setTimeZone(QvDevice device, String timeZone, String dateTime, SimpleLoadListener listener);
-    void setVSUAlarmProgram(QvDevice device, List<QvDeviceVSUAlarmProgramInfo> programs, int sensitivity, SimpleLoadListener listener);
-    void setVSUAlarmProgram(QvDevice device, int channel, List<QvDeviceVSUAlarmProgramInfo> programs, int mask, SimpleLoadListener listener);
-    void setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo info, int switchStatus, SimpleLoadListener listener);
+    void setVSUAlarmProgram(QvDevice device, List<QvDeviceVSUAlarmProgramInfo> programs, int sensitivity,
+            SimpleLoadListener listener);
+    void setVSUAlarmProgram(QvDevice device, int channel, List<QvDeviceVSUAlarmProgramInfo> programs, int mask,
+            SimpleLoadListener listener);
+    void setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo info, int switchStatus,
+            SimpleLoadListener listener);
     void setVideoConfigurationInfo(QvDevice device, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener);
-    void setVideoConfigurationInfo(QvDevice device, int channel, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener);
-    void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info, SimpleLoadListener listener);
-    void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info, SimpleLoadListener listener);
-    void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs, SimpleLoadListener listener);
+    void setVideoConfigurationInfo(QvDevice device, int channel, QvVideoConfigInfo.Channel channelInfo,
+            SimpleLoadListener listener);
+    void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info,
+            SimpleLoadListener listener);
+    void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info,
+            SimpleLoadListener listener);
+    void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs,
+            SimpleLoadListener listener);
     void setVideoProgramIot(QvDevice device, VideoProgramContent content, SimpleLoadListener listener);
     void setVideoSurveillance(QvDevice device, DeviceVideoSurveillanceContent content, SimpleLoadListener listener);
     void setVideoSurveillanceCopy(QvDevice device, DeviceVideoSurveillanceContent content, SimpleLoadListener listener);
     void setVideoSwitchState(QvDevice device, int streamType, SimpleLoadListener listener);
     void setVoiceInfo(QvDevice device, int voicePrompt, int index, SimpleLoadListener listener);
     void setVolumeInfo(QvDevice device, QvDeviceVolumeInfo info, SimpleLoadListener listener);
-    void setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info, SimpleLoadListener listener);
+    void setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info,
+            SimpleLoadListener listener);
     void setWifiInfo(QvDevice device, String ssid, String password, SimpleLoadListener listener);
     void smartSwitchControl(QvDevice device, QvDeviceSmartSwitchControl control, SimpleLoadListener listener);
     void startUpgrade(QvDevice device, SimpleLoadListener listener);
     void updateOnvifDevice(QvDevice device, QvOnvifDeviceInfo info, SimpleLoadListener listener);
     void updatePTZPreset(QvDevice device, int channel, String name, int index, SimpleLoadListener listener);
-    void updateTempPwdUnlockInfo(QvDevice device, List<QvDeviceUpdateTempPwdUnlockInfo> infos, SimpleLoadListener listener);
-    void uploadFaceUnlockFile(QvDevice device, String roomNum, String name, QvDeviceCreateUnlockFaceInfo info, String fileKey, File file, LoadListener<String> listener);
-    void uploadRingtoneFile(QvDevice device, Integer type, String roomNum, String fileKey, File file, LoadListener<String> listener);
+    void updateTempPwdUnlockInfo(QvDevice device, List<QvDeviceUpdateTempPwdUnlockInfo> infos,
+            SimpleLoadListener listener);
+    void uploadFaceUnlockFile(QvDevice device, String roomNum, String name, QvDeviceCreateUnlockFaceInfo info,
+            String fileKey, File file, LoadListener<String> listener);
+    void uploadRingtoneFile(QvDevice device, Integer type, String roomNum, String fileKey, File file,
+            LoadListener<String> listener);
 }

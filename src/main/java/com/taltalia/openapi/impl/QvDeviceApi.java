@@ -212,7 +212,7 @@ public class QvDeviceApi implements QvDeviceInterface {
                         e -> listener.onResult(errorCode(e)));
     }
 
-    /** The SDK code a failed request carries: timeouts and refused connections get fixed codes, else the message is the code. */
+    /** The SDK code a failed request carries: fixed codes for timeouts and refused connections, else the message. */
     protected static int errorCode(Throwable e) {
         LogUtil.printStackTrace(e);
         if (e.getClass() == RuntimeException.class && e.getCause() != null) {
@@ -283,11 +283,12 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     /** Sends the file's bytes, Base64 encoded, as the "file" argument after the others. */
-    protected <T> void upload(QvDevice device, String cmd, File file, Type type, LoadListener<T> listener, Object... keyValues) {
-        Object[] args = Arrays.copyOf(keyValues, keyValues.length + 2);
-        args[keyValues.length] = "file";
+    protected <T> void upload(QvDevice device, String cmd, File file, Type type, LoadListener<T> listener,
+                              Object... keyValues) {
         load(Observable.fromCallable(() -> Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())))
                 .flatMap(data -> {
+                    Object[] args = Arrays.copyOf(keyValues, keyValues.length + 2);
+                    args[keyValues.length] = "file";
                     args[keyValues.length + 1] = data;
                     return ctrl(device, cmd, args);
                 })
@@ -314,6 +315,14 @@ public class QvDeviceApi implements QvDeviceInterface {
         return device;
     }
 
+    /** The IP-added devices that answer on the LAN now. */
+    private static Observable<List<QvDevice>> answeringIpDevices() {
+        return Observable.defer(() -> Observable.fromIterable(QvVariates.getIpAddDeviceList()))
+                .concatMapEager(device -> m().getIpAddDeviceOnLineState(device).onErrorReturnItem(-1)
+                        .filter(code -> code == 0).map(code -> device))
+                .toList().toObservable();
+    }
+
     private static List<QvPTZPresetInfo> toPresetInfo(List<GetPTZPresetResp.Preset> presets) {
         List<QvPTZPresetInfo> list = new ArrayList<>();
         for (GetPTZPresetResp.Preset preset : presets) {
@@ -326,7 +335,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void addBroadCastInfo(QvDevice device, int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener) {
+    public void addBroadCastInfo(QvDevice device, int cmdType, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener) {
         send(device, "addBroadCastInfo", listener, "cmdType", cmdType, "request", request);
     }
 
@@ -357,7 +367,8 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void addVoiceFile(QvDevice device, String fileName, File file, SimpleLoadListener listener) {
-        upload(device, "addVoiceFile", file, String.class, result -> listener.onResult(result.getCode()), "fileName", fileName);
+        upload(device, "addVoiceFile", file, String.class,
+                result -> listener.onResult(result.getCode()), "fileName", fileName);
     }
 
     @Override
@@ -386,17 +397,20 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void configWifiByAp(String umid, String ssid, String password, String staIp, LoadListener<QvSetWifiRetInfo> listener) {
+    public void configWifiByAp(String umid, String ssid, String password, String staIp,
+            LoadListener<QvSetWifiRetInfo> listener) {
         load(m().setWifiInfoEx(apDevice(umid, staIp), ssid, password), listener);
     }
 
     @Override
-    public void createFingerPrint(QvDevice device, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener) {
+    public void createFingerPrint(QvDevice device, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,
+            LoadListener<String> listener) {
         ask(device, "createFingerPrint", String.class, listener, "fingerPrint", fingerPrint);
     }
 
     @Override
-    public void createProxCardUnlockInfo(QvDevice device, QvDeviceCreateProxCardUnlockInfo info, LoadListener<String> listener) {
+    public void createProxCardUnlockInfo(QvDevice device, QvDeviceCreateProxCardUnlockInfo info,
+            LoadListener<String> listener) {
         ask(device, "createProxCardUnlockInfo", String.class, listener, "info", info);
     }
 
@@ -411,17 +425,21 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void createTempPwdUnlockInfo(QvDevice device, QvDeviceCreateTempPwdUnlockInfo info, LoadListener<String> listener) {
+    public void createTempPwdUnlockInfo(QvDevice device, QvDeviceCreateTempPwdUnlockInfo info,
+            LoadListener<String> listener) {
         ask(device, "createTempPwdUnlockInfo", String.class, listener, "info", info);
     }
 
     @Override
-    public void createUnlockQrCodeInfo(QvDevice device, String qrCodeImgBase64, String qrCodeProgram, QvDeviceCreateUnlockQrCodeInfo info, LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> listener) {
-        ask(device, "createUnlockQrCodeInfo", QvDeviceCreateUnlockQrCodeInfoResp.class, listener, "qrCodeImgBase64", qrCodeImgBase64, "qrCodeProgram", qrCodeProgram, "info", info);
+    public void createUnlockQrCodeInfo(QvDevice device, String qrCodeImgBase64, String qrCodeProgram,
+            QvDeviceCreateUnlockQrCodeInfo info, LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> listener) {
+        ask(device, "createUnlockQrCodeInfo", QvDeviceCreateUnlockQrCodeInfoResp.class, listener, "qrCodeImgBase64",
+                qrCodeImgBase64, "qrCodeProgram", qrCodeProgram, "info", info);
     }
 
     @Override
-    public void deleteBroadCastInfo(QvDevice device, int number, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener) {
+    public void deleteBroadCastInfo(QvDevice device, int number, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener) {
         send(device, "deleteBroadCastInfo", listener, "number", number, "request", request);
     }
 
@@ -491,8 +509,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime, String path, LoadListener<Integer> listener) {
-        ask(device, "deviceHoldOpenUnlock", Integer.class, listener, "unlockType", unlockType, "channel", channel, "userName", userName, "unlockTime", unlockTime, "path", path);
+    public void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime,
+            String path, LoadListener<Integer> listener) {
+        ask(device, "deviceHoldOpenUnlock", Integer.class, listener, "unlockType", unlockType, "channel", channel,
+                "userName", userName, "unlockTime", unlockTime, "path", path);
     }
 
     @Override
@@ -506,7 +526,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token, SimpleLoadListener listener) {
+    public void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token,
+            SimpleLoadListener listener) {
         done(m().deviceUnlock(device, channel, doorNo, password, token), listener);
     }
 
@@ -551,13 +572,16 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getAlarmEventHandler(QvDevice device, int channel, int eventType, LoadListener<AlarmEventhandlerContent> listener) {
+    public void getAlarmEventHandler(QvDevice device, int channel, int eventType,
+            LoadListener<AlarmEventhandlerContent> listener) {
         load(m().getAlarmMotionDetectionEventHandler(device, channel, eventType), listener);
     }
 
     @Override
-    public void getAlarmEventList(QvDevice device, int eventType, boolean summaryFlag, LoadListener<List<QvAlarmEvent>> listener) {
-        ask(device, "getAlarmEventList", listOf(QvAlarmEvent.class), listener, "eventType", eventType, "summaryFlag", summaryFlag);
+    public void getAlarmEventList(QvDevice device, int eventType, boolean summaryFlag,
+            LoadListener<List<QvAlarmEvent>> listener) {
+        ask(device, "getAlarmEventList", listOf(QvAlarmEvent.class), listener, "eventType", eventType, "summaryFlag",
+                summaryFlag);
     }
 
     @Override
@@ -571,7 +595,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getAlarmMotionDetectionV(QvDevice device, int channel, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
+    public void getAlarmMotionDetectionV(QvDevice device, int channel,
+            LoadListener<QvAlarmMotionDetectionVInfo> listener) {
         load(m().getAlarmMotionDetectionV(device, channel), listener);
     }
 
@@ -606,12 +631,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info, LoadListener<DeviceAlarmAudioInfoResp> listener) {
+    public void getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info,
+            LoadListener<DeviceAlarmAudioInfoResp> listener) {
         load(m().getAlarmVoiceFile(device, info), listener);
     }
 
     @Override
-    public void getAlarmVoiceFile(QvDevice device, int index, QvAlarmVoiceInfo info, LoadListener<DeviceAlarmAudioInfoResp> listener) {
+    public void getAlarmVoiceFile(QvDevice device, int index, QvAlarmVoiceInfo info,
+            LoadListener<DeviceAlarmAudioInfoResp> listener) {
         load(m().getAlarmVoiceFile(device, index, info), listener);
     }
 
@@ -641,7 +668,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getBroadCastInfo(QvDevice device, int channel, int mic, LoadListener<DeviceBroadCastInfoContent> listener) {
+    public void getBroadCastInfo(QvDevice device, int channel, int mic,
+            LoadListener<DeviceBroadCastInfoContent> listener) {
         ask(device, "getBroadCastInfo", DeviceBroadCastInfoContent.class, listener, "channel", channel, "mic", mic);
     }
 
@@ -741,8 +769,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceAutoUnlockInfo(QvDevice device, Integer doorNo, Integer address, LoadListener<QvDeviceAutoUnlockInfo> listener) {
-        ask(device, "getDeviceAutoUnlockInfo", QvDeviceAutoUnlockInfo.class, listener, "doorNo", doorNo, "address", address);
+    public void getDeviceAutoUnlockInfo(QvDevice device, Integer doorNo, Integer address,
+            LoadListener<QvDeviceAutoUnlockInfo> listener) {
+        ask(device, "getDeviceAutoUnlockInfo", QvDeviceAutoUnlockInfo.class, listener, "doorNo", doorNo, "address",
+                address);
     }
 
     @Override
@@ -756,12 +786,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceFillLightModeState(QvDevice device, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
+    public void getDeviceFillLightModeState(QvDevice device, int channel,
+            LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
         load(m().getDeviceFillLightModeState(device, channel), listener);
     }
 
     @Override
-    public void getDeviceFisheyeState(QvDevice device, LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener) {
+    public void getDeviceFisheyeState(QvDevice device,
+            LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener) {
         load(m().getDeviceFisheyeState(device), listener);
     }
 
@@ -771,7 +803,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceGeneralSettingInfo(QvDevice device, int channel, LoadListener<QvDeviceGeneralSettingInfo> listener) {
+    public void getDeviceGeneralSettingInfo(QvDevice device, int channel,
+            LoadListener<QvDeviceGeneralSettingInfo> listener) {
         load(m().getDeviceGeneralSettingInfo(device, channel), listener);
     }
 
@@ -791,7 +824,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceNetworkAccessControlInfo(QvDevice device, int channel, LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
+    public void getDeviceNetworkAccessControlInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
         load(m().getDeviceNetworkAccessControlInfo(device, channel), listener);
     }
 
@@ -806,12 +840,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceNetworkEmailInfo(QvDevice device, int channel, LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
+    public void getDeviceNetworkEmailInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
         load(m().getDeviceNetworkEmailInfo(device, channel), listener);
     }
 
     @Override
-    public void getDeviceNetworkHttpsStateInfo(QvDevice device, int channel, LoadListener<DeviceNetworkHttpsInfoResp> listener) {
+    public void getDeviceNetworkHttpsStateInfo(QvDevice device, int channel,
+            LoadListener<DeviceNetworkHttpsInfoResp> listener) {
         load(m().getDeviceNetworkHttpsStateInfo(device, channel), listener);
     }
 
@@ -851,32 +887,38 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getDeviceRecordConfigInfoEx(QvDevice device, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
+    public void getDeviceRecordConfigInfoEx(QvDevice device, int channel,
+            LoadListener<QvDeviceRecordConfigInfo> listener) {
         load(m().getDeviceRecordConfigInfo(device, channel), listener);
     }
 
     @Override
-    public void getDeviceSecureAbilityInfo(QvDevice device, int channel, String devicePwd, LoadListener<String> listener) {
+    public void getDeviceSecureAbilityInfo(QvDevice device, int channel, String devicePwd,
+            LoadListener<String> listener) {
         load(m().getDeviceSecureAbilityInfo(device, channel, devicePwd), listener);
     }
 
     @Override
-    public void getDeviceSmartAreaIntrusion(QvDevice device, int channel, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
+    public void getDeviceSmartAreaIntrusion(QvDevice device, int channel,
+            LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
         load(m().getDeviceSmartAreaIntrusion(device, channel), listener);
     }
 
     @Override
-    public void getDeviceSmartAreaLineCrossing(QvDevice device, int channel, LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
+    public void getDeviceSmartAreaLineCrossing(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
         load(m().getDeviceSmartAreaLineCrossing(device, channel), listener);
     }
 
     @Override
-    public void getDeviceSmartAreaRegionEntrance(QvDevice device, int channel, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
+    public void getDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
         load(m().getDeviceSmartAreaRegionEntrance(device, channel), listener);
     }
 
     @Override
-    public void getDeviceSmartAreaRegionExiting(QvDevice device, int channel, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
+    public void getDeviceSmartAreaRegionExiting(QvDevice device, int channel,
+            LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
         load(m().getDeviceSmartAreaRegionExiting(device, channel), listener);
     }
 
@@ -936,8 +978,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getFaceUnlockInfo(QvDevice device, String position, String groupKey, LoadListener<QvDeviceFaceUnlockListInfo> listener) {
-        ask(device, "getFaceUnlockInfo", QvDeviceFaceUnlockListInfo.class, listener, "position", position, "groupKey", groupKey);
+    public void getFaceUnlockInfo(QvDevice device, String position, String groupKey,
+            LoadListener<QvDeviceFaceUnlockListInfo> listener) {
+        ask(device, "getFaceUnlockInfo", QvDeviceFaceUnlockListInfo.class, listener, "position", position, "groupKey",
+                groupKey);
     }
 
     @Override
@@ -951,12 +995,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getFishEyeVSUAlarmProgram(QvDevice device, int channel, int alarmType, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
+    public void getFishEyeVSUAlarmProgram(QvDevice device, int channel, int alarmType,
+            LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
         load(m().getFishEyeVSUAlarmMotiondetectionSchedule(device, channel, alarmType), listener);
     }
 
     @Override
-    public void getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType, LoadListener<QvAlarmVideoLostInfo> listener) {
+    public void getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType,
+            LoadListener<QvAlarmVideoLostInfo> listener) {
         load(m().getFishEyeVideoLostOrVideoShelterInfo(device, channel, alarmType), listener);
     }
 
@@ -971,7 +1017,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getFpsRangeInfo(QvDevice device, String resolution, String encodeType, LoadListener<FpsRangeInfo> listener) {
+    public void getFpsRangeInfo(QvDevice device, String resolution, String encodeType,
+            LoadListener<FpsRangeInfo> listener) {
         load(m().getFpsRangeInfo(device, resolution, encodeType), listener);
     }
 
@@ -991,7 +1038,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getIotSoundLightConfig(QvDevice device, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener) {
+    public void getIotSoundLightConfig(QvDevice device, int channel,
+            LoadListener<QvDeviceSoundLightControlInfo> listener) {
         load(m().getIotSoundLightConfig(device, channel), listener);
     }
 
@@ -1011,17 +1059,20 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getIpcNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, LoadListener<NewAlarmOutInfo> listener) {
+    public void getIpcNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId,
+            LoadListener<NewAlarmOutInfo> listener) {
         load(m().getIpcNewAlarmOutConfig(device, channel, alarmOutId), listener);
     }
 
     @Override
-    public void getIsSupportAlarmVoiceInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener) {
+    public void getIsSupportAlarmVoiceInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener) {
         load(m().getIsSupportAlarmVoiceInfo(device, channel), listener);
     }
 
     @Override
-    public void getIsSupportFillLightModeInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener) {
+    public void getIsSupportFillLightModeInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener) {
         load(m().getIsSupportFillLightModeInfo(device, channel), listener);
     }
 
@@ -1056,12 +1107,15 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, String ipcId, LoadListener<NewAlarmOutInfo> listener) {
-        ask(device, "getNewAlarmOutConfig", NewAlarmOutInfo.class, listener, "channel", channel, "alarmOutId", alarmOutId, "ipcId", ipcId);
+    public void getNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId, String ipcId,
+            LoadListener<NewAlarmOutInfo> listener) {
+        ask(device, "getNewAlarmOutConfig", NewAlarmOutInfo.class, listener, "channel", channel, "alarmOutId",
+                alarmOutId, "ipcId", ipcId);
     }
 
     @Override
-    public void getNvrIsSupportFillLightModeInfo(QvDevice device, int channel, LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener) {
+    public void getNvrIsSupportFillLightModeInfo(QvDevice device, int channel,
+            LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener) {
         load(m().getNvrIsSupportFillLightModeInfo(device, channel), listener);
     }
 
@@ -1101,8 +1155,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getPrivatePassword(QvDevice device, String userName, String loginPwd, LoadListener<QvPrivatePasswordInfo> listener) {
-        ask(device, "getPrivatePassword", QvPrivatePasswordInfo.class, listener, "userName", userName, "loginPwd", loginPwd);
+    public void getPrivatePassword(QvDevice device, String userName, String loginPwd,
+            LoadListener<QvPrivatePasswordInfo> listener) {
+        ask(device, "getPrivatePassword", QvPrivatePasswordInfo.class, listener, "userName", userName, "loginPwd",
+                loginPwd);
     }
 
     @Override
@@ -1121,8 +1177,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getRecord(QvDevice device, boolean cgiMode, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
-        if (cgiMode) load(m().getRecordMessage(device, param), listener); else ask(device, "getRecord", QvSearchMedia.class, listener, "param", param);
+    public void getRecord(QvDevice device, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
+        load(m().getRecordMessage(device, param), listener);
     }
 
     @Override
@@ -1131,12 +1187,15 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType, LoadListener<String> listener) {
-        ask(device, "getRecordSearch", String.class, listener, "time", time, "channel", channel, "recordType", recordType, "streamType", streamType);
+    public void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType,
+            LoadListener<String> listener) {
+        ask(device, "getRecordSearch", String.class, listener, "time", time, "channel", channel, "recordType",
+                recordType, "streamType", streamType);
     }
 
     @Override
-    public void getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String stopTime, LoadListener<String> listener) {
+    public void getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String stopTime,
+            LoadListener<String> listener) {
         load(m().getRecordSearch(device, timeZoneOffset, channel, startTime, stopTime), listener);
     }
 
@@ -1156,7 +1215,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getShareNvrAlarmInputInfo(QvDevice device, int channel, int num, boolean sharedNvr, LoadListener<List<QvAlarmInputInfo>> listener) {
+    public void getShareNvrAlarmInputInfo(QvDevice device, int channel, int num, boolean sharedNvr,
+            LoadListener<List<QvAlarmInputInfo>> listener) {
         load(m().getShareNvrAlarmInputInfo(device, channel, num, sharedNvr), listener);
     }
 
@@ -1176,7 +1236,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getSoundLightConfig(QvDevice device, int channel, int type, LoadListener<QvDeviceSoundLightControlInfo> listener) {
+    public void getSoundLightConfig(QvDevice device, int channel, int type,
+            LoadListener<QvDeviceSoundLightControlInfo> listener) {
         load(m().getSoundLightConfig(device, channel, type), listener);
     }
 
@@ -1216,13 +1277,16 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getTempPwdUnlockInfo(QvDevice device, Integer role, Integer index, LoadListener<QvDeviceTempPwdUnlockInfo> listener) {
+    public void getTempPwdUnlockInfo(QvDevice device, Integer role, Integer index,
+            LoadListener<QvDeviceTempPwdUnlockInfo> listener) {
         ask(device, "getTempPwdUnlockInfo", QvDeviceTempPwdUnlockInfo.class, listener, "role", role, "index", index);
     }
 
     @Override
-    public void getUnlockQrCodeInfo(QvDevice device, String umiOrIp, String authCode, LoadListener<QvDeviceUnlockQrCodeInfo> listener) {
-        ask(device, "getUnlockQrCodeInfo", QvDeviceUnlockQrCodeInfo.class, listener, "umiOrIp", umiOrIp, "authCode", authCode);
+    public void getUnlockQrCodeInfo(QvDevice device, String umiOrIp, String authCode,
+            LoadListener<QvDeviceUnlockQrCodeInfo> listener) {
+        ask(device, "getUnlockQrCodeInfo", QvDeviceUnlockQrCodeInfo.class, listener, "umiOrIp", umiOrIp, "authCode",
+                authCode);
     }
 
     @Override
@@ -1266,37 +1330,44 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getVSUAlarmProgram(QvDevice device, int channel, int enable, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
+    public void getVSUAlarmProgram(QvDevice device, int channel, int enable,
+            LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
         load(m().getVSUAlarmMotiondetectionSchedule(device, channel, enable), listener);
     }
 
     @Override
-    public void getVSUAlarmProgramTruen(QvDevice device, int channel, int isTVIPC, LoadListener<QvDeviceTruenScheduleInfo> listener) {
+    public void getVSUAlarmProgramTruen(QvDevice device, int channel, int isTVIPC,
+            LoadListener<QvDeviceTruenScheduleInfo> listener) {
         load(m().getVSUAlarmMotionDetectionTruenSchedule(device, channel, isTVIPC), listener);
     }
 
     @Override
-    public void getVideoConfigurationFpsInfo(QvDevice device, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener) {
+    public void getVideoConfigurationFpsInfo(QvDevice device, QvChannelFpsInfo.Content content,
+            LoadListener<QvChannelFpsInfo> listener) {
         load(m().getVideoConfigFpsInfo(device, content), listener);
     }
 
     @Override
-    public void getVideoConfigurationFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener) {
+    public void getVideoConfigurationFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content,
+            LoadListener<QvChannelFpsInfo> listener) {
         load(m().getVideoConfigFpsInfo(device, channel, content), listener);
     }
 
     @Override
-    public void getVideoConfigurationInfo(QvDevice device, Boolean isQueryProfiles, String token, LoadListener<QvVideoConfigInfo> listener) {
+    public void getVideoConfigurationInfo(QvDevice device, Boolean isQueryProfiles, String token,
+            LoadListener<QvVideoConfigInfo> listener) {
         load(m().getVideoConfigInfo(device, isQueryProfiles, token), listener);
     }
 
     @Override
-    public void getVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, LoadListener<QvAlarmVideoLostInfo> listener) {
+    public void getVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel,
+            LoadListener<QvAlarmVideoLostInfo> listener) {
         load(m().getVideoLostOrVideoShelterConfigInfo(device, type, channel), listener);
     }
 
     @Override
-    public void getVideoSurveillance(QvDevice device, int channel, LoadListener<DeviceVideoSurveillanceContent> listener) {
+    public void getVideoSurveillance(QvDevice device, int channel,
+            LoadListener<DeviceVideoSurveillanceContent> listener) {
         ask(device, "getVideoSurveillance", DeviceVideoSurveillanceContent.class, listener, "channel", channel);
     }
 
@@ -1316,7 +1387,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channel, LoadListener<GetNetworkConfigResp> listener) {
+    public void getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channel,
+            LoadListener<GetNetworkConfigResp> listener) {
         load(m().getVsuNetworkAllConfigInfo(device, cmd, channel), listener);
     }
 
@@ -1326,7 +1398,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getVsuNetworkConfig(QvDevice device, String vsuId, int type, LoadListener<List<QvNetworkConfigInfo>> listener) {
+    public void getVsuNetworkConfig(QvDevice device, String vsuId, int type,
+            LoadListener<List<QvNetworkConfigInfo>> listener) {
         ask(device, "getVsuNetworkConfig", listOf(QvNetworkConfigInfo.class), listener, "vsuId", vsuId, "type", type);
     }
 
@@ -1336,7 +1409,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void getfishEyeAlarmMotionDetectionV(QvDevice device, int channel, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
+    public void getfishEyeAlarmMotionDetectionV(QvDevice device, int channel,
+            LoadListener<QvAlarmMotionDetectionVInfo> listener) {
         load(m().getfishEyeAlarmMotionDetectionV(device, channel), listener);
     }
 
@@ -1351,32 +1425,41 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, SimpleLoadListener listener) {
+    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode,
+            SimpleLoadListener listener) {
         done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode), listener);
     }
 
     @Override
-    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, boolean newPassword, SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, newPassword, device.getUsername()), listener);
+    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, boolean newPassword,
+            SimpleLoadListener listener) {
+        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, newPassword, device.getUsername()),
+                listener);
     }
 
     @Override
-    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, int saveToDevice, SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, saveToDevice != 0, device.getUsername()), listener);
+    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, int saveToDevice,
+            SimpleLoadListener listener) {
+        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, saveToDevice != 0, device.getUsername()),
+                listener);
     }
 
     @Override
-    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, String oldGuideCode, int saveToDevice, SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, TextUtils.isEmpty(oldGuideCode) ? accountId : oldGuideCode, newCode, saveToDevice != 0, device.getUsername()), listener);
+    public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, String oldGuideCode,
+            int saveToDevice, SimpleLoadListener listener) {
+        done(m().modifyDevOuterAuthCode(device, oldCode, TextUtils.isEmpty(oldGuideCode) ? accountId : oldGuideCode,
+                newCode, saveToDevice != 0, device.getUsername()), listener);
     }
 
     @Override
-    public void modifyBroadCastInfo(QvDevice device, int broadCastType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener) {
+    public void modifyBroadCastInfo(QvDevice device, int broadCastType, DeviceBroadCastInfoContentRequest request,
+            SimpleLoadListener listener) {
         send(device, "modifyBroadCastInfo", listener, "broadCastType", broadCastType, "request", request);
     }
 
     @Override
-    public void modifyDeviceRoomLightName(QvDevice device, List<QvDeviceModifyRoomLightName> names, SimpleLoadListener listener) {
+    public void modifyDeviceRoomLightName(QvDevice device, List<QvDeviceModifyRoomLightName> names,
+            SimpleLoadListener listener) {
         send(device, "modifyDeviceRoomLightName", listener, "names", names);
     }
 
@@ -1386,7 +1469,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void modifyFaceUnlockInfo(QvDevice device, QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener) {
+    public void modifyFaceUnlockInfo(QvDevice device, QvDeviceFaceUnlockListInfo.Facepics facepics,
+            SimpleLoadListener listener) {
         send(device, "modifyFaceUnlockInfo", listener, "facepics", facepics);
     }
 
@@ -1411,12 +1495,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void modifyUnlockPassword(QvDevice device, String oldPassword, String newPassword, SimpleLoadListener listener) {
+    public void modifyUnlockPassword(QvDevice device, String oldPassword, String newPassword,
+            SimpleLoadListener listener) {
         send(device, "modifyUnlockPassword", listener, "oldPassword", oldPassword, "newPassword", newPassword);
     }
 
     @Override
-    public void modifyUnlockQrCodeName(QvDevice device, QvDeviceModifyUnlockQrCodeName name, SimpleLoadListener listener) {
+    public void modifyUnlockQrCodeName(QvDevice device, QvDeviceModifyUnlockQrCodeName name,
+            SimpleLoadListener listener) {
         send(device, "modifyUnlockQrCodeName", listener, "name", name);
     }
 
@@ -1431,13 +1517,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void resetOpenDoorPassword(QvDevice device, String newPassword, String oldPassword, SimpleLoadListener listener) {
+    public void resetOpenDoorPassword(QvDevice device, String newPassword, String oldPassword,
+            SimpleLoadListener listener) {
         done(m().resetOpenDoorPassword(device, oldPassword, newPassword), listener);
     }
 
     @Override
     public void scanDevices(LoadListener<List<QvDevice>> listener) {
-        load(Observable.fromIterable(QvVariates.getIpAddDeviceList()).concatMapEager(d -> m().getIpAddDeviceOnLineState(d).onErrorReturnItem(-1).filter(code -> code == 0).map(code -> d)).toList().toObservable(), listener);
+        load(answeringIpDevices(), listener);
     }
 
     @Override
@@ -1461,12 +1548,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content, SimpleLoadListener listener) {
+    public void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content,
+            SimpleLoadListener listener) {
         done(m().setAlarmEventHandler(device, channel, enable, content), listener);
     }
 
     @Override
-    public void setAlarmEventList(QvDevice device, int eventType, List<QvAlarmEvent> events, SimpleLoadListener listener) {
+    public void setAlarmEventList(QvDevice device, int eventType, List<QvAlarmEvent> events,
+            SimpleLoadListener listener) {
         send(device, "setAlarmEventList", listener, "eventType", eventType, "events", events);
     }
 
@@ -1481,7 +1570,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
+    public void setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener) {
         done(m().setAlarmMotionDetectionContentSupportMutex(device, info), listener);
     }
 
@@ -1491,7 +1581,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
+    public void setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info,
+            SimpleLoadListener listener) {
         done(m().setAlarmMotionDetectionV(device, channel, info), listener);
     }
 
@@ -1511,7 +1602,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type, SimpleLoadListener listener) {
+    public void setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type,
+            SimpleLoadListener listener) {
         done(m().setAlarmSmdOrPpEnable(device, channel, enable, type), listener);
     }
 
@@ -1541,7 +1633,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
+    public void setAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setAudioCodecInfo(device, channel, content), listener);
     }
 
@@ -1561,7 +1654,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setBroadCastPriority(QvDevice device, SetDeviceBroadCastPriorityContent content, SimpleLoadListener listener) {
+    public void setBroadCastPriority(QvDevice device, SetDeviceBroadCastPriorityContent content,
+            SimpleLoadListener listener) {
         send(device, "setBroadCastPriority", listener, "content", content);
     }
 
@@ -1576,42 +1670,50 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setCopyToAlarmInput(QvDevice device, int channel, List<QvAlarmInputInfo> inputs, SimpleLoadListener listener) {
+    public void setCopyToAlarmInput(QvDevice device, int channel, List<QvAlarmInputInfo> inputs,
+            SimpleLoadListener listener) {
         done(m().setCopyToAlarmInput(device, channel, inputs), listener);
     }
 
     @Override
-    public void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
+    public void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel,
+            QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
         done(m().setCopyToAlarmMotionDetection(device, channels, channel, info), listener);
     }
 
     @Override
-    public void setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channels, AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
+    public void setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
         done(m().setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content), listener);
     }
 
     @Override
-    public void setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channels, AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
+    public void setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
         done(m().setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content), listener);
     }
 
     @Override
-    public void setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<String> channels, AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
+    public void setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
         done(m().setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content), listener);
     }
 
     @Override
-    public void setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<String> channels, AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
+    public void setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<String> channels,
+            AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
         done(m().setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content), listener);
     }
 
     @Override
-    public void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
+    public void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance,
+            QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         done(m().setCopyToAlarmVideoLost(device, channel, channels, instance, info), listener);
     }
 
     @Override
-    public void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels, AlarmEventhandlerContent content, SimpleLoadListener listener) {
+    public void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels,
+            AlarmEventhandlerContent content, SimpleLoadListener listener) {
         done(m().setCopyToEventHandler(device, channel, instance, channels, content), listener);
     }
 
@@ -1631,12 +1733,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setDeviceAddUserInfo(QvDevice device, int channel, SetAddUserInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceAddUserInfo(QvDevice device, int channel, SetAddUserInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceAddUserInfo(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceAutoUnlockInfo(QvDevice device, QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener) {
+    public void setDeviceAutoUnlockInfo(QvDevice device, QvDeviceAutoUnlockSettingInfo info,
+            SimpleLoadListener listener) {
         send(device, "setDeviceAutoUnlockInfo", listener, "info", info);
     }
 
@@ -1651,62 +1755,74 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request, SimpleLoadListener listener) {
+    public void setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request,
+            SimpleLoadListener listener) {
         done(m().setDeviceFillLightModeState(device, request), listener);
     }
 
     @Override
-    public void setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request, SimpleLoadListener listener) {
+    public void setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request,
+            SimpleLoadListener listener) {
         done(m().setDeviceFillLightModeState(device, channel, request), listener);
     }
 
     @Override
-    public void setDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status, SimpleLoadListener listener) {
+    public void setDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status,
+            SimpleLoadListener listener) {
         done(m().setDeviceFisheyeState(device, channel, sensorId, status), listener);
     }
 
     @Override
-    public void setDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status, SimpleLoadListener listener) {
+    public void setDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status,
+            SimpleLoadListener listener) {
         done(m().setDeviceFisheyeStateV2(device, channel, sensorId, status), listener);
     }
 
     @Override
-    public void setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info, SimpleLoadListener listener) {
+    public void setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info,
+            SimpleLoadListener listener) {
         done(m().setDeviceGeneralSettingInfo(device, info), listener);
     }
 
     @Override
-    public void setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info, SimpleLoadListener listener) {
+    public void setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info,
+            SimpleLoadListener listener) {
         done(m().setDeviceGeneralSettingInfo(device, channel, info), listener);
     }
 
     @Override
-    public void setDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceNetworkAccessControlInfo(QvDevice device, int channel,
+            SetNetWorkAccessControlInfoContent content, SimpleLoadListener listener) {
         done(m().setDeviceNetworkAccessControlInfo(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content, SimpleLoadListener listener) {
+    public void setDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceNetworkCloudInfo(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceNetworkDot1xInfo(QvDevice device, DeviceNetworkDot1xContent content, SimpleLoadListener listener) {
+    public void setDeviceNetworkDot1xInfo(QvDevice device, DeviceNetworkDot1xContent content,
+            SimpleLoadListener listener) {
         send(device, "setDeviceNetworkDot1xInfo", listener, "content", content);
     }
 
     @Override
-    public void setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network network, SimpleLoadListener listener) {
+    public void setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network network,
+            SimpleLoadListener listener) {
         done(m().setDeviceNetworkEmailInfo(device, channel, network), listener);
     }
 
     @Override
-    public void setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceNetworkHttpsStateInfo(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceNetworkMqttInfo(QvDevice device, DeviceNetworkMqttInfoResp.Network network, SimpleLoadListener listener) {
+    public void setDeviceNetworkMqttInfo(QvDevice device, DeviceNetworkMqttInfoResp.Network network,
+            SimpleLoadListener listener) {
         send(device, "setDeviceNetworkMqttInfo", listener, "network", network);
     }
 
@@ -1736,22 +1852,26 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceSmartAreaIntrusion(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
+    public void setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceSmartAreaLineCrossing(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
+            AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
         done(m().setDeviceSmartAreaRegionEntrance(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceSmartAreaRegionExiting(QvDevice device, int channel,
+            AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
         done(m().setDeviceSmartAreaRegionExiting(device, channel, content), listener);
     }
 
@@ -1766,12 +1886,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceUserAuthInfo(device, channel, content), listener);
     }
 
     @Override
-    public void setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content,
+            SimpleLoadListener listener) {
         done(m().setDeviceUserDeleteInfo(device, channel, content), listener);
     }
 
@@ -1781,12 +1903,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> infos, SimpleLoadListener listener) {
+    public void setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> infos,
+            SimpleLoadListener listener) {
         done(m().setDeviceVsuRecordConfigInfo(device, infos), listener);
     }
 
     @Override
-    public void setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<QvDeviceRecordConfigInfo> infos, SimpleLoadListener listener) {
+    public void setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<QvDeviceRecordConfigInfo> infos,
+            SimpleLoadListener listener) {
         done(m().setDeviceVsuRecordConfigInfo(device, channel, infos), listener);
     }
 
@@ -1881,7 +2005,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener) {
+    public void setNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp,
+            SimpleLoadListener listener) {
         done(m().setNetWorkNtpInfo(device, channel, ntp), listener);
     }
 
@@ -1896,17 +2021,20 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info, SimpleLoadListener listener) {
+    public void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info,
+            SimpleLoadListener listener) {
         send(device, "setNetworkConfiguration", listener, "subType", subType, "info", info);
     }
 
     @Override
-    public void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info, SimpleLoadListener listener) {
+    public void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info,
+            SimpleLoadListener listener) {
         send(device, "setNetworkConfiguration", listener, "subType", subType, "index", index, "info", info);
     }
 
     @Override
-    public void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList, SimpleLoadListener listener) {
+    public void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList,
+            SimpleLoadListener listener) {
         done(m().setNewAlarmOutConfig(device, channel, switchKey, duration, zoneList), listener);
     }
 
@@ -1981,7 +2109,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts, SimpleLoadListener listener) {
+    public void setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts,
+            SimpleLoadListener listener) {
         done(m().setSmartLightInfo(device, intervalInfo, level, linkageGap, ledStarts), listener);
     }
 
@@ -2001,7 +2130,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener) {
+    public void setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info,
+            SimpleLoadListener listener) {
         done(m().setSoundLightConfig(device, channel, info), listener);
     }
 
@@ -2016,7 +2146,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setSystemConfigDefault(QvDevice device, int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
+    public void setSystemConfigDefault(QvDevice device, int channel,
+            SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
         done(m().setSystemConfigDefault(device, channel, config), listener);
     }
 
@@ -2036,42 +2167,50 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setVSUAlarmProgram(QvDevice device, List<QvDeviceVSUAlarmProgramInfo> programs, int sensitivity, SimpleLoadListener listener) {
+    public void setVSUAlarmProgram(QvDevice device, List<QvDeviceVSUAlarmProgramInfo> programs, int sensitivity,
+            SimpleLoadListener listener) {
         done(m().setVSUAlarmMotiondetectionSchedule(device, programs, sensitivity), listener);
     }
 
     @Override
-    public void setVSUAlarmProgram(QvDevice device, int channel, List<QvDeviceVSUAlarmProgramInfo> programs, int mask, SimpleLoadListener listener) {
+    public void setVSUAlarmProgram(QvDevice device, int channel, List<QvDeviceVSUAlarmProgramInfo> programs, int mask,
+            SimpleLoadListener listener) {
         done(m().setVSUAlarmMotiondetectionSchedule(device, channel, programs, mask), listener);
     }
 
     @Override
-    public void setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo info, int switchStatus, SimpleLoadListener listener) {
+    public void setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo info, int switchStatus,
+            SimpleLoadListener listener) {
         done(m().setVSUAlarmMotiondetectionScheduleTruen(device, channel, info, switchStatus), listener);
     }
 
     @Override
-    public void setVideoConfigurationInfo(QvDevice device, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener) {
+    public void setVideoConfigurationInfo(QvDevice device, QvVideoConfigInfo.Channel channelInfo,
+            SimpleLoadListener listener) {
         done(m().setVideoConfigInfo(device, channelInfo), listener);
     }
 
     @Override
-    public void setVideoConfigurationInfo(QvDevice device, int channel, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener) {
+    public void setVideoConfigurationInfo(QvDevice device, int channel, QvVideoConfigInfo.Channel channelInfo,
+            SimpleLoadListener listener) {
         done(m().setVideoConfigInfo(device, channel, channelInfo), listener);
     }
 
     @Override
-    public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
+    public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info,
+            SimpleLoadListener listener) {
         done(m().setVideoLostOrVideoShelterConfigInfo(device, type, info), listener);
     }
 
     @Override
-    public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
+    public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info,
+            SimpleLoadListener listener) {
         done(m().setVideoLostOrVideoShelterConfigInfo(device, type, channel, info), listener);
     }
 
     @Override
-    public void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs, SimpleLoadListener listener) {
+    public void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs,
+            SimpleLoadListener listener) {
         send(device, "setVideoProgram", listener, "channel", channel, "enable", enable, "programs", programs);
     }
 
@@ -2081,12 +2220,14 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setVideoSurveillance(QvDevice device, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
+    public void setVideoSurveillance(QvDevice device, DeviceVideoSurveillanceContent content,
+            SimpleLoadListener listener) {
         send(device, "setVideoSurveillance", listener, "content", content);
     }
 
     @Override
-    public void setVideoSurveillanceCopy(QvDevice device, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
+    public void setVideoSurveillanceCopy(QvDevice device, DeviceVideoSurveillanceContent content,
+            SimpleLoadListener listener) {
         send(device, "setVideoSurveillanceCopy", listener, "content", content);
     }
 
@@ -2106,7 +2247,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info, SimpleLoadListener listener) {
+    public void setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info,
+            SimpleLoadListener listener) {
         done(m().setVsuNetworkAllConfigInfo(device, channel, info), listener);
     }
 
@@ -2136,17 +2278,22 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void updateTempPwdUnlockInfo(QvDevice device, List<QvDeviceUpdateTempPwdUnlockInfo> infos, SimpleLoadListener listener) {
+    public void updateTempPwdUnlockInfo(QvDevice device, List<QvDeviceUpdateTempPwdUnlockInfo> infos,
+            SimpleLoadListener listener) {
         send(device, "updateTempPwdUnlockInfo", listener, "infos", infos);
     }
 
     @Override
-    public void uploadFaceUnlockFile(QvDevice device, String roomNum, String name, QvDeviceCreateUnlockFaceInfo info, String fileKey, File file, LoadListener<String> listener) {
-        upload(device, "uploadFaceUnlockFile", file, String.class, listener, "roomNum", roomNum, "name", name, "info", info, "fileKey", fileKey);
+    public void uploadFaceUnlockFile(QvDevice device, String roomNum, String name, QvDeviceCreateUnlockFaceInfo info,
+            String fileKey, File file, LoadListener<String> listener) {
+        upload(device, "uploadFaceUnlockFile", file, String.class, listener, "roomNum", roomNum, "name", name, "info",
+                info, "fileKey", fileKey);
     }
 
     @Override
-    public void uploadRingtoneFile(QvDevice device, Integer type, String roomNum, String fileKey, File file, LoadListener<String> listener) {
-        upload(device, "uploadRingtoneFile", file, String.class, listener, "type", type, "roomNum", roomNum, "fileKey", fileKey);
+    public void uploadRingtoneFile(QvDevice device, Integer type, String roomNum, String fileKey, File file,
+            LoadListener<String> listener) {
+        upload(device, "uploadRingtoneFile", file, String.class, listener, "type", type, "roomNum", roomNum, "fileKey",
+                fileKey);
     }
 }

@@ -6,6 +6,8 @@ import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
+import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
+import com.taltalia.qvplayer.publico.entity.QvSearchParam;
 import com.taltalia.qvweb.device.entity.QvDeviceAbilityInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAllInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo;
@@ -140,6 +142,12 @@ public class QvDeviceOldApi extends QvDeviceApi {
                                int saveToDevice, SimpleLoadListener listener) {
         send(device, "modifyAuthCode", listener, "accountId", accountId, "oldCode", oldCode, "newCode", newCode,
                 "oldGuideCode", oldGuideCode, "saveToDevice", saveToDevice);
+    }
+
+    /** QvDeviceSDK.getRecord sends devices reached on their stream port here, whichever API they use. */
+    @Override
+    public void getRecord(QvDevice device, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
+        ask(device, "getRecord", QvSearchMedia.class, listener, "param", param);
     }
 
     @Override

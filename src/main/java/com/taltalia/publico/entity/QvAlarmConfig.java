@@ -19,11 +19,6 @@ public class QvAlarmConfig {
         this.whistleEnable = whistleEnable;
         this.alarmLightEnable = alarmLightEnable;
     }
-
-    public Boolean getEnable() { return enable; }
-    public Integer getSensitivity() { return sensitivity; }
-    public Boolean getWhistleEnable() { return whistleEnable; }
-    public Boolean getAlarmLightEnable() { return alarmLightEnable; }
     public List<Day> getDayList() { return dayList; }
     public void setDayList(List<Day> dayList) { this.dayList = dayList; }
 
@@ -56,7 +51,6 @@ public class QvAlarmConfig {
         }
 
         public boolean isEnable() { return enable; }
-        public int getIndex() { return index; }
         public String getStart() { return start; }
         public String getEnd() { return end; }
     }

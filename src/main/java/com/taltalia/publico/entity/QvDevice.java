@@ -46,6 +46,17 @@ public class QvDevice implements Serializable {
     private int ipcVideoCount;
     private int isDefaultOutAuthcode;
     private int passwordSHA256;
+    private String name;
+    private String mac;
+    private String ipAddress;
+    private boolean dhcp;
+    private String submask;
+    private String gateway;
+    private String dns;
+    private String secondarydns;
+    private int netWorkRTSPPort;
+    private int netWorkHttpPort;
+    private int netWorkHttpsPort;
     private QvDeviceAbility qvDeviceAbility;
     private QvDeviceAttachmentInfo qvDeviceAttachmentInfo;
     private ModifyDevicePasswordCache modifyDevicePasswordCache;
@@ -153,7 +164,6 @@ public class QvDevice implements Serializable {
     public void setChannelList(List<Channel> channelList) { this.channelList = channelList; }
     public int getCloudType() { return cloudType; }
     public void setCloudType(int cloudType) { this.cloudType = cloudType; }
-    public int getFromShare() { return fromShare; }
     public void setFromShare(int fromShare) { this.fromShare = fromShare; }
     public int getDeviceCategory() { return deviceCategory; }
     public void setDeviceCategory(int deviceCategory) { this.deviceCategory = deviceCategory; }
@@ -181,16 +191,24 @@ public class QvDevice implements Serializable {
     public void setIsSupportConfig(String isSupportConfig) { this.isSupportConfig = isSupportConfig; }
     public String getIpAddUid() { return ipAddUid; }
     public void setIpAddUid(String ipAddUid) { this.ipAddUid = ipAddUid; }
-    public String getDualNetworkCardStr() { return dualNetworkCardStr; }
     public void setDualNetworkCardStr(String dualNetworkCardStr) { this.dualNetworkCardStr = dualNetworkCardStr; }
-    public int getIpcVideoCount() { return ipcVideoCount; }
     public void setIpcVideoCount(int ipcVideoCount) { this.ipcVideoCount = ipcVideoCount; }
-    public int getIsDefaultOutAuthcode() { return isDefaultOutAuthcode; }
     public void setIsDefaultOutAuthcode(int isDefaultOutAuthcode) { this.isDefaultOutAuthcode = isDefaultOutAuthcode; }
-    public int getPasswordSHA256() { return passwordSHA256; }
     public void setPasswordSHA256(int passwordSHA256) { this.passwordSHA256 = passwordSHA256; }
     public QvDeviceAttachmentInfo getQvDeviceAttachmentInfo() { return qvDeviceAttachmentInfo; }
     public void setQvDeviceAttachmentInfo(QvDeviceAttachmentInfo info) { this.qvDeviceAttachmentInfo = info; }
-    public ModifyDevicePasswordCache getModifyDevicePasswordCache() { return modifyDevicePasswordCache; }
     public void setModifyDevicePasswordCache(ModifyDevicePasswordCache cache) { this.modifyDevicePasswordCache = cache; }
+
+    // network card settings, when the device stands for one card of a network configuration
+    public void setName(String name) { this.name = name; }
+    public void setMac(String mac) { this.mac = mac; }
+    public void setIpAddress(String ipAddress) { this.ipAddress = ipAddress; }
+    public void setDhcp(boolean dhcp) { this.dhcp = dhcp; }
+    public void setSubmask(String submask) { this.submask = submask; }
+    public void setGateway(String gateway) { this.gateway = gateway; }
+    public void setDns(String dns) { this.dns = dns; }
+    public void setSecondarydns(String secondarydns) { this.secondarydns = secondarydns; }
+    public void setNetWorkRTSPPort(int port) { this.netWorkRTSPPort = port; }
+    public void setNetWorkHttpPort(int port) { this.netWorkHttpPort = port; }
+    public void setNetWorkHttpsPort(int port) { this.netWorkHttpsPort = port; }
 }

@@ -16,7 +16,4 @@ public class QvDeviceBindInfo {
 
     /** True when the device may not be bound to one more account. */
     public boolean isUpperLimit() { return upperLimit; }
-    public int getBindCount() { return bindCount; }
-    public int getMaxBindCount() { return maxBindCount; }
-    public boolean isBound() { return bound; }
 }

@@ -6,12 +6,9 @@ public class QvNetworkConfigInfo {
     private String ip;
     private String gatWay;
     private String subMask;
-
-    public boolean isDHCPMode() { return DHCPMode; }
     public void setDHCPMode(boolean DHCPMode) { this.DHCPMode = DHCPMode; }
     public String getIp() { return ip; }
     public void setIp(String ip) { this.ip = ip; }
-    public String getGatWay() { return gatWay; }
     public void setGatWay(String gatWay) { this.gatWay = gatWay; }
     public String getSubMask() { return subMask; }
     public void setSubMask(String subMask) { this.subMask = subMask; }

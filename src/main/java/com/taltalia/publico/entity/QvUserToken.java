@@ -14,5 +14,4 @@ public class QvUserToken {
 
     public String getToken() { return token; }
     public String getState() { return state; }
-    public String getThirdToken() { return thirdToken; }
 }

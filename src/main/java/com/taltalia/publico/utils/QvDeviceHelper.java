@@ -8,7 +8,7 @@ import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.db.entity.QvDeviceBean_Table;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.qvweb.device.bean.respond.GetDeviceAttachmentResp;
-import com.taltalia.qvweb.device.bean.respond.GetSubDeviceListResp;
+import com.taltalia.qvweb.userauth.bean.json.response.GetSubDeviceListResp;
 import com.taltalia.qvweb.device.entity.QvDeviceAttachmentInfo;
 
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package com.taltalia.qvnet.device;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltalia.core.QvDeviceCgiCtrlCore;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvDevicePortBean;
@@ -12,20 +15,27 @@ import com.taltalia.qvweb.publico.utils.RetrofitUtil;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.security.cert.X509Certificate;
+import java.security.cert.CertPathValidatorException;
+import java.security.cert.CertificateException;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.SSLSocketFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Device queries made while working out how a device is reached. */
 public class QvDeviceCtrlCoreHelper {
     private static final int TIMEOUT_MS = 3000;
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
 
     private QvDeviceCtrlCoreHelper() {
     }
@@ -67,16 +77,23 @@ public class QvDeviceCtrlCoreHelper {
                 plain.close();
                 return -1;
             }
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{new ProbeTrustManager()}, null);
-            try (SSLSocket socket = (SSLSocket) ssl.getSocketFactory().createSocket(plain, host, device.getCgiPort(), true)) {
+            SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
+            try (SSLSocket socket = (SSLSocket) factory.createSocket(plain, host, device.getCgiPort(), true)) {
                 socket.setSoTimeout(TIMEOUT_MS);
                 socket.startHandshake();
                 return 1;
             } catch (IOException e) {
-                return 0;
+                // a certificate the phone does not trust (cameras sign their own) still means TLS
+                return isCertificateFailure(e) ? 1 : 0;
             }
         }).subscribeOn(Schedulers.io());
+    }
+
+    private static boolean isCertificateFailure(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof CertificateException || t instanceof CertPathValidatorException) return true;
+        }
+        return false;
     }
 
     /** The device's stream and CGI ports as "uid port=N cgiPort=N tls=B" (0 or less: not reached). */
@@ -90,19 +107,38 @@ public class QvDeviceCtrlCoreHelper {
         }).subscribeOn(Schedulers.io());
     }
 
-    /** Accepts any certificate: the probe only learns whether TLS is spoken and sends no data. */
-    private static class ProbeTrustManager implements X509TrustManager {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
+    /**
+     * Sends a command the device's CGI has no dedicated request for: POSTs the CGI envelope
+     * {"version":"1.0","method":cmd,"user":..,"password":..,"data":json} to API/Transparent/Request
+     * and gives the answer's content as JSON text, or the converted error code.
+     */
+    public Observable<QvResult<String>> transparentRequest(QvDevice device, String cmd, String json) {
+        return Observable.fromCallable(() -> {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("version", "1.0");
+            envelope.addProperty("method", cmd);
+            envelope.addProperty("user", device.getUsername());
+            envelope.addProperty("password", device.getPassword());
+            envelope.add("data", json == null || json.isEmpty() ? new JsonObject() : JsonParser.parseString(json));
+            String host = device.getParsedIp() != null && !device.getParsedIp().isEmpty()
+                    ? device.getParsedIp() : device.getIp();
+            String url = (device.getCgiScheme() == 1 ? "https" : "http") + "://" + host + ":" + device.getCgiPort()
+                    + "/API/Transparent/Request";
+            Request request = new Request.Builder().url(url)
+                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), envelope.toString()))
+                    .build();
+            try (Response response = CLIENT.newCall(request).execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return new QvResult<String>(-10007);
+                }
+                JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                        .getAsJsonObject("body");
+                if (body == null) return new QvResult<String>(-7);
+                int error = body.has("error") ? body.get("error").getAsInt() : 0;
+                if (error != 0) return new QvResult<String>(QvNetDeviceCoreHelper.convertCgiError(error));
+                JsonElement content = body.get("content");
+                return new QvResult<>(0, content == null || content.isJsonNull() ? "" : content.toString());
+            }
+        }).subscribeOn(Schedulers.io());
     }
 }

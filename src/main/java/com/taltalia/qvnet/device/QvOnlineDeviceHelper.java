@@ -10,6 +10,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,6 +28,7 @@ public class QvOnlineDeviceHelper {
     private static final int SEARCH_PORT = 34569;
     private static final byte[] SEARCH = "{\"cmd\":\"search\"}".getBytes(StandardCharsets.UTF_8);
     private final Map<String, QvDeviceOnlineStatus> statuses = new ConcurrentHashMap<>();
+    private final Map<String, QvLanSearchInfo> lanInfos = new ConcurrentHashMap<>();
     private final AtomicBoolean searching = new AtomicBoolean();
     private volatile long searchUntil;
 
@@ -55,8 +58,14 @@ public class QvOnlineDeviceHelper {
         statuses.computeIfAbsent(uid, k -> new QvDeviceOnlineStatus()).setP2pOnline(online);
     }
 
+    /** The devices the LAN searches found (since the last reset). */
+    public List<QvLanSearchInfo> getLanSearchInfos() {
+        return new ArrayList<>(lanInfos.values());
+    }
+
     /** Forgets what earlier LAN searches found and searches again. */
     public void lanSearchReset() {
+        lanInfos.clear();
         for (QvDeviceOnlineStatus status : statuses.values()) {
             status.setLanOnline(false);
         }
@@ -94,6 +103,8 @@ public class QvOnlineDeviceHelper {
                 QvLanSearchInfo info = gson.fromJson(text, QvLanSearchInfo.class);
                 if (info == null || info.getUid() == null) continue;
                 String ip = info.getIp() != null ? info.getIp() : packet.getAddress().getHostAddress();
+                lanInfos.put(info.getUid(), new QvLanSearchInfo(info.getUid(), ip, info.getPort(),
+                        info.getTlsMediaPort(), info.getDirectMode()));
                 statuses.computeIfAbsent(info.getUid(), k -> new QvDeviceOnlineStatus())
                         .setLan(ip, info.getPort(), info.getDirectMode(), info.getTlsMediaPort());
             }

@@ -1,6 +1,7 @@
 package com.taltalia.qvweb.device;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.taltalia.publico.entity.QvAlarmConfig;
@@ -54,9 +55,11 @@ import okhttp3.RequestBody;
 /**
  * Builds the JSON bodies DeviceApi posts. One envelope for every command:
  * {"version":"1.0","method":"verb.area.command","user":..,"password":..,"channel":n,"type":t,"data":{..}}
- * The verb is get, set or an action (add, delete, ctrl, check, search, login, logout, sync). "channel"
- * and "type" are present only when the command has them; a setting is one (command, channel, type)
- * and "data" holds its values. "data.copyTo" lists further channels that take the same values.
+ * The verb is get, set or an action (add, delete, update, ctrl, check, search, login, logout, sync);
+ * "channel" and "type" are present only when the command has them. A setting is one
+ * (command, channel, type); a set's "data" has the shape of the content its get answers with
+ * (e.g. {"channel":{"id":1,"videolost":{..}}}), and "data.copyTo" lists further channels that take
+ * the same values.
  */
 public final class DeviceRequestHelp {
     private static final Gson GSON = new Gson();
@@ -98,6 +101,60 @@ public final class DeviceRequestHelp {
         if (e != null && e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) o.add(en.getKey(), en.getValue());
         }
+        return o;
+    }
+
+    private static JsonElement json(Object value) {
+        return GSON.toJsonTree(value);
+    }
+
+    /** The channel id a setting entity carries ("id"), else fallback. */
+    private static int idOf(JsonElement e, int fallback) {
+        if (fallback < 0 && e != null && e.isJsonObject() && e.getAsJsonObject().has("id")) {
+            try {
+                return e.getAsJsonObject().get("id").getAsInt();
+            } catch (RuntimeException notANumber) {
+                return fallback;
+            }
+        }
+        return fallback;
+    }
+
+    /** {"channel":{"id":id, section:value}}, the per-channel shape of the camera's answers. */
+    private static JsonObject chan(int id, String section, JsonElement value) {
+        JsonObject c = new JsonObject();
+        if (id >= 0) c.addProperty("id", id);
+        c.add(section, value);
+        JsonObject o = new JsonObject();
+        o.add("channel", c);
+        return o;
+    }
+
+    /** {"channel":[{"id":id, section:value}]} for commands whose answers list channels. */
+    private static JsonObject chanList(int id, String section, JsonElement value) {
+        JsonArray list = new JsonArray();
+        list.add(chan(id, section, value).get("channel"));
+        JsonObject o = new JsonObject();
+        o.add("channel", list);
+        return o;
+    }
+
+    /** {outer:{inner:value}}. */
+    private static JsonObject nest(String outer, String inner, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(outer, kv(inner, value));
+        return o;
+    }
+
+    /** A per-channel setting from an entity; the channel comes from the argument or the entity's id. */
+    private static RequestBody setChan(QvDevice d, String method, int channel, String section, Object entity, boolean list) {
+        JsonElement e = json(entity);
+        int ch = idOf(e, channel);
+        return build(d, method, ch, NONE, list ? chanList(ch, section, e) : chan(ch, section, e));
+    }
+
+    private static JsonObject with(JsonObject o, String key, Object value) {
+        if (value != null) o.add(key, json(value));
         return o;
     }
 
@@ -245,11 +302,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info) {
-        return reqBean(device, "set.system.general", NONE, info);
+        return build(device, "set.system.general", NONE, NONE, nest("system", "general", info));
     }
 
     public static RequestBody setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info) {
-        return reqBean(device, "set.system.general", channel, info);
+        return build(device, "set.system.general", channel, NONE, nest("system", "general", info));
     }
 
     public static RequestBody getAutoRebootConfig(QvDevice device) {
@@ -265,11 +322,12 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setTimeZone(QvDevice device, String timeZone, String time) {
-        return reqBean(device, "set.system.timezone", NONE, new SetTimeZoneContent(timeZone, time));
+        JsonObject t = kv("timeZone", timeZone, "datetime", time);
+        return build(device, "set.system.timezone", NONE, NONE, with(new JsonObject(), "time", t));
     }
 
     public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
-        return reqBean(device, "set.system.timezone", NONE, new SetTimeZoneContent(dstset));
+        return build(device, "set.system.timezone", NONE, NONE, with(new JsonObject(), "time", new SetTimeZoneContent(dstset)));
     }
 
     public static RequestBody setSummerTime(QvDevice device, int state) {
@@ -424,7 +482,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceNetWorkCLoud(QvDevice device, int channel, SetNetworkCloudContent content) {
-        return reqBean(device, "set.network.cloud", channel, content);
+        return build(device, "set.network.cloud", channel, NONE, nest("network", "cloud", content));
     }
 
     public static RequestBody getDeviceNetworkAccessControlInfo(QvDevice device, int channel) {
@@ -440,7 +498,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network content) {
-        return reqBean(device, "set.network.email", channel, content);
+        return build(device, "set.network.email", channel, NONE, with(new JsonObject(), "network", content));
     }
 
     public static RequestBody getDeviceNetworkHttpsStateInfo(QvDevice device, int channel) {
@@ -456,7 +514,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp) {
-        return reqBean(device, "set.network.ntp", channel, ntp);
+        return build(device, "set.network.ntp", channel, NONE, nest("network", "ntp", ntp));
     }
 
     // ---- image, video, audio
@@ -470,7 +528,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setScreenFlipState(QvDevice device, int state, int channel) {
-        return reqCh(device, "set.image.flip", channel, "state", state);
+        return build(device, "set.image.flip", channel, NONE, nest("mirror", "value", state == 1 ? "up_down" : "normal"));
     }
 
     public static RequestBody getDeviceFishEyeState(QvDevice device) {
@@ -478,11 +536,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceFishEyeState(QvDevice device, int channel, String state, String mode) {
-        return reqCh(device, "set.image.fisheye", channel, "state", state, "mode", mode);
+        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "status", state, "mode", mode)));
     }
 
     public static RequestBody setDeviceFishEyeStateV2(QvDevice device, int channel, String connectType, String state) {
-        return reqCh(device, "set.image.fisheye", channel, "connectType", connectType, "state", state);
+        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "status", state, "connectType", connectType)));
     }
 
     public static RequestBody getDeviceFillLightModeState(QvDevice device, int channel) {
@@ -490,11 +548,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request) {
-        return reqBean(device, "set.image.filllight", NONE, request);
+        return build(device, "set.image.filllight", NONE, NONE, with(new JsonObject(), "channel", request));
     }
 
     public static RequestBody setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request) {
-        return reqBean(device, "set.image.filllight", channel, request);
+        return build(device, "set.image.filllight", channel, NONE, with(new JsonObject(), "channel", bean(request, "id", channel)));
     }
 
     public static RequestBody getIsSupportFillLightModeInfo(QvDevice device, int channel) {
@@ -526,11 +584,16 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVideoCodeConfig(QvDevice device, QvVideoConfigInfo.Channel channel) {
-        return reqBean(device, "set.encode", NONE, channel);
+        JsonElement e = json(channel);
+        JsonArray list = new JsonArray();
+        list.add(e);
+        return build(device, "set.encode", idOf(e, NONE), NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody setVideoCodeConfig(QvDevice device, int channelNum, QvVideoConfigInfo.Channel channel) {
-        return reqBean(device, "set.encode", channelNum, channel);
+        JsonArray list = new JsonArray();
+        list.add(json(channel));
+        return build(device, "set.encode", channelNum, NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody getFps(QvDevice device, int channel, int stream) {
@@ -566,7 +629,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVideoSwitch(QvDevice device, int state) {
-        return req(device, "set.video.switch", "state", state);
+        return build(device, "set.video.switch", NONE, NONE, nest("vionoff", "value", state == 1 ? "video_on" : "video_off"));
     }
 
     public static RequestBody getAudioCodecInfo(QvDevice device, int channel) {
@@ -614,15 +677,21 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setAlarmInputConfig(QvDevice device, QvAlarmInputInfo info) {
-        return reqBean(device, "set.alarm.alarmin", NONE, info);
+        return setChan(device, "set.alarm.alarmin", NONE, "alarmin", info, true);
     }
 
     public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
-        return reqBean(device, "set.alarm.alarmin", channel, info);
+        return setChan(device, "set.alarm.alarmin", channel, "alarmin", info, true);
     }
 
+    /** Several alarm inputs at once, each under its own id. */
     public static RequestBody setCopyToAlarmInput(QvDevice device, int channel, List<?> inputs) {
-        return reqCh(device, "set.alarm.alarmin", channel, "inputs", inputs);
+        JsonArray list = new JsonArray();
+        for (Object input : inputs) {
+            JsonElement e = json(input);
+            list.add(chan(idOf(e, NONE), "alarmin", e).get("channel"));
+        }
+        return build(device, "set.alarm.alarmin", channel, NONE, with(new JsonObject(), "channel", list));
     }
 
     /** Per-channel alarm query; method names the command, e.g. "get.alarm.videolost" or an event handler. */
@@ -631,11 +700,12 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo info) {
-        return reqBean(device, "set.alarm.videolost", NONE, info);
+        return setChan(device, "set.alarm.videolost", NONE, "videolost", info, false);
     }
 
     public static RequestBody setCopyToAlarmVideoLost(QvDevice device, int channel, List<?> copyTo, int instance, QvAlarmVideoLostInfo info) {
-        return reqBean(device, "set.alarm.videolost", channel, info, "copyTo", copyTo, "instance", instance);
+        return build(device, "set.alarm.videolost", channel, NONE,
+                with(with(chan(channel, "videolost", json(info)), "copyTo", copyTo), "instance", instance));
     }
 
     public static RequestBody setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content) {
@@ -651,20 +721,22 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo info) {
-        return reqBean(device, "set.alarm.motiondetection", NONE, info);
+        return setChan(device, "set.alarm.motiondetection", NONE, "motiondetection", info, false);
     }
 
     public static RequestBody setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info) {
-        return reqBean(device, "set.alarm.motiondetection", channel, info);
+        return setChan(device, "set.alarm.motiondetection", channel, "motiondetection", info, false);
     }
 
     /** Same setting; the camera also switches off detections that cannot run together with it. */
     public static RequestBody setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info) {
-        return reqBean(device, "set.alarm.motiondetection", NONE, info, "mutex", true);
+        JsonElement e = json(info);
+        int ch = idOf(e, NONE);
+        return build(device, "set.alarm.motiondetection", ch, NONE, with(chan(ch, "motiondetection", e), "mutex", true));
     }
 
     public static RequestBody setCopyToAlarmMotionDetection(QvDevice device, List<?> copyTo, int channel, QvAlarmMotionDetectionVInfo info) {
-        return reqBean(device, "set.alarm.motiondetection", channel, info, "copyTo", copyTo);
+        return build(device, "set.alarm.motiondetection", channel, NONE, with(chan(channel, "motiondetection", json(info)), "copyTo", copyTo));
     }
 
     public static RequestBody getMotionDetection(QvDevice device) {
@@ -672,15 +744,18 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setMotionDetection(QvDevice device, int channel, boolean enabled) {
-        return reqCh(device, "set.alarm.motiondetection.enable", channel, "enabled", enabled);
+        return build(device, "set.alarm.motiondetection.enable", channel, NONE,
+                chan(channel, "motionDetection", kv("enabled", HttpBaseManager.toCgiBoolean(enabled))));
     }
 
+    /** Enable and sensitivity of motion detection, from the alarm configuration. */
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config) {
-        return reqBean(device, "set.alarm.motionsensitivity", NONE, config);
+        return build(device, "set.alarm.motiondetection.enable", NONE, NONE, chan(NONE, "motionDetection", json(config)));
     }
 
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, int channel, boolean enabled, int sensitivity) {
-        return reqCh(device, "set.alarm.motionsensitivity", channel, "enabled", enabled, "sensitivity", sensitivity);
+        return build(device, "set.alarm.motiondetection.enable", channel, NONE, chan(channel, "motionDetection",
+                kv("enabled", HttpBaseManager.toCgiBoolean(enabled), "sensitivity", sensitivity)));
     }
 
     public static RequestBody getMoveDetectionInfo(QvDevice device) {
@@ -696,11 +771,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setHumanDetection(QvDevice device, QvAlarmConfig config) {
-        return reqBean(device, "set.alarm.humandetection", NONE, config);
+        return build(device, "set.alarm.humandetection", NONE, NONE, with(new JsonObject(), "humandetection", config));
     }
 
     public static RequestBody setHumanDetection(QvDevice device, boolean enabled) {
-        return req(device, "set.alarm.humandetection", "enabled", enabled);
+        return build(device, "set.alarm.humandetection", NONE, NONE, nest("humandetection", "enabled", enabled));
     }
 
     public static RequestBody getCryingDetection(QvDevice device) {
@@ -735,16 +810,19 @@ public final class DeviceRequestHelp {
         return build(device, "set.alarm.schedule", channel, alarmType, bean(schedule));
     }
 
+    /** Both parts (video loss and tampering) of a channel; alarmType tells which one the caller wants. */
     public static RequestBody getVideoLostConfig(QvDevice device, int alarmType, int channel) {
-        return build(device, "get.alarm.videolostshelter", channel, alarmType, kv());
+        return reqCh(device, "get.alarm.videolostshelter", channel, "alarmType", alarmType);
     }
 
-    public static RequestBody setVideoLostConfig(QvDevice device, int alarmType, QvAlarmVideoLostInfo info) {
-        return build(device, "set.alarm.videolostshelter", NONE, alarmType, bean(info));
+    /** isVideoLost 1 sets the video-loss part, otherwise the tampering (shelter) part. */
+    public static RequestBody setVideoLostConfig(QvDevice device, int isVideoLost, QvAlarmVideoLostInfo info) {
+        return setVideoLostConfig(device, NONE, isVideoLost, info);
     }
 
-    public static RequestBody setVideoLostConfig(QvDevice device, int channel, int alarmType, QvAlarmVideoLostInfo info) {
-        return build(device, "set.alarm.videolostshelter", channel, alarmType, bean(info));
+    public static RequestBody setVideoLostConfig(QvDevice device, int channel, int isVideoLost, QvAlarmVideoLostInfo info) {
+        return build(device, "set.alarm.videolostshelter", channel, NONE,
+                with(new JsonObject(), "channel", kv(isVideoLost == 1 ? "videolost" : "videoshelter", info)));
     }
 
     public static RequestBody setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enabled, int type) {
@@ -804,15 +882,20 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {
-        return reqBean(device, "set.alarm.soundlight", NONE, info);
+        return setSoundLightConfig(device, NONE, info);
     }
 
+    /** {"channel":[{"id":channel, ..the control's fields..}]}. */
     public static RequestBody setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info) {
-        return reqBean(device, "set.alarm.soundlight", channel, info);
+        JsonObject item = bean(info);
+        if (channel >= 0) item.addProperty("id", channel);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return build(device, "set.alarm.soundlight", idOf(item, channel), NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {
-        return reqBean(device, "set.alarm.soundlight", NONE, info);
+        return setSoundLightConfig(device, NONE, info);
     }
 
     // ---- smart events
@@ -826,11 +909,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content) {
-        return reqBean(device, "set.smart.areaintrusion", channel, content);
+        return build(device, "set.smart.areaintrusion", channel, NONE, chanList(channel, "areaIntrusion", json(content)));
     }
 
     public static RequestBody setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaIntrusionInfoContent content) {
-        return reqBean(device, "set.smart.areaintrusion", channel, content, "copyTo", copyTo);
+        return build(device, "set.smart.areaintrusion", channel, NONE, with(chanList(channel, "areaIntrusion", json(content)), "copyTo", copyTo));
     }
 
     public static RequestBody getDeviceSmartAreaLineCrossing(QvDevice device, int channel) {
@@ -838,11 +921,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content) {
-        return reqBean(device, "set.smart.linecrossing", channel, content);
+        return build(device, "set.smart.linecrossing", channel, NONE, chanList(channel, "lineCrossing", json(content)));
     }
 
     public static RequestBody setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaLineCrossingContent content) {
-        return reqBean(device, "set.smart.linecrossing", channel, content, "copyTo", copyTo);
+        return build(device, "set.smart.linecrossing", channel, NONE, with(chanList(channel, "lineCrossing", json(content)), "copyTo", copyTo));
     }
 
     public static RequestBody getDeviceSmartAreaRegionEntrance(QvDevice device, int channel) {
@@ -850,11 +933,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content) {
-        return reqBean(device, "set.smart.regionentrance", channel, content);
+        return build(device, "set.smart.regionentrance", channel, NONE, chanList(channel, "regionentrance", json(content)));
     }
 
     public static RequestBody setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaRegionEntranceInfoContent content) {
-        return reqBean(device, "set.smart.regionentrance", channel, content, "copyTo", copyTo);
+        return build(device, "set.smart.regionentrance", channel, NONE, with(chanList(channel, "regionentrance", json(content)), "copyTo", copyTo));
     }
 
     public static RequestBody getDeviceSmartAreaRegionExiting(QvDevice device, int channel) {
@@ -862,11 +945,11 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content) {
-        return reqBean(device, "set.smart.regionexiting", channel, content);
+        return build(device, "set.smart.regionexiting", channel, NONE, chanList(channel, "regionExiting", json(content)));
     }
 
     public static RequestBody setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<?> copyTo, AlarmSmartAreaRegionExitInfoContent content) {
-        return reqBean(device, "set.smart.regionexiting", channel, content, "copyTo", copyTo);
+        return build(device, "set.smart.regionexiting", channel, NONE, with(chanList(channel, "regionExiting", json(content)), "copyTo", copyTo));
     }
 
     // ---- PTZ
@@ -939,7 +1022,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info) {
-        return reqBean(device, "set.record.config", NONE, info);
+        return setChan(device, "set.record.config", NONE, "recordconfig", info, false);
     }
 
     public static RequestBody setDeviceVsuRecordConfigInfo(QvDevice device, List<?> configs) {
@@ -950,14 +1033,20 @@ public final class DeviceRequestHelp {
         return reqCh(device, "set.record.config", channel, "configs", configs);
     }
 
-    /** Recording search by the search parameters; the camera answers with the XML record list. */
+    /** Recording search; the camera answers with the XML record list. Channels count from 1 on the camera. */
     public static RequestBody getRecordAlarm(QvDevice device, QvSearchParam param) {
-        return reqBean(device, "search.record.alarm", param.getChNo() + 1, param);
+        return build(device, "search.record.alarm", param.getChNo() + 1, NONE, search(param));
     }
 
     /** Opens a paged recording search; the answer carries the session id for getRecordMessage. */
     public static RequestBody getRecordSession(QvDevice device, QvSearchParam param) {
-        return reqBean(device, "search.record.session", param.getChNo() + 1, param);
+        return build(device, "search.record.session", param.getChNo() + 1, NONE, search(param));
+    }
+
+    private static JsonObject search(QvSearchParam p) {
+        return kv("stream", p.getStreamType(), "recordType", p.getRecordType(),
+                "start", p.getStartTime() == null ? null : p.getStartTime().parseXml(),
+                "end", p.getEndTime() == null ? null : p.getEndTime().parseXml());
     }
 
     /** Next page (XML record list) of an open search session. */

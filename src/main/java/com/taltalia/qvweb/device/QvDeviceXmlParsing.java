@@ -1,7 +1,5 @@
 package com.taltalia.qvweb.device;
 
-import android.util.Xml;
-
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.publico.utils.LogUtil;
@@ -10,23 +8,20 @@ import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.InputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 /**
  * Reads the camera's XML recording lists:
  * <pre>
  * &lt;RecordList error="0" more="1"&gt;
- *   &lt;Record channel="1" stream="0" type="1" start="2024-05-01 10:00:00" end="2024-05-01 10:05:00"
+ *   &lt;Record channel="1" stream="1" type="1" start="2024-05-01T10:00:00" end="2024-05-01T10:05:00"
  *           size="1048576" name="ch1_20240501100000.mp4"/&gt;
  * &lt;/RecordList&gt;
  * </pre>
- * Times are the camera's local time; stream 0 is the main stream, any other value the sub stream.
+ * channel counts from 1; stream 1 main, 2 sub; times are the camera's local time (QvDateTime.parseXml).
  */
 public class QvDeviceXmlParsing {
     /** Code for an answer that is not a record list. */
@@ -36,13 +31,12 @@ public class QvDeviceXmlParsing {
     }
 
     /**
-     * Adds the listed records to media (its file list and its main or sub stream list). The result
-     * is "more": 0 when this was the last page. A camera error comes back as the code, unchanged.
+     * Adds the listed records to the media's file list. The result is "more": 0 when this was the
+     * last page. A camera error comes back as the code, unchanged.
      */
     public static QvResult<Integer> readRecordList(QvDevice device, QvSearchMedia media, InputStream in) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
-            XmlPullParser parser = Xml.newPullParser();
+            XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
             parser.setInput(in, "UTF-8");
             boolean listSeen = false;
             int more = 0;
@@ -58,8 +52,10 @@ public class QvDeviceXmlParsing {
                     }
                     more = intAttr(parser, "more", 0);
                 } else if ("Record".equals(parser.getName()) && listSeen) {
-                    int stream = intAttr(parser, "stream", 0);
-                    add(media, readRecord(parser, format, stream), stream == 0);
+                    if (media.getFileList() == null) {
+                        media.setFileList(new ArrayList<>());
+                    }
+                    media.getFileList().add(readRecord(parser));
                 }
             }
             return listSeen ? new QvResult<>(0, more) : new QvResult<>(ERROR_FORMAT);
@@ -69,34 +65,22 @@ public class QvDeviceXmlParsing {
         }
     }
 
-    private static QvMediaFile readRecord(XmlPullParser parser, SimpleDateFormat format, int stream) throws ParseException {
-        QvMediaFile file = new QvMediaFile();
-        file.setChNo(intAttr(parser, "channel", 1) - 1);
-        file.setStreamType(stream);
-        file.setRecordType(intAttr(parser, "type", 0));
-        file.setStartTime(new QvDateTime(format.parse(parser.getAttributeValue(null, "start")).getTime()));
-        file.setEndTime(new QvDateTime(format.parse(parser.getAttributeValue(null, "end")).getTime()));
+    private static QvMediaFile readRecord(XmlPullParser parser) {
         String size = parser.getAttributeValue(null, "size");
-        file.setFileSize(size == null ? 0 : Long.parseLong(size.trim()));
-        file.setFileName(parser.getAttributeValue(null, "name"));
-        return file;
+        return new QvMediaFile(intAttr(parser, "channel", 1) - 1, intAttr(parser, "stream", 1),
+                intAttr(parser, "type", 0), parser.getAttributeValue(null, "name"),
+                size == null ? 0 : Long.parseLong(size.trim()),
+                time(parser.getAttributeValue(null, "start")), time(parser.getAttributeValue(null, "end")));
     }
 
-    private static void add(QvSearchMedia media, QvMediaFile file, boolean main) {
-        if (media.getFileList() == null) {
-            media.setFileList(new ArrayList<>());
+    /** "yyyy-MM-ddTHH:mm:ss" (a space instead of T is read too). */
+    private static QvDateTime time(String value) {
+        String[] p = value.trim().split("[^0-9]+");
+        if (p.length < 6) {
+            throw new IllegalArgumentException("bad time " + value);
         }
-        media.getFileList().add(file);
-        List<QvMediaFile> list = main ? media.getMainStreamFileList() : media.getSubStreamFileList();
-        if (list == null) {
-            list = new ArrayList<>();
-            if (main) {
-                media.setMainStreamFileList(list);
-            } else {
-                media.setSubStreamFileList(list);
-            }
-        }
-        list.add(file);
+        return new QvDateTime(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]),
+                Integer.parseInt(p[3]), Integer.parseInt(p[4]), Integer.parseInt(p[5]));
     }
 
     private static int intAttr(XmlPullParser parser, String name, int fallback) {

@@ -28,12 +28,8 @@ public class QvSystemInfo {
     public void setReleaseDate(String releaseDate) { this.releaseDate = releaseDate; }
     public String getModel() { return model; }
     public void setModel(String model) { this.model = model; }
-    public int getAlarmInPortNum() { return alarmInPortNum; }
     public void setAlarmInPortNum(int alarmInPortNum) { this.alarmInPortNum = alarmInPortNum; }
-    public int getAlarmOutPortNum() { return alarmOutPortNum; }
     public void setAlarmOutPortNum(int alarmOutPortNum) { this.alarmOutPortNum = alarmOutPortNum; }
-    public int getAudioInPortNum() { return audioInPortNum; }
     public void setAudioInPortNum(int audioInPortNum) { this.audioInPortNum = audioInPortNum; }
-    public int getAudioOutPortNum() { return audioOutPortNum; }
     public void setAudioOutPortNum(int audioOutPortNum) { this.audioOutPortNum = audioOutPortNum; }
 }

@@ -11,7 +11,6 @@ public class QvSearchMedia {
 
     public List<QvMediaFile> getFileList() { return fileList; }
     public void setFileList(List<QvMediaFile> fileList) { this.fileList = fileList; }
-    public QvSearchParam getSearchParam() { return searchParam; }
     public void setSearchParam(QvSearchParam searchParam) { this.searchParam = searchParam; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }

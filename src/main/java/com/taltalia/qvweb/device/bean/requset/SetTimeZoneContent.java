@@ -1,17 +1,10 @@
 package com.taltalia.qvweb.device.bean.requset;
 
 /**
- * Time zone and clock ("yyyy-MM-dd HH:mm:ss"), or the daylight-saving rule alone.
+ * The daylight-saving part of the camera's time settings: {"dstset":{..}}.
  */
 public class SetTimeZoneContent {
-    private String timeZone;
-    private String time;
     private Dstset dstset;
-
-    public SetTimeZoneContent(String timeZone, String time) {
-        this.timeZone = timeZone;
-        this.time = time;
-    }
 
     public SetTimeZoneContent(Dstset dstset) {
         this.dstset = dstset;

@@ -1,0 +1,5 @@
+package com.taltalia.eye.publico.event;
+
+/** Posted when the user logged out. */
+public class MessageLoginOutEvent {
+}
