@@ -126,7 +126,7 @@ object QvShadowHelper {
         disposables.add(Observable.interval(0, RECONNECT_SECONDS, TimeUnit.SECONDS, Schedulers.io())
             .filter { checkConnection() }
             .concatMap { tick ->
-                Observable.just(tick).flatMap(fetcher)
+                Observable.just(tick).flatMap { fetcher(it) }
                     .filter { it.isNotEmpty() }
                     .flatMap { token ->
                         QvLocationManager.getInstance().getCurrentService(SERVICE_TYPE_MQTT).map { url -> connect(observable, url, token) }

@@ -1564,7 +1564,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Sends the unlock-password check built by DeviceRequestHelp. The response is read with
      * extractCheckUnlockPasswordError.
      */
-    private static ObservableSource requestCheckUnlockPassword(QvDevice qvWebDevice, String deviceUnlockPassword, DeviceApi httpService) throws Exception {
+    private static ObservableSource<ComRes> requestCheckUnlockPassword(QvDevice qvWebDevice, String deviceUnlockPassword, DeviceApi httpService) throws Exception {
         return httpService.checkUnlockPassword(DeviceRequestHelp.CheckUnlockPassword(qvWebDevice,deviceUnlockPassword));
     }
 
@@ -1579,7 +1579,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * ClassCastException. Each name becomes one Preset, so an empty list sends a request with no
      * presets.
      */
-    private static ObservableSource requestDeletePtzPreset(List presetNameList, QvDevice qvWebDevice,DeviceApi httpService) throws Exception {
+    private static ObservableSource<ComRes> requestDeletePtzPreset(List presetNameList, QvDevice qvWebDevice,DeviceApi httpService) throws Exception {
         List<DeletePTZPresetContent.Preset> peseList=new ArrayList<>();
         List<String> stringList=presetNameList;
         for (String json:stringList
@@ -1589,10 +1589,10 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
         return httpService.deletePTZPreset(DeviceRequestHelp.deletePTZPreset(qvWebDevice,peseList));
     }
-    private static ObservableSource requestDeviceUnlock(QvDevice qvWebDevice, int lockMode, int lockType, String devicePassword, String deviceLockPassword,DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> requestDeviceUnlock(QvDevice qvWebDevice, int lockMode, int lockType, String devicePassword, String deviceLockPassword,DeviceApi deviceApi) throws Exception {
         return deviceApi.deviceUnlock(DeviceRequestHelp.deviceUnlock(qvWebDevice,lockMode,lockType,devicePassword,deviceLockPassword));
     }
-    private static ObservableSource requestAlarmChannel(QvDevice qvWebDevice, DeviceApi httpService) throws Exception {
+    private static ObservableSource<GetAlarmChannelResp> requestAlarmChannel(QvDevice qvWebDevice, DeviceApi httpService) throws Exception {
         return httpService.getAlarmChannel(DeviceRequestHelp.getAlarmChannelInfo(qvWebDevice));
     }
 
@@ -1629,7 +1629,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Same request as requestAlarmChannel, restricted to the given index.
      */
-    private static ObservableSource requestAlarmChannelByIndex(QvDevice qvWebDevice, int index,DeviceApi httpService) throws Exception {
+    private static ObservableSource<GetAlarmChannelResp> requestAlarmChannelByIndex(QvDevice qvWebDevice, int index,DeviceApi httpService) throws Exception {
         return httpService.getAlarmChannel(DeviceRequestHelp.getAlarmChannelInfo(qvWebDevice,index));
     }
     /**
@@ -1656,7 +1656,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     private static ObservableSource wrapAlarmChannelByIndexEmitter(GetAlarmChannelResp getAlarmChannelResp) throws Exception {
         return Observable.create(emitter -> emitAlarmChannelByIndex(getAlarmChannelResp, emitter));
     }
-    private static ObservableSource requestAlarmEventAbilityByCgi(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
+    private static ObservableSource<GetDeviceAlarmAbilityByCgiResp> requestAlarmEventAbilityByCgi(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
         return httpService.getDeviceAlarmAbilityByCgi(DeviceRequestHelp.getDeviceAlarmAbilityByCgi(qvWebDevice, channelId));
     }
     /**
@@ -1673,7 +1673,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Uses the alarm-in command "get.alarm.alarmin" for one channel.
      */
-    private static ObservableSource requestAlarmInput(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
+    private static ObservableSource<GetAlarmInputResp> requestAlarmInput(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
         return  httpService.getAlarmInputInfo(DeviceRequestHelp.getAlarmVideoInputV("get.alarm.alarmin",qvWebDevice,channelId));
     }
     /**
@@ -1709,7 +1709,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Sends the "get.alarm.motiondetection.eventhandler" command for one channel.
      */
-    private  static ObservableSource requestAlarmMotionDetectionEventHandler(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
+    private  static ObservableSource<GetAlarmMotionDetectionHandlerResp> requestAlarmMotionDetectionEventHandler(QvDevice qvWebDevice, int channelId,DeviceApi httpService) throws Exception {
         return  httpService.getAlarmMotionDetectionEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.alarm.motiondetection.eventhandler",qvWebDevice,channelId));
     }
     /**
@@ -1729,7 +1729,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Observable.create once per reply. The four smart-event queries differ only in command string
      * and API method, and all build their request through getAlarmVideoLostV with channel i.
      */
-    private static ObservableSource _lambda$getAlarmMotionDetectionEventHandler$471(QvDevice device, int i,
+    private static ObservableSource<GetAlarmLinecrossingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$471(QvDevice device, int i,
             DeviceApi api) throws Exception {
         return api.getAlarmLinecrossingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.linecrossing.eventhandler",
                 device, i));
@@ -1747,7 +1747,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$472(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotionDetectionEventHandler$474(QvDevice device, int i,
+    private static ObservableSource<GetAlarmAreaintrusionHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$474(QvDevice device, int i,
             DeviceApi api) throws Exception {
         return api.getAlarmAreaintrusionEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.areaintrusion.eventhandler",
                 device, i));
@@ -1763,7 +1763,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$475(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotionDetectionEventHandler$477(QvDevice device, int i,
+    private static ObservableSource<GetAlarmRegionentranceHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$477(QvDevice device, int i,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionentranceEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionentrance.eventhandler",
                 device, i));
@@ -1779,7 +1779,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$478(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotionDetectionEventHandler$480(QvDevice device, int i,
+    private static ObservableSource<GetAlarmRegionexitingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$480(QvDevice device, int i,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionexitingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionexiting.eventhandler",
                 device, i));
@@ -1795,7 +1795,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$481(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotionDetectionScheduleEx$165(QvDevice device, DeviceApi api)
+    private static ObservableSource<GetAlarmProgramResp> _lambda$getAlarmMotionDetectionScheduleEx$165(QvDevice device, DeviceApi api)
             throws Exception {
         return api.getAlarmProgramSchedule(DeviceRequestHelp.getAlarmProgram(device));
     }
@@ -1831,7 +1831,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionScheduleEx$166(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotionDetectionV$245(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<GetAlarmMotionDetectionVResp> _lambda$getAlarmMotionDetectionV$245(QvDevice device, int i, DeviceApi api)
             throws Exception {
         return api.getAlarmMotionDetectionV(DeviceRequestHelp.getAlarmMotionDetectionV(device, i));
     }
@@ -1845,7 +1845,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionV$246(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmMotiondetectionSchedule$162(QvDevice device, DeviceApi api)
+    private static ObservableSource<GetAlarmProgramResp> _lambda$getAlarmMotiondetectionSchedule$162(QvDevice device, DeviceApi api)
             throws Exception {
         return api.getAlarmProgramSchedule(DeviceRequestHelp.getAlarmProgram(device));
     }
@@ -1929,7 +1929,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotiondetectionSchedule$163(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmVideoLostV$254(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<GetAlarmVideoLostVResp> _lambda$getAlarmVideoLostV$254(QvDevice device, int i, DeviceApi api)
             throws Exception {
         return api.getAlarmVideoLostV(DeviceRequestHelp.getAlarmVideoLostV("get.alarm.videolost", device, i));
     }
@@ -1942,7 +1942,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmVideoLostV$255(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAlarmVoiceConfig$322(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<DeviceAlarmVoiceConfigResp> _lambda$getAlarmVoiceConfig$322(QvDevice device, int i, DeviceApi api)
             throws Exception {
         return api.getAlarmVoiceInfo(DeviceRequestHelp.getAlarmVoiceConfig(device, i));
     }
@@ -2002,12 +2002,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * This variant builds the request without a channel id; the next one passes channelId
      * explicitly.
      */
-    private static ObservableSource _lambda$getAlarmVoiceFile$330(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api)
+    private static ObservableSource<DeviceAlarmAudioInfoResp> _lambda$getAlarmVoiceFile$330(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api)
             throws Exception {
         return api.getAlarmVoiceFile(DeviceRequestHelp.getAlarmVoiceFile(device, info));
     }
 
-    private static ObservableSource _lambda$getAlarmVoiceFile$331(QvDevice device, int channelId, QvAlarmVoiceInfo info,
+    private static ObservableSource<DeviceAlarmAudioInfoResp> _lambda$getAlarmVoiceFile$331(QvDevice device, int channelId, QvAlarmVoiceInfo info,
             DeviceApi api) throws Exception {
         return api.getAlarmVoiceFile(DeviceRequestHelp.getAlarmVoiceFile(device, channelId, info));
     }
@@ -2090,7 +2090,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAttachmentInfo$229(api, device, emitter));
     }
 
-    private static ObservableSource _lambda$getAudioCodecInfo$332(QvDevice device, int channel, DeviceApi api)
+    private static ObservableSource<DeviceAudioCodecInfoResp> _lambda$getAudioCodecInfo$332(QvDevice device, int channel, DeviceApi api)
             throws Exception {
         return api.getAudioCodecInfo(DeviceRequestHelp.getAudioCodecInfo(device, channel));
     }
@@ -2116,7 +2116,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAudioCodecInfo$333(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getAutoRebootConfig$365(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetAutoRebootResp> _lambda$getAutoRebootConfig$365(QvDevice device, DeviceApi api) throws Exception {
         return api.getAutoRebootConfig(DeviceRequestHelp.getAutoRebootConfig(device));
     }
 
@@ -2144,7 +2144,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAutoRebootConfig$366(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getChannelManagement$354(QvDevice device, int channelId, DeviceApi api)
+    private static ObservableSource<GetChannelManagementResp> _lambda$getChannelManagement$354(QvDevice device, int channelId, DeviceApi api)
             throws Exception {
         return api.getChannelManagement(DeviceRequestHelp.getChannelManagement(device, channelId));
     }
@@ -2173,7 +2173,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getChannelManagement$355(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getChannelNumNew$452(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetSystemInfoResp> _lambda$getChannelNumNew$452(QvDevice device, DeviceApi api) throws Exception {
         return api.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
@@ -2236,7 +2236,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getChannelNumNew$453(resp, device, emitter));
     }
 
-    private static ObservableSource _lambda$getChannelNumNewRetry$455(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetSystemInfoResp> _lambda$getChannelNumNewRetry$455(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
@@ -2308,7 +2308,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getComRespFunction$449(res, convertError, emitter));
     }
 
-    private static ObservableSource _lambda$getCryingDetection$207(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetCryingDetectionResp> _lambda$getCryingDetection$207(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getCryingDetection(DeviceRequestHelp.getCryingDetection(device));
     }
 
@@ -2338,7 +2338,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getCryingDetection$208(getCryingDetectionResp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceAbility$281(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSystemAudioResp> _lambda$getDeviceAbility$281(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device));
     }
 
@@ -2362,7 +2362,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceAbility$282(deviceSystemAudioResp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceAbility$284(QvDevice device, int channelNo, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSystemAudioResp> _lambda$getDeviceAbility$284(QvDevice device, int channelNo, DeviceApi deviceApi) throws Exception {
         return deviceApi.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device, channelNo));
     }
 
@@ -2409,7 +2409,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceAlarmEventList$243(deviceAbilityInfo, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceAllInfo$119(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceAllInfoResp> _lambda$getDeviceAllInfo$119(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getAllInfo(DeviceRequestHelp.getDeviceAllInfo(device));
     }
 
@@ -2724,7 +2724,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceAllInfo$120(deviceAllInfoResp, device, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceAllInfoIot$116(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceAllInfoResp> _lambda$getDeviceAllInfoIot$116(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getAllInfo(DeviceRequestHelp.getDeviceAllInfo(device));
     }
 
@@ -2747,7 +2747,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceAllInfoIot$117(resp, emitter));
     }
 
-    private static ObservableSource ddnsInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceDDNSInfoResp> ddnsInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
         return api.getDeviceDDNSInfo(DeviceRequestHelp.getDeviceDDNSInfo(loginDevice, ddnsIndex));
     }
 
@@ -2780,7 +2780,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitDdnsInfo(resp, emitter));
     }
 
-    private static ObservableSource fillLightModeRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceFillLightModeResp> fillLightModeRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
         return api.getDeviceFillLightModeState(DeviceRequestHelp.getDeviceFillLightModeState(loginDevice, channel));
     }
 
@@ -2804,7 +2804,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitFillLightMode(resp, emitter));
     }
 
-    private static ObservableSource fisheyeStateRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceFishEyeSettingResp> fisheyeStateRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceFishEyeState(DeviceRequestHelp.getDeviceFishEyeState(loginDevice));
     }
 
@@ -2825,7 +2825,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitFisheyeState(resp, emitter));
     }
 
-    private static ObservableSource generalSettingRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<GetSystemGeneralResp> generalSettingRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceGeneralInfo(DeviceRequestHelp.getDeviceGeneralSettingInfo(loginDevice));
     }
 
@@ -2841,7 +2841,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitGeneralSetting(systemGeneralResp, emitter));
     }
 
-    private static ObservableSource generalSettingChannelRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<GetSystemGeneralResp> generalSettingChannelRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
         return api.getDeviceGeneralInfo(DeviceRequestHelp.getDeviceGeneralSettingInfo(loginDevice, channel));
     }
 
@@ -2853,7 +2853,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitGeneralSettingChannel(systemGeneralResp, emitter));
     }
 
-    private static ObservableSource deviceInfoRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceInfoResp> deviceInfoRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceInfo(DeviceRequestHelp.getDeviceInfo(loginDevice));
     }
 
@@ -2880,7 +2880,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitDeviceInfo(resp, emitter));
     }
 
-    private static ObservableSource latestVersionRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceUpgradeVersionResp> latestVersionRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceLatestVersion(DeviceRequestHelp.getDeviceLatestVersion(loginDevice));
     }
 
@@ -2915,7 +2915,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitLatestVersion(resp, emitter));
     }
 
-    private static ObservableSource latestVersionChannelRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceUpgradeVersionResp> latestVersionChannelRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
         return api.getDeviceLatestVersion(DeviceRequestHelp.getDeviceLatestVersion(loginDevice, channel));
     }
 
@@ -2942,7 +2942,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitLatestVersionChannel(resp, emitter));
     }
 
-    private static ObservableSource cloudRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceNetworkCloud> cloudRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceNetWorkCLoud(DeviceRequestHelp.getDeviceNetWorkCLoud(loginDevice));
     }
 
@@ -2958,7 +2958,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * This sends the same request as cloudRequest. Only the handling differs, because the response
      * goes to the qrcode helper.
      */
-    private static ObservableSource cloudQrcodeRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceNetworkCloud> cloudQrcodeRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceNetWorkCLoud(DeviceRequestHelp.getDeviceNetWorkCLoud(loginDevice));
     }
 
@@ -2973,7 +2973,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitCloudQrcode(deviceNetworkCloud, emitter));
     }
 
-    private static ObservableSource accessControlRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceNetworkAccessControlInfoResp> accessControlRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
         return api.getDeviceNetworkAccessControlInfo(DeviceRequestHelp.getDeviceNetworkAccessControlInfo(loginDevice, channel));
     }
 
@@ -3006,7 +3006,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The index is passed to the getDeviceNetWorkCLoud overload that takes one, unlike
      * cloudRequest.
      */
-    private static ObservableSource cloudInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceNetworkCloud> cloudInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
         return api.getDeviceNetWorkCLoud(DeviceRequestHelp.getDeviceNetWorkCLoud(loginDevice, ddnsIndex));
     }
 
@@ -3035,7 +3035,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitCloudInfo(resp, emitter));
     }
 
-    private static ObservableSource networkConfigRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
+    private static ObservableSource<GetNetworkConfigResp> networkConfigRequest(QvDevice loginDevice, DeviceApi api) throws Exception {
         return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfig(loginDevice));
     }
 
@@ -3075,7 +3075,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitNetworkConfig(networkConfigResp, emitter));
     }
 
-    private static ObservableSource networkConfigExRequest(QvDevice loginDevice, String deviceWanType, DeviceApi api) throws Exception {
+    private static ObservableSource<GetNetworkConfigResp> networkConfigExRequest(QvDevice loginDevice, String deviceWanType, DeviceApi api) throws Exception {
         return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfigEx(loginDevice, deviceWanType));
     }
 
@@ -3168,7 +3168,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitNetworkConfigEx(networkConfigResp, deviceWanType, emitter));
     }
 
-    private static ObservableSource networkConfigExChannelRequest(QvDevice loginDevice, String deviceWanType, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<GetNetworkConfigResp> networkConfigExChannelRequest(QvDevice loginDevice, String deviceWanType, int channel, DeviceApi api) throws Exception {
         return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfigEx(loginDevice, deviceWanType, channel));
     }
 
@@ -3248,7 +3248,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitNetworkConfigExChannel(networkConfigResp, deviceWanType, emitter));
     }
 
-    private static ObservableSource emailInfoRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceNetworkEmailInfoResp> emailInfoRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
         return api.getDeviceNetworkEmailInfo(DeviceRequestHelp.getDeviceNetworkEmailInfo(loginDevice, channel));
     }
 
@@ -3290,7 +3290,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="网络Https状态信息">
-    private static ObservableSource _lambda$getDeviceNetworkHttpsStateInfo$396(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceNetworkHttpsInfoResp> _lambda$getDeviceNetworkHttpsStateInfo$396(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceNetworkHttpsStateInfo(DeviceRequestHelp.getDeviceNetworkHttpsStateInfo(device, index));
     }
 
@@ -3321,7 +3321,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="设备二维码">
-    private static ObservableSource _lambda$getDeviceQrCode$135(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceQrCodeResp> _lambda$getDeviceQrCode$135(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getQrCode(DeviceRequestHelp.getDeviceQrCode(device));
     }
 
@@ -3339,7 +3339,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="录像配置">
-    private static ObservableSource _lambda$getDeviceRecordConfigInfo$258(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetRecordConfigResp> _lambda$getDeviceRecordConfigInfo$258(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceRecordConfigInfo(DeviceRequestHelp.getDeviceRecordConfigInfo(device, index));
     }
 
@@ -3355,7 +3355,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="获取设备秘钥">
-    private static ObservableSource _lambda$getDeviceSecret$137(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetDeviceSecretResp> _lambda$getDeviceSecret$137(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecret(DeviceRequestHelp.getSecret(device));
     }
 
@@ -3400,7 +3400,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="为了修改密码获取设备秘钥">
-    private static ObservableSource _lambda$getDeviceSecretForModifyPwd$159(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetDeviceSecretResp> _lambda$getDeviceSecretForModifyPwd$159(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecret(DeviceRequestHelp.getSecret(device));
     }
 
@@ -3449,7 +3449,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
     // </editor-fold>
 
-    private static ObservableSource _lambda$getDeviceSecureAbilityInfo$419(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSecureAbilityInfoResp> _lambda$getDeviceSecureAbilityInfo$419(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecureAbilityInfo(DeviceRequestHelp.getDeviceSecureAbilityInfo(device, index));
     }
 
@@ -3513,7 +3513,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceSecureAbilityInfo$420(resp, pwdStr, device, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceSecureAbilityInfoEx$122(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSecureAbilityInfoResp> _lambda$getDeviceSecureAbilityInfoEx$122(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecureAbilityInfo(DeviceRequestHelp.getDeviceSecureAbilityInfo(device, index));
     }
 
@@ -3534,7 +3534,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceSecureAbilityInfoEx$123(resp, device, timeStamp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaIntrusion$414(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaIntrusionInfoResp> _lambda$getDeviceSmartAreaIntrusion$414(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaIntrusion(DeviceRequestHelp.getDeviceSmartAreaIntrusion(device, index));
     }
 
@@ -3563,7 +3563,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceSmartAreaIntrusion$415(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaLineCrossing$440(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaLineCrossingResp> _lambda$getDeviceSmartAreaLineCrossing$440(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaLineCrossing(DeviceRequestHelp.getDeviceSmartAreaLineCrossing(device, index));
     }
 
@@ -3593,7 +3593,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
 
-    private static ObservableSource _lambda$getDeviceSmartAreaRegionEntrance$430(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaRegionEntranceInfoResp> _lambda$getDeviceSmartAreaRegionEntrance$430(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaRegionEntrance(DeviceRequestHelp.getDeviceSmartAreaRegionEntrance(device, index));
     }
 
@@ -3621,7 +3621,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceSmartAreaRegionEntrance$431(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaRegionExiting$435(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaRegionExitInfoResp> _lambda$getDeviceSmartAreaRegionExiting$435(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaRegionExiting(DeviceRequestHelp.getDeviceSmartAreaRegionExiting(device, index));
     }
 
@@ -3649,7 +3649,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceSmartAreaRegionExiting$436(resp, emitter));
     }
 
-    private static ObservableSource _lambda$getDeviceSmartPlanInfo$411(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartPlanInfoResp> _lambda$getDeviceSmartPlanInfo$411(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartPlanInfo(DeviceRequestHelp.getDeviceSmartPlanInfo(device, index));
     }
 
@@ -3678,7 +3678,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // <editor-fold desc="SystemInfo">
-    private static ObservableSource _lambda$getDeviceSystemInfo$485(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetSystemInfoResp> _lambda$getDeviceSystemInfo$485(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
@@ -3723,7 +3723,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="时间标题叠加">
-    private static ObservableSource _lambda$getDeviceTimeTitle$183(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceTimeTileResp> _lambda$getDeviceTimeTitle$183(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceTimeTitle(DeviceRequestHelp.GetTimeTitle(device));
     }
 
@@ -3770,7 +3770,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="升级进度">
-    private static ObservableSource _lambda$getDeviceUpgradeProcess$63(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeProcessResp> _lambda$getDeviceUpgradeProcess$63(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeProcess(DeviceRequestHelp.getDeviceUpgradeProcess(device));
     }
 
@@ -3792,7 +3792,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Same as the device-level query, but the request is built for a specific channel index.
      */
-    private static ObservableSource _lambda$getDeviceUpgradeProcess$72(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeProcessResp> _lambda$getDeviceUpgradeProcess$72(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeProcess(DeviceRequestHelp.getDeviceUpgradeProcess(device, index));
     }
 
@@ -3811,7 +3811,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="升级状态">
-    private static ObservableSource _lambda$getDeviceUpgradeStatus$57(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeStatusResp> _lambda$getDeviceUpgradeStatus$57(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeStatus(DeviceRequestHelp.getDeviceUpgradeStatus(device));
     }
     // </editor-fold>
@@ -4315,7 +4315,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitIpAddDeviceOnLineState(resp, emitter));
     }
 
-    private static ObservableSource requestIpDeviceHeader(QvDevice qvDevice, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetIpDeviceHeaderResp> requestIpDeviceHeader(QvDevice qvDevice, DeviceApi deviceApi) throws Exception {
         return deviceApi.getIpDeviceHeader(DeviceRequestHelp.getIpDeviceHeader(qvDevice));
     }
 
@@ -4346,7 +4346,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
 
-    private static ObservableSource requestIpcNewAlarmOutConfig(QvDevice device, int channelID,
+    private static ObservableSource<GetIpcNewAlarmOutResp> requestIpcNewAlarmOutConfig(QvDevice device, int channelID,
                                                                 DeviceApi api) throws Exception {
         // The request is built per channel. The response is parsed by
         // createIpcNewAlarmOutInfoSource.
@@ -4397,7 +4397,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求设备是否支持告警语音
-    private static ObservableSource requestIsSupportAlarmVoiceInfo(QvDevice device, int channelID,
+    private static ObservableSource<DeviceIsSupportAlarmVoiceResp> requestIsSupportAlarmVoiceInfo(QvDevice device, int channelID,
                                                                    DeviceApi api) throws Exception {
         return api.getIsSupportAlarmVoiceInfo(DeviceRequestHelp.getIsSupportAlarmVoiceInfo(device, channelID));
     }
@@ -4427,7 +4427,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * 请求设备是否支持Fill_Light_Mode
      */
-    private static ObservableSource requestIsSupportFillLightModeInfo(QvDevice device, int channelID,
+    private static ObservableSource<DeviceIsSupportFillLightModeResp> requestIsSupportFillLightModeInfo(QvDevice device, int channelID,
                                                                       DeviceApi api) throws Exception {
         return api.getIsSupportFillLightModeInfo(DeviceRequestHelp.getIsSupportFillLightModeInfo(device, channelID));
     }
@@ -4458,7 +4458,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * 请求设备是否支持智能光源
      */
-    private static ObservableSource requestIsSupportSmartLight(QvDevice device, int channelID,
+    private static ObservableSource<GetIsSupportSmartLightResp> requestIsSupportSmartLight(QvDevice device, int channelID,
                                                                DeviceApi api) throws Exception {
         return api.getIsSupportSmartLight(DeviceRequestHelp.getIsSupportSmartLight(device, channelID));
     }
@@ -4483,7 +4483,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求移动侦测状态
-    private static ObservableSource requestMotionDetectionState(QvDevice device,
+    private static ObservableSource<GetMotionDetectionResp> requestMotionDetectionState(QvDevice device,
                                                                 DeviceApi api) throws Exception {
         return api.getMotionDetectionState(DeviceRequestHelp.getMotionDetection(device));
     }
@@ -4509,13 +4509,13 @@ public class HttpDeviceManager extends HttpBaseManager {
         });
     }
 
-    private static ObservableSource requestSetMotionDetectionState(QvDevice device, int channelId, boolean bEnable,
+    private static ObservableSource<ComRes> requestSetMotionDetectionState(QvDevice device, int channelId, boolean bEnable,
                                                                    DeviceApi api) throws Exception {
         return api.setMotionDetectionState(DeviceRequestHelp.setMotionDetection(device, channelId, bEnable));
     }
 
     // 请求移动侦测使能
-    private static ObservableSource requestMoveDetectionInfo(QvDevice device,
+    private static ObservableSource<GetMoveDetectionInfoResp> requestMoveDetectionInfo(QvDevice device,
                                                              DeviceApi api) throws Exception {
         return api.getMoveDetectionInfo(DeviceRequestHelp.getMoveDetectionInfo(device));
     }
@@ -4534,7 +4534,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求当前系统时区、夏令时和NTP对时间状态
-    private static ObservableSource requestNetWorkNtpInfo(QvDevice device, int wifi,
+    private static ObservableSource<DeviceNetworkNtpResp> requestNetWorkNtpInfo(QvDevice device, int wifi,
                                                         DeviceApi api) throws Exception {
         return api.getNetWorkNtpInfo(DeviceRequestHelp.getNetWorkNtpInfo(device, wifi));
     }
@@ -4549,7 +4549,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求设备告警输出，针对XVR
-    private static ObservableSource requestNewAlarmOutConfig(QvDevice device,
+    private static ObservableSource<GetNewAlarmOutResp> requestNewAlarmOutConfig(QvDevice device,
                                                              int channelID, DeviceApi api) throws Exception {
         // This is the XVR variant. Its response is parsed by createNewAlarmOutInfoSource, which
         // marks the channel as XVR-controlled.
@@ -4613,7 +4613,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
 
     // 请求设备音频能力
-    private static ObservableSource requestNewSystemAbilityInfo(QvDevice device,
+    private static ObservableSource<SystemNewAbilityInfoResp> requestNewSystemAbilityInfo(QvDevice device,
                                                                 DeviceApi api) throws Exception {
         return api.getNewSystemAbilityInfo(DeviceRequestHelp.getSystemAudioAbility(device));
     }
@@ -4627,7 +4627,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求设备音频能力通过通道
-    private static ObservableSource requestNewSystemAbilityInfoByChannel(QvDevice device,
+    private static ObservableSource<SystemNewAbilityInfoResp> requestNewSystemAbilityInfoByChannel(QvDevice device,
                                                                          int channelID, DeviceApi api) throws Exception {
         // This is the same endpoint as requestNewSystemAbilityInfo, but the request is built for
         // one channel.
@@ -4645,7 +4645,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // NVR请求设备是否支持Fill_Light_Mode
-    private static ObservableSource requestNvrIsSupportFillLightModeInfo(QvDevice device,
+    private static ObservableSource<DeviceIsSupportFillLightModeResp> requestNvrIsSupportFillLightModeInfo(QvDevice device,
                                                                          int chnNo, DeviceApi api) throws Exception {
         // The request is built from an NVR channel number instead of a channel ID. It shares the
         // fill light endpoint with requestIsSupportFillLightModeInfo.
@@ -4676,7 +4676,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * 请求设备所有预置位及守望位信息
      */
-    private static ObservableSource requestPTZPresetAllInfo(QvDevice device,
+    private static ObservableSource<GetPTZPresetResp> requestPTZPresetAllInfo(QvDevice device,
                                                             DeviceApi api) throws Exception {
         return api.getPTZPreset(DeviceRequestHelp.getPTZPreset(device));
 
@@ -4685,7 +4685,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * 请求设备所有预置位
      */
-    private static ObservableSource requestPTZPreset(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetPTZPresetResp> requestPTZPreset(QvDevice device, DeviceApi api) throws Exception {
         return api.getPTZPreset(DeviceRequestHelp.getPTZPreset(device));
     }
 
@@ -4750,7 +4750,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     //云台控制的状态
-    private static ObservableSource requestPTZState(QvDevice device,
+    private static ObservableSource<PanTiltControlStateResp> requestPTZState(QvDevice device,
                                                     DeviceApi api) throws Exception {
         return api.getPTZState(DeviceRequestHelp.getPTZ(device));
 
@@ -4786,7 +4786,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         });
     }
 
-    private static ObservableSource requestPlayAlarmAudio(QvDevice device, int wifiFlag, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> requestPlayAlarmAudio(QvDevice device, int wifiFlag, DeviceApi api) throws Exception{
         return api.getPlayAlarmAudio(DeviceRequestHelp.getPlayAlarmAudio(device, wifiFlag));
     }
 
@@ -4822,7 +4822,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 	 * Requests base disk info for the whole device. The index variant below maps its response the
 	 * same way.
 	 */
-	private static ObservableSource storageInfoSource(QvDevice device, DeviceApi api) throws Exception{
+	private static ObservableSource<GetDeviceStorageResp> storageInfoSource(QvDevice device, DeviceApi api) throws Exception{
 		return api.getStorageInfo(DeviceRequestHelp.initSimpleEnvelope(device, "get.hdd.base"));
 	}
 
@@ -4873,7 +4873,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 	/**
 	 * Same request as storageInfoSource, but with index also passed to the envelope.
 	 */
-	private static ObservableSource storageInfoIndexSource(QvDevice device, int index, DeviceApi api) throws Exception{
+	private static ObservableSource<GetDeviceStorageResp> storageInfoIndexSource(QvDevice device, int index, DeviceApi api) throws Exception{
 		return api.getStorageInfo(DeviceRequestHelp.initSimpleEnvelope(device, "get.hdd.base", index));
 	}
 
@@ -4915,7 +4915,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> storageInfoIndexEmit(res, emitter));
 	}
 
-	private static ObservableSource soundLightConfigSource(QvDevice device, int channelNo, DeviceApi api) throws Exception{
+	private static ObservableSource<DeviceSoundLightConfigResp> soundLightConfigSource(QvDevice device, int channelNo, DeviceApi api) throws Exception{
 		return api.getSoundLightInfo(DeviceRequestHelp.getSoundLightConfig(device, channelNo));
 	}
 
@@ -4959,7 +4959,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> soundLightConfigEmit(res, emitter));
 	}
 
-	private static ObservableSource soundLightConfigIndexSource(QvDevice device, int channelNo, int index, DeviceApi api) throws Exception{
+	private static ObservableSource<DeviceSoundLightConfigResp> soundLightConfigIndexSource(QvDevice device, int channelNo, int index, DeviceApi api) throws Exception{
 		return api.getSoundLightInfo(DeviceRequestHelp.getSoundLightConfig(device, channelNo, index));
 	}
 
@@ -5001,7 +5001,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> soundLightConfigIndexEmit(res, emitter));
 	}
 
-	private static ObservableSource systemAudioAbilityChannelSource(QvDevice device, int channelId, DeviceApi api) throws Exception{
+	private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilityChannelSource(QvDevice device, int channelId, DeviceApi api) throws Exception{
 		return api.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device, channelId));
 	}
 
@@ -5028,7 +5028,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> systemAudioAbilityChannelEmit(res, emitter));
 	}
 
-	private static ObservableSource systemAudioAbilitySource(QvDevice device, DeviceApi api) throws Exception{
+	private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilitySource(QvDevice device, DeviceApi api) throws Exception{
 		return api.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device));
 	}
 
@@ -5049,11 +5049,11 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> systemAudioAbilityEmit(res, emitter));
 	}
 
-	private static ObservableSource summerTimeStateSource(QvDevice device, int state, DeviceApi api) throws Exception{
+	private static ObservableSource<ComRes> summerTimeStateSource(QvDevice device, int state, DeviceApi api) throws Exception{
 		return api.setSummerTimeState(DeviceRequestHelp.setSummerTime(device, state));
 	}
 
-	private static ObservableSource smartLightInfoSource(QvDevice device, int channelId, DeviceApi api) throws Exception{
+	private static ObservableSource<GetSmartLightInfoResp> smartLightInfoSource(QvDevice device, int channelId, DeviceApi api) throws Exception{
 		return api.getSmartLightInfo(DeviceRequestHelp.getSmartLightInfo(device, channelId));
 	}
 
@@ -5082,7 +5082,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> smartLightInfoEmit(res, emitter));
 	}
 
-	private static ObservableSource shareNvrAlarmInputSource(QvDevice device, int groupId, int num, boolean isLocal, DeviceApi api) throws Exception{
+	private static ObservableSource<GetAlarmInputResp> shareNvrAlarmInputSource(QvDevice device, int groupId, int num, boolean isLocal, DeviceApi api) throws Exception{
 		return api.getAlarmInputInfo(DeviceRequestHelp.getShareNvrAlarmInputInfo("get.alarm.alarmin",
 				device, groupId, num, isLocal));
 	}
@@ -5123,7 +5123,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> shareNvrAlarmInputEmit(res, emitter));
 	}
 
-	private static ObservableSource systemAbilityInfoSource(QvDevice device, DeviceApi api) throws Exception{
+	private static ObservableSource<SystemAbilityInfoResp> systemAbilityInfoSource(QvDevice device, DeviceApi api) throws Exception{
 		return api.getSystemAbilityInfo(DeviceRequestHelp.getSystemAbilityInfo(device));
 	}
 
@@ -5138,7 +5138,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> systemAbilityInfoEmit(res, emitter));
 	}
 
-	private static ObservableSource screenFlipStateSource(QvDevice device, DeviceApi api) throws Exception{
+	private static ObservableSource<ScreenFlipStateGetRes> screenFlipStateSource(QvDevice device, DeviceApi api) throws Exception{
 		return api.getScreenFlipState(DeviceRequestHelp.getScreenFlipState(device));
 	}
 
@@ -5226,7 +5226,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		}
 	}
 
-	private static ObservableSource recordSessionSource(QvDevice device, QvSearchParam f, DeviceApi api) throws Exception{
+	private static ObservableSource<RecordSessionRes> recordSessionSource(QvDevice device, QvSearchParam f, DeviceApi api) throws Exception{
 		return api.getRecordSession(DeviceRequestHelp.getRecordSession(device, f));
 	}
 
@@ -5319,7 +5319,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 	 * channelIds and durationAndType are sent as given strings. The response is mapped by
 	 * dealGetDeviceRecordDay.
 	 */
-	private static ObservableSource recordSearchSource(QvDevice device, String channelIds, int streamType, String startTime, String durationAndType, DeviceApi api) throws Exception{
+	private static ObservableSource<DeviceRecordDay> recordSearchSource(QvDevice device, String channelIds, int streamType, String startTime, String durationAndType, DeviceApi api) throws Exception{
 		return api.getRecordSearch(DeviceRequestHelp.getRecordSearch(device, channelIds, streamType, startTime, durationAndType));
 	}
 
@@ -5333,7 +5333,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 		});
 	}
 
-    private static ObservableSource requestSystemInfoByCgi(QvDevice device, int cmd, DeviceApi api) throws Exception {
+    private static ObservableSource<DeviceSystemInfoResp> requestSystemInfoByCgi(QvDevice device, int cmd, DeviceApi api) throws Exception {
         return api.getSystemInfoByCgi(DeviceRequestHelp.getDeviceSystemInfo(device, cmd));
     }
 
@@ -5345,7 +5345,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitSystemInfoByCgi(deviceSystemInfoResp, e));
     }
 
-    private static ObservableSource requestSystemInfo(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetSystemInfoResp> requestSystemInfo(QvDevice device, DeviceApi api) throws Exception {
         return api.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
@@ -5373,7 +5373,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitSystemInfo(getSystemInfoResp, e));
     }
 
-    private static ObservableSource requestTfCardInfo(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<TfCardInfoResp> requestTfCardInfo(QvDevice device, DeviceApi api) throws Exception {
         return api.getTfCardInfo(DeviceRequestHelp.getTfCardInfo(device));
     }
 
@@ -5411,7 +5411,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitTfCardInfo(tfCardInfoResp, e));
     }
 
-    private static ObservableSource requestTimeZone(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetTimeZoneResp> requestTimeZone(QvDevice device, DeviceApi api) throws Exception {
         return api.getTimeZone(DeviceRequestHelp.getTimeZone(device));
     }
 
@@ -5434,7 +5434,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitTimeZone(getTimeZoneResp, e));
     }
 
-    private static ObservableSource requestVsuMotionDetectionTruenSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetAlarmProgramResp> requestVsuMotionDetectionTruenSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
         return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, alarmType, channelId));
     }
 
@@ -5497,7 +5497,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVsuMotionDetectionTruenSchedule(getAlarmProgramResp, e));
     }
 
-    private static ObservableSource requestVsuMotiondetectionSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetAlarmProgramResp> requestVsuMotiondetectionSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
         return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, alarmType, channelId));
     }
 
@@ -5543,7 +5543,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVsuMotiondetectionSchedule(getAlarmProgramResp, e));
     }
 
-    private static ObservableSource requestVideoConfigFpsInfo(QvDevice device, QvChannelFpsInfo.Content content, DeviceApi api) throws Exception {
+    private static ObservableSource<GetVideoConfigFpsResp> requestVideoConfigFpsInfo(QvDevice device, QvChannelFpsInfo.Content content, DeviceApi api) throws Exception {
         return api.getVideoConfigFpsInfo(DeviceRequestHelp.getVideoFpsConfig(device, content));
     }
 
@@ -5571,7 +5571,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Same endpoint as requestVideoConfigFpsInfo, with the channel passed on to the request
      * builder.
      */
-    private static ObservableSource requestVideoConfigFpsInfoWithChannel(QvDevice device, int channel, QvChannelFpsInfo.Content content, DeviceApi api) throws Exception {
+    private static ObservableSource<GetVideoConfigFpsResp> requestVideoConfigFpsInfoWithChannel(QvDevice device, int channel, QvChannelFpsInfo.Content content, DeviceApi api) throws Exception {
         return api.getVideoConfigFpsInfo(DeviceRequestHelp.getVideoFpsConfig(device, channel, content));
     }
 
@@ -5592,7 +5592,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVideoConfigFpsInfoWithChannel(getVideoConfigFpsResp, e));
     }
 
-    private static ObservableSource requestVideoConfigInfo(QvDevice device, Boolean paraValue, String method, DeviceApi api) throws Exception {
+    private static ObservableSource<GetVideoConfigResp> requestVideoConfigInfo(QvDevice device, Boolean paraValue, String method, DeviceApi api) throws Exception {
         // The operation name is always "get.encode"; only paraValue and method vary between
         // callers.
         return api.getVideoConfigInfo(DeviceRequestHelp.getVideoCodeConfig(device, paraValue, "get.encode", method));
@@ -5651,7 +5651,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVideoConfigInfo(getVideoConfigResp, e));
     }
 
-    private static ObservableSource requestVideoLostOrVideoShelterConfigInfo(QvDevice device, int alarmType, int channelId, DeviceApi api) throws Exception {
+    private static ObservableSource<GetVideoLostOrShelterResp> requestVideoLostOrVideoShelterConfigInfo(QvDevice device, int alarmType, int channelId, DeviceApi api) throws Exception {
         return api.getVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.getVideoLostConfig(device, alarmType, channelId));
     }
 
@@ -5687,7 +5687,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVideoLostOrVideoShelterConfigInfo(getVideoLostConfigResp, e));
     }
 
-    private static ObservableSource requestVideoProgram(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<VideoProgramResp> requestVideoProgram(QvDevice device, DeviceApi api) throws Exception {
         return api.getVideoProgram(DeviceRequestHelp.getDeviceVideoProgram(device));
     }
 
@@ -5757,7 +5757,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVideoSwitchState(videoSwitchStateRes, e));
     }
 
-    private static ObservableSource requestVideoSwitchState(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<VideoSwitchStateRes> requestVideoSwitchState(QvDevice device, DeviceApi api) throws Exception {
         return api.getVideoSwitch(DeviceRequestHelp.getVideoSwitch(device));
     }
 
@@ -5785,7 +5785,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * para and Channel go straight to GetNetworkConfigEx; this method does no validation of
      * either.
      */
-    private static ObservableSource requestVsuNetworkAllConfigInfo(QvDevice device, String para, int Channel, DeviceApi api) throws Exception {
+    private static ObservableSource<GetNetworkConfigResp> requestVsuNetworkAllConfigInfo(QvDevice device, String para, int Channel, DeviceApi api) throws Exception {
         return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfigEx(device, para, Channel));
     }
 
@@ -5816,7 +5816,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVsuNetworkAllConfigInfo(getNetworkConfigResp, e));
     }
 
-    private static ObservableSource requestWifiList(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetWifiListResp> requestWifiList(QvDevice device, DeviceApi api) throws Exception {
         return api.getWifiList(DeviceRequestHelp.getWifiList(device));
     }
 
@@ -5898,11 +5898,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         });
     }
 
-    private static ObservableSource _lambda$loginDevice$494(QvDevice device, String password, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$loginDevice$494(QvDevice device, String password, DeviceApi deviceApi) throws Exception {
         return deviceApi.loginDevice(DeviceRequestHelp.LoginDevice(device, password));
     }
 
-    private static ObservableSource _lambda$logoutDevice$495(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$logoutDevice$495(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.logoutDevice(DeviceRequestHelp.LogoutDevice(device));
     }
 
@@ -6304,7 +6304,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$openLock$130(QvDevice device, int lockIndex, String code, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$openLock$130(QvDevice device, int lockIndex, String code, DeviceApi deviceApi) throws Exception {
         return deviceApi.openLock(DeviceRequestHelp.openLock(device, lockIndex, code));
     }
 
@@ -6320,35 +6320,35 @@ public class HttpDeviceManager extends HttpBaseManager {
         return res.getBody().getError();
     }
 
-    private static ObservableSource _lambda$setAlarmChannel$146(QvDevice device, String channel, String value, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmChannel$146(QvDevice device, String channel, String value, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmChannel(DeviceRequestHelp.setAlarmChannelInfo(device, channel, value));
     }
 
-    private static ObservableSource _lambda$setAlarmEventHandler$483(QvDevice device, int channel, int type, AlarmEventhandlerContent content, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmEventHandler$483(QvDevice device, int channel, int type, AlarmEventhandlerContent content, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmEventHandler(DeviceRequestHelp.setAlarmEventHandler(device, channel, type, content));
     }
 
-    private static ObservableSource _lambda$setAlarmInputConfigInfo$297(QvDevice device, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmInputConfigInfo$297(QvDevice device, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmInputInfo(DeviceRequestHelp.setAlarmInputConfig(device, info));
     }
 
-    private static ObservableSource _lambda$setAlarmInputConfigInfo$298(QvDevice device, int channel, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmInputConfigInfo$298(QvDevice device, int channel, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmInputInfo(DeviceRequestHelp.setAlarmInputConfig(device, channel, info));
     }
 
-    private static ObservableSource _lambda$setAlarmMotionDetectionContentSupportMutex$253(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionContentSupportMutex$253(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionContentSupportMutex(device, info));
     }
 
-    private static ObservableSource _lambda$setAlarmMotionDetectionV$251(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionV$251(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionV(device, info));
     }
 
-    private static ObservableSource _lambda$setAlarmMotionDetectionV$252(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionV$252(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionV(device, channel, info));
     }
 
-    private static ObservableSource _lambda$setAlarmProgram$168(QvDevice device, AlarmProgramScheduleContent content, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmProgram$168(QvDevice device, AlarmProgramScheduleContent content, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmProgram(DeviceRequestHelp.setAlarmProgram(device, content));
     }
 
@@ -6356,7 +6356,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Builds the schedule tree first and fills in days afterwards. This works because the Schedule
      * object set on motiondetection is the same one the loop writes to.
      */
-    private ObservableSource _lambda$setAlarmProgramEx$169(QvAlarmConfig config, QvDevice device, DeviceApi deviceApi) throws Exception {
+    private ObservableSource<ComRes> _lambda$setAlarmProgramEx$169(QvAlarmConfig config, QvDevice device, DeviceApi deviceApi) throws Exception {
         AlarmProgramScheduleContent content = new AlarmProgramScheduleContent();
         AlarmProgramScheduleContent.Channel channel = new AlarmProgramScheduleContent.Channel();
         AlarmProgramScheduleContent.Motiondetection motiondetection = new AlarmProgramScheduleContent.Motiondetection();
@@ -6402,39 +6402,39 @@ public class HttpDeviceManager extends HttpBaseManager {
         return deviceApi.setAlarmProgram(DeviceRequestHelp.setAlarmProgram(device, content));
     }
 
-    private static ObservableSource _lambda$setAlarmSmdOrPpEnable$467(QvDevice device, int channel, boolean enable, int type, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> _lambda$setAlarmSmdOrPpEnable$467(QvDevice device, int channel, boolean enable, int type, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmSmdOrPpEnable(DeviceRequestHelp.setAlarmSmdOrPpEnable(device, channel, enable, type));
     }
 
-    private static ObservableSource callSetDeviceFisheyeStateV2(QvDevice device, int ch, String connectType, String fisheyeState, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceFisheyeStateV2(QvDevice device, int ch, String connectType, String fisheyeState, DeviceApi api) throws Exception {
         return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeStateV2(device, ch, connectType, fisheyeState));
     }
 
-    private static ObservableSource callSetDeviceFisheyeState(QvDevice device, int ch, String fisheyeState, String fisheyeMode, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceFisheyeState(QvDevice device, int ch, String fisheyeState, String fisheyeMode, DeviceApi api) throws Exception{
         return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeState(device, ch, fisheyeState, fisheyeMode));
     }
 
-    private static ObservableSource callSetDeviceUpgrade(QvDevice device, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceUpgrade(QvDevice device, DeviceApi api) throws Exception{
         return api.setDeviceUpgrade(DeviceRequestHelp.setDeviceUpgrade(device));
     }
 
-    private static ObservableSource callSetDeviceConnectMode(QvDevice device, int mode, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceConnectMode(QvDevice device, int mode, DeviceApi api) throws Exception{
         return api.setDeviceConnectMode(DeviceRequestHelp.setConnectMode(device, mode));
     }
 
-    private static ObservableSource callSetDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaIntrusion(DeviceRequestHelp.setDeviceSmartAreaIntrusion(device, channel, content));
     }
 
-    private static ObservableSource callSetDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaLineCrossing(DeviceRequestHelp.setDeviceSmartAreaLineCrossing(device,channel, content));
     }
 
-    private static ObservableSource callSetDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceSmartAreaRegionEntrance(QvDevice device, int channel, AlarmSmartAreaRegionEntranceInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaRegionEntrance(DeviceRequestHelp.setDeviceSmartAreaRegionEntrance(device, channel, content));
     }
 
-    private static ObservableSource callSetDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceSmartAreaRegionExiting(QvDevice device, int channel, AlarmSmartAreaRegionExitInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaRegionExiting(DeviceRequestHelp.setDeviceSmartAreaRegionExiting(device, channel, content));
     }
 
@@ -6442,74 +6442,74 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The copy-to helpers reuse the endpoint of the matching single-channel setter. destCh and
      * lists reach the device only through the request body.
      */
-    private static ObservableSource callSetCopyToAlarmSmartAreaIntrusion(QvDevice device, int destCh, List lists, AlarmSmartAreaIntrusionInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmSmartAreaIntrusion(QvDevice device, int destCh, List lists, AlarmSmartAreaIntrusionInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaIntrusion(DeviceRequestHelp.setCopyToAlarmSmartAreaIntrusion(device, destCh, lists, content));
     }
 
-    private static ObservableSource callSetCopyToAlarmSmartAreaLineCrossing(QvDevice device, int destCh, List lists, AlarmSmartAreaLineCrossingContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmSmartAreaLineCrossing(QvDevice device, int destCh, List lists, AlarmSmartAreaLineCrossingContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaLineCrossing(DeviceRequestHelp.setCopyToAlarmSmartAreaLineCrossing(device, destCh, lists, content));
     }
 
-    private static ObservableSource callSetCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int destCh, List lists, AlarmSmartAreaRegionEntranceInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int destCh, List lists, AlarmSmartAreaRegionEntranceInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaRegionEntrance(DeviceRequestHelp.setCopyToAlarmSmartAreaRegionEntrance(device, destCh, lists, content));
     }
 
-    private static ObservableSource callSetCopyToAlarmSmartAreaRegionExiting(QvDevice device, int destCh, List lists, AlarmSmartAreaRegionExitInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmSmartAreaRegionExiting(QvDevice device, int destCh, List lists, AlarmSmartAreaRegionExitInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceSmartAreaRegionExiting(DeviceRequestHelp.setCopyToAlarmSmartAreaRegionExiting(device, destCh, lists, content));
     }
 
-    private static ObservableSource callSetDeviceDDNSInfo(QvDevice device, int oemCode, SetDDNSInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceDDNSInfo(QvDevice device, int oemCode, SetDDNSInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceDDNSInfo(DeviceRequestHelp.setDeviceDDNSInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceNetworkHttpsStateInfo(QvDevice device, int oemCode, SetNetWorkHttpsInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceNetworkHttpsStateInfo(QvDevice device, int oemCode, SetNetWorkHttpsInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceNetworkHttpsStateInfo(DeviceRequestHelp.setDeviceNetworkHttpsStateInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent contentBean, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent contentBean, DeviceApi api) throws Exception {
         return api.setDeviceNetworkAccessControlInfo(DeviceRequestHelp.setDeviceNetworkAccessControlInfo(device, channel, contentBean));
     }
 
-    private static ObservableSource callSetDeviceUnbindState(DeviceUnBindRequest requestBean, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceUnbindState(DeviceUnBindRequest requestBean, DeviceApi api) throws Exception {
         return api.setDeviceUnBindState(DeviceRequestHelp.setDeviceUnBindState(requestBean));
     }
 
-    private static ObservableSource callSetDeviceAddUserInfo(QvDevice device, int oemCode, SetAddUserInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceAddUserInfo(QvDevice device, int oemCode, SetAddUserInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceAddUserInfo(DeviceRequestHelp.setDeviceAddUserInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceUserInfo(QvDevice device, int oemCode, SetUserInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceUserInfo(QvDevice device, int oemCode, SetUserInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceUserInfo(DeviceRequestHelp.setDeviceUserInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceTfCardFormat(QvDevice device, int oemCode, DeviceApi api) throws Exception {
+    private static ObservableSource<SetTfCardFormatResp> callSetDeviceTfCardFormat(QvDevice device, int oemCode, DeviceApi api) throws Exception {
         return api.setTfCardFormat(DeviceRequestHelp.setDeviceTfCardFormat(device, oemCode));
     }
 
-    private static ObservableSource callSetDeviceNetworkCloudInfo(QvDevice device, int oemCode, SetNetworkCloudContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceNetworkCloudInfo(QvDevice device, int oemCode, SetNetworkCloudContent content, DeviceApi api) throws Exception {
         return api.setDeviceNetWorkCLoud(DeviceRequestHelp.setDeviceNetWorkCLoud(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceUserDeleteInfo(QvDevice device, int oemCode, SetUserDeleteInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceUserDeleteInfo(QvDevice device, int oemCode, SetUserDeleteInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceUserDeleteInfo(DeviceRequestHelp.setDeviceUserDeleteInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceUserAuthInfo(QvDevice device, int oemCode, SetUserAuthInfoContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceUserAuthInfo(QvDevice device, int oemCode, SetUserAuthInfoContent content, DeviceApi api) throws Exception {
         return api.setDeviceUserAuthInfo(DeviceRequestHelp.setDeviceUserAuthInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetDeviceNetworkEmailInfo(QvDevice device, int oemCode, DeviceNetworkEmailInfoResp.Network content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceNetworkEmailInfo(QvDevice device, int oemCode, DeviceNetworkEmailInfoResp.Network content, DeviceApi api) throws Exception {
         return api.setDeviceNetworkEmailInfo(DeviceRequestHelp.setDeviceNetworkEmailInfo(device, oemCode, content));
     }
 
-    private static ObservableSource callSetPTZPreset(QvDevice device, String param, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetPTZPreset(QvDevice device, String param, DeviceApi api) throws Exception {
         return api.setPTZPreset(DeviceRequestHelp.setPTZPreset(device, param));
     }
 
     /**
      * Uses the same request body as callSetPTZPreset; only the endpoint differs.
      */
-    private static ObservableSource callSetPTZPresetEx(QvDevice device, String param, DeviceApi api) throws Exception {
+    private static ObservableSource<SetPTZPresetResp> callSetPTZPresetEx(QvDevice device, String param, DeviceApi api) throws Exception {
         return api.setPTZPresetEx(DeviceRequestHelp.setPTZPreset(device, param));
     }
 
@@ -6533,34 +6533,34 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource callSetF1State(QvDevice device, String f1Ip, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetF1State(QvDevice device, String f1Ip, DeviceApi api) throws Exception {
         return api.setF1State(DeviceRequestHelp.setF1State(device, f1Ip));
     }
 
-    private static ObservableSource callSetAlarmVoiceConfig(QvDevice device, int ch, QvAlarmVoiceInfo info, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmVoiceConfig(QvDevice device, int ch, QvAlarmVoiceInfo info, DeviceApi api) throws Exception {
         return api.setAlarmVoiceInfo(DeviceRequestHelp.setAlarmVoiceConfig(device, ch, info));
     }
 
     /**
      * Same endpoint as the channel overload above. This one builds its body without a channel.
      */
-    private static ObservableSource callSetAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api) throws Exception {
         return api.setAlarmVoiceInfo(DeviceRequestHelp.setAlarmVoiceConfig(device, info));
     }
 
-    private static ObservableSource callSetHumanTraceInfo(QvDevice device, boolean open, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetHumanTraceInfo(QvDevice device, boolean open, DeviceApi api) throws Exception {
         return api.setHumanTraceInfo(DeviceRequestHelp.setHumanTraceInfo(device, open));
     }
 
-    private static ObservableSource callSetAutoRebootConfig(QvDevice device, int autoStatus, String time, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetAutoRebootConfig(QvDevice device, int autoStatus, String time, DeviceApi api) throws Exception{
         return api.setAutoRebootConfig(DeviceRequestHelp.setAutoRebootConfig(device, autoStatus, time));
     }
 
-    private static ObservableSource callSetCardFormat(QvDevice device, String enable, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetCardFormat(QvDevice device, String enable, DeviceApi api) throws Exception{
         return api.setCardFormat(DeviceRequestHelp.setCardFormat(device, enable));
     }
 
-    private static ObservableSource callSetChannelManagement(QvDevice device, int channel, int onoff, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetChannelManagement(QvDevice device, int channel, int onoff, DeviceApi api) throws Exception{
         return api.setChannelManagement(DeviceRequestHelp.setChannelManagement(device, channel, onoff));
     }
 
@@ -6568,34 +6568,34 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Both overloads call the same network config endpoint. The other overload builds its body
      * without a NetType argument.
      */
-    private static ObservableSource callSetDeviceNetworkConfiguration(QvDevice device, int netMode, int NetType, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceNetworkConfiguration(QvDevice device, int netMode, int NetType, DeviceApi api) throws Exception{
         return api.setDeviceNetworkConfig(DeviceRequestHelp.setNetworkConfiguration(device, netMode, NetType));
     }
 
-    private static ObservableSource callSetDeviceNetworkConfiguration(QvDevice device, int netMode, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceNetworkConfiguration(QvDevice device, int netMode, DeviceApi api) throws Exception {
         return api.setDeviceNetworkConfig(DeviceRequestHelp.setNetworkConfiguration(device, netMode));
     }
 
-    private static ObservableSource callSetDeviceNetworkConfig(QvDevice device, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceNetworkConfig(QvDevice device, DeviceApi api) throws Exception{
         return api.setDeviceNetworkConfig(DeviceRequestHelp.setNetworkConfig(device));
     }
 
-    private static ObservableSource callSetDeviceFillLightModeState(QvDevice device, int ch, DeviceFillLightModeRequest modeRequest, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceFillLightModeState(QvDevice device, int ch, DeviceFillLightModeRequest modeRequest, DeviceApi api) throws Exception{
         return api.setDeviceFillLightModeState(DeviceRequestHelp.setDeviceFillLightModeState(device, ch, modeRequest));
     }
 
     /**
      * Same endpoint as the channel overload above. This one builds its body without a channel.
      */
-    private static ObservableSource callSetDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest modeRequest, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest modeRequest, DeviceApi api) throws Exception{
         return api.setDeviceFillLightModeState(DeviceRequestHelp.setDeviceFillLightModeState(device, modeRequest));
     }
 
-    private static ObservableSource callSetMoveDetectionInfo(QvDevice device, boolean open, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetMoveDetectionInfo(QvDevice device, boolean open, DeviceApi api) throws Exception {
         return api.setMoveDetectionInfo(DeviceRequestHelp.setMoveDetectionInfo(device, open));
     }
 
-    private static ObservableSource callSetHumanDetection(QvDevice device, QvAlarmConfig config, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetHumanDetection(QvDevice device, QvAlarmConfig config, DeviceApi api) throws Exception {
         return api.setHumanDetection(DeviceRequestHelp.setHumanDetection(device, config));
     }
 
@@ -6603,15 +6603,15 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Same endpoint as the config overload above. Here a single enable flag replaces the
      * QvAlarmConfig.
      */
-    private static ObservableSource callSetHumanDetection(QvDevice device, boolean enable, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetHumanDetection(QvDevice device, boolean enable, DeviceApi api) throws Exception {
         return api.setHumanDetection(DeviceRequestHelp.setHumanDetection(device, enable));
     }
 
-    private static ObservableSource callSetIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo infoBean, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo infoBean, DeviceApi api) throws Exception {
         return api.setIotSoundLightConfig(DeviceRequestHelp.setIotSoundLightConfig(device, infoBean));
     }
 
-    private static ObservableSource callSetNewAlarmOutConfig(QvDevice device, int index, int audioType, int interval, String audioId, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetNewAlarmOutConfig(QvDevice device, int index, int audioType, int interval, String audioId, DeviceApi api) throws Exception {
         return api.setNewAlarmOutConfig(DeviceRequestHelp.setNewAlarmOutConfig(device, index, audioType, interval, audioId));
     }
 
@@ -6619,16 +6619,16 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The parameter order differs from the other helpers because the settings come before the
      * device. open and sensitive are packed into the single crying detection entry of the request.
      */
-    private static ObservableSource callSetCryingDetection(boolean open, int sensitive, QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCryingDetection(boolean open, int sensitive, QvDevice device, DeviceApi api) throws Exception {
         return api.setCryingDetection(
                 DeviceRequestHelp.setCryingDetection(device, new SetCryingDetectionContent(new SetCryingDetectionContent.Crydetection(open, sensitive))));
     }
 
-    private static ObservableSource callSetCopyToEventHandler(QvDevice device, int channel, int destCh, List lists, AlarmEventhandlerContent content, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToEventHandler(QvDevice device, int channel, int destCh, List lists, AlarmEventhandlerContent content, DeviceApi api) throws Exception {
         return api.setAlarmEventHandler(DeviceRequestHelp.setCopyToEventHandler(device, channel, destCh, lists, content));
     }
 
-    private static ObservableSource callSetMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config, DeviceApi api) throws Exception{
         return api.setMotionDetectionSensitivity(DeviceRequestHelp.setMotionDetectionSensitivity(device, config));
     }
 
@@ -6636,11 +6636,11 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Same endpoint as the config overload above. Here the channel, switch and sensitivity are
      * passed in directly instead of through a QvAlarmConfig.
      */
-    private static ObservableSource callSetMotionDetectionSensitivity(QvDevice device, int ch, boolean open, int sensitive, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetMotionDetectionSensitivity(QvDevice device, int ch, boolean open, int sensitive, DeviceApi api) throws Exception{
         return api.setMotionDetectionSensitivity(DeviceRequestHelp.setMotionDetectionSensitivity(device, ch, open, sensitive));
     }
 
-    private static ObservableSource callSetDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info, DeviceApi api) throws Exception{
         return api.setDeviceRecordConfigInfo(DeviceRequestHelp.setDeviceRecordConfigInfo(device, info));
     }
 
@@ -6648,15 +6648,15 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The VSU variants go to the same record config endpoint as callSetDeviceRecordConfigInfo;
      * only the request body differs.
      */
-    private static ObservableSource callSetDeviceVsuRecordConfigInfo(QvDevice device, List list, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceVsuRecordConfigInfo(QvDevice device, List list, DeviceApi api) throws Exception{
         return api.setDeviceRecordConfigInfo(DeviceRequestHelp.setDeviceVsuRecordConfigInfo(device, list));
     }
 
-    private static ObservableSource callSetDeviceVsuRecordConfigInfo(QvDevice device, int vcn, List list, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDeviceVsuRecordConfigInfo(QvDevice device, int vcn, List list, DeviceApi api) throws Exception {
         return api.setDeviceRecordConfigInfo(DeviceRequestHelp.setDeviceVsuRecordConfigInfo(device, vcn, list));
     }
 
-    private static ObservableSource callSetDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
         return api.setDeviceGeneralInfo(DeviceRequestHelp.setDeviceGeneralSettingInfo(device,info));
     }
 
@@ -6664,22 +6664,22 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Same endpoint as the overload above. The only difference is that oemCode is also passed to
      * the request builder.
      */
-    private static ObservableSource callSetDeviceGeneralSettingInfo(QvDevice device, int oemCode, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
+    private static ObservableSource<ComRes> callSetDeviceGeneralSettingInfo(QvDevice device, int oemCode, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
         return api.setDeviceGeneralInfo(DeviceRequestHelp.setDeviceGeneralSettingInfo(device,oemCode,info));
     }
 
-    private static ObservableSource callSetNetWorkNtpInfo(QvDevice device, int path, DeviceNetworkNtpResp.Ntp ntp, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetNetWorkNtpInfo(QvDevice device, int path, DeviceNetworkNtpResp.Ntp ntp, DeviceApi api) throws Exception {
         return api.setNetWorkNtpInfo(DeviceRequestHelp.setNetWorkNtpInfo(device, path, ntp));
     }
 
-    private static ObservableSource callSetAudioCodecInfo(QvDevice device, int deviceLevelId, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetAudioCodecInfo(QvDevice device, int deviceLevelId, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
         return api.setAudioCodecInfo(DeviceRequestHelp.setAudioCodecInfo(device, deviceLevelId, contentBean));
     }
 
     /**
      * Same endpoint as the overload above. This one builds its body without deviceLevelId.
      */
-    private static ObservableSource callSetAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
         return api.setAudioCodecInfo(DeviceRequestHelp.setAudioCodecInfo(device, contentBean));
     }
 
@@ -6717,7 +6717,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The one-element array carries the api forward to the second step, because a local captured
      * by a lambda cannot be reassigned.
      */
-    private static ObservableSource callSetDebugSyncTime(SimpleDateFormat sdf, DeviceApi[] apiArray, QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetDebugSyncTime(SimpleDateFormat sdf, DeviceApi[] apiArray, QvDevice device, DeviceApi api) throws Exception {
         // Both steps share one sdf, and SimpleDateFormat is not thread-safe. One instance must not
         // serve exchanges that run at the same time.
         String responseDate = sdf.format(new Date());
@@ -6730,7 +6730,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * fills apiArray[0], so the "recv" request goes through the same DeviceApi as the "send"
      * request.
      */
-    private static ObservableSource callSetDebugSyncTime(SimpleDateFormat sdf, DeviceApi[] apiArray, QvDevice device, ComRes resp) throws Exception {
+    private static ObservableSource<ComRes> callSetDebugSyncTime(SimpleDateFormat sdf, DeviceApi[] apiArray, QvDevice device, ComRes resp) throws Exception {
         // A non-zero code from the "send" step ends the chain before "recv" is sent. The
         // Throwable's message is the code in decimal, e.g. "-5", not the EmitterUtils error the
         // emit helpers use.
@@ -6748,19 +6748,19 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Goes to the setAlarmVideoLostV endpoint, the same one callSetAlarmVideoLostV uses. The copy
      * is expressed in the body built from the source channel, the destination list and vch.
      */
-    private static ObservableSource callSetCopyToAlarmVideoLost(QvDevice device, int channel, List destChannelList, int vch, QvAlarmVideoLostInfo videoLostInfo, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmVideoLost(QvDevice device, int channel, List destChannelList, int vch, QvAlarmVideoLostInfo videoLostInfo, DeviceApi api) throws Exception {
         return api.setAlarmVideoLostV(DeviceRequestHelp.setCopyToAlarmVideoLost(device, channel, destChannelList, vch, videoLostInfo));
     }
 
-    private static ObservableSource callSetAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo videoLostVInfo, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo videoLostVInfo, DeviceApi api) throws Exception {
         return api.setAlarmVideoLostV(DeviceRequestHelp.setAlarmVideoLostV(device, videoLostVInfo));
     }
 
-    private static ObservableSource callSetCopyToAlarmMotionDetection(QvDevice device, List channelList, int vch, QvAlarmMotionDetectionVInfo destInfo, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmMotionDetection(QvDevice device, List channelList, int vch, QvAlarmMotionDetectionVInfo destInfo, DeviceApi api) throws Exception {
         return api.setAlarmMotionDetectionV(DeviceRequestHelp.setCopyToAlarmMotionDetection(device, channelList, vch, destInfo));
     }
 
-    private static ObservableSource callSetCopyToAlarmInput(QvDevice device, int vch, List alarmInputChannelList, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetCopyToAlarmInput(QvDevice device, int vch, List alarmInputChannelList, DeviceApi api) throws Exception {
         return api.setAlarmInputInfo(DeviceRequestHelp.setCopyToAlarmInput(device, vch, alarmInputChannelList));
     }
 
@@ -6768,7 +6768,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Copies each channel's id, stream and fps into request channels, keeping list order. The
      * channel list must be non-null; an empty list sends a request with no channels.
      */
-    private static ObservableSource callSetFps(QvDeviceFpsInfo fpsInfo, QvDevice device, int uid, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetFps(QvDeviceFpsInfo fpsInfo, QvDevice device, int uid, DeviceApi api) throws Exception {
         List<SetFpsContent.Channel> channels = new ArrayList<>();
         for (QvDeviceFpsInfo.Channel channel: fpsInfo.getChannelList()) {
             channels.add(new SetFpsContent.Channel(channel.getId(), channel.getStream(), channel.getFps()));
@@ -6784,7 +6784,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> emitSetPTZPresetEx(resp, emitter));
     }
 
-    private static ObservableSource _lambda$setPTZPresetPosition$205(String presetName, QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setPTZPresetPosition$205(String presetName, QvDevice deviceInfo,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPTZPresetPosition(DeviceRequestHelp.setPTZPresetPosition(deviceInfo,
                 new SetPTZPresetPositionContent.Ptz(presetName)));
@@ -6793,7 +6793,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Speed is sent through the setPTZ2 endpoint. The result is the raw error code emitted below.
      */
-    private static ObservableSource _lambda$setPTZSpeed$15(QvDevice deviceInfo, int speed, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> _lambda$setPTZSpeed$15(QvDevice deviceInfo, int speed, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setPTZ2(DeviceRequestHelp.setPTZSpeed(deviceInfo, speed));
     }
@@ -6811,44 +6811,44 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$setPTZSpeed$16(res, emitter));
     }
 
-    private static ObservableSource _lambda$setPlayAlarmAudio$364(QvDevice deviceInfo, int state, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> _lambda$setPlayAlarmAudio$364(QvDevice deviceInfo, int state, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setPlayAlarmAudio(DeviceRequestHelp.setPlayAlarmAudio(deviceInfo, state));
     }
 
-    private static ObservableSource _lambda$setPtzTourStart$296(QvDevice deviceInfo, int channelNum, int tourNum,
+    private static ObservableSource<ComRes> _lambda$setPtzTourStart$296(QvDevice deviceInfo, int channelNum, int tourNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPtzTourStop(DeviceRequestHelp.setPtzTourStart(deviceInfo, channelNum, tourNum));
     }
 
-    private static ObservableSource _lambda$setPtzTourStop$295(QvDevice deviceInfo, int channelNum, int tourNum,
+    private static ObservableSource<ComRes> _lambda$setPtzTourStop$295(QvDevice deviceInfo, int channelNum, int tourNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPtzTourStop(DeviceRequestHelp.setPtzTourStop(deviceInfo, channelNum, tourNum));
     }
 
-    private static ObservableSource _lambda$setScreenFlipState$6(QvDevice deviceInfo, int state, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> _lambda$setScreenFlipState$6(QvDevice deviceInfo, int state, DeviceApi deviceApi)
             throws Exception {
         // Sends -1 as the channel number. The overload below sends the caller's channel instead.
         return deviceApi.setScreenFlipState(DeviceRequestHelp.setScreenFlipState(deviceInfo, state, -1));
     }
 
-    private static ObservableSource _lambda$setScreenFlipState$7(QvDevice deviceInfo, int state, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setScreenFlipState$7(QvDevice deviceInfo, int state, int channelNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setScreenFlipState(DeviceRequestHelp.setScreenFlipState(deviceInfo, state, channelNum));
     }
 
-    private static ObservableSource _lambda$setSmartLightInfo$222(QvDevice deviceInfo, String lightName, int mode,
+    private static ObservableSource<ComRes> _lambda$setSmartLightInfo$222(QvDevice deviceInfo, String lightName, int mode,
             int value, long duration, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSmartLightInfo(DeviceRequestHelp.setSmartLightInfo(deviceInfo, lightName, mode, value,
                 duration));
     }
 
-    private static ObservableSource _lambda$setSmartLightMode$221(QvDevice deviceInfo, int channelNum, int mode,
+    private static ObservableSource<ComRes> _lambda$setSmartLightMode$221(QvDevice deviceInfo, int channelNum, int mode,
             int value, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSmartLightMode(DeviceRequestHelp.setSmartLightMode(deviceInfo, channelNum, mode, value));
     }
 
-    private static ObservableSource _lambda$setSoundLightConfig$320(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setSoundLightConfig$320(QvDevice deviceInfo,
             QvDeviceSoundLightControlInfo controlInfo, DeviceApi deviceApi) throws Exception {
         // Sound-light settings are posted through the same endpoint used for the video-loss
         // settings, with a request built by setSoundLightConfig.
@@ -6856,34 +6856,34 @@ public class HttpDeviceManager extends HttpBaseManager {
                 controlInfo));
     }
 
-    private static ObservableSource _lambda$setSoundLightConfig$321(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setSoundLightConfig$321(QvDevice deviceInfo, int channelNum,
             QvDeviceSoundLightControlInfo controlInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setSoundLightConfig(deviceInfo,
                 channelNum, controlInfo));
     }
 
-    private static ObservableSource _lambda$setSystemConfigDefault$464(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setSystemConfigDefault$464(QvDevice deviceInfo, int channelNum,
             SetSystemConfigDefaultContent.System.Config config, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSystemConfigDefault(DeviceRequestHelp.setSystemConfigDefault(deviceInfo, channelNum,
                 config));
     }
 
-    private static ObservableSource _lambda$setSystemConfigFactory$465(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setSystemConfigFactory$465(QvDevice deviceInfo, int channelNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setSystemConfigFactory(DeviceRequestHelp.setSystemConfigFactory(deviceInfo, channelNum));
     }
 
-    private static ObservableSource _lambda$setTimeZone$86(QvDevice deviceInfo, String timeZone, String time,
+    private static ObservableSource<ComRes> _lambda$setTimeZone$86(QvDevice deviceInfo, String timeZone, String time,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, timeZone, time));
     }
 
-    private static ObservableSource _lambda$setTimeZone$87(QvDevice deviceInfo, SetTimeZoneContent.Dstset dstset,
+    private static ObservableSource<ComRes> _lambda$setTimeZone$87(QvDevice deviceInfo, SetTimeZoneContent.Dstset dstset,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, dstset));
     }
 
-    private static ObservableSource _lambda$setUnlockPassword$186(QvDevice deviceInfo, String oldPassword,
+    private static ObservableSource<ComRes> _lambda$setUnlockPassword$186(QvDevice deviceInfo, String oldPassword,
             String newPassword, DeviceApi deviceApi) throws Exception {
         return deviceApi.setUnlockPassword(DeviceRequestHelp.SetUnlockPassword(deviceInfo, oldPassword, newPassword));
     }
@@ -6892,19 +6892,19 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Overload without a channel number. The next helper is the same call with the caller's
      * channel.
      */
-    private static ObservableSource _lambda$setVSUAlarmMotiondetectionSchedule$147(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionSchedule$147(QvDevice deviceInfo,
             List programList, int alarmType, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgram(deviceInfo, programList,
                 alarmType));
     }
 
-    private static ObservableSource _lambda$setVSUAlarmMotiondetectionSchedule$148(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionSchedule$148(QvDevice deviceInfo,
             int channelNum, List programList, int alarmType, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgram(deviceInfo, channelNum,
                 programList, alarmType));
     }
 
-    private static ObservableSource _lambda$setVSUAlarmMotiondetectionScheduleTruen$149(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionScheduleTruen$149(QvDevice deviceInfo,
             int channelNum, QvDeviceTruenScheduleInfo scheduleInfo, int alarmType, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgramTruen(deviceInfo, channelNum,
@@ -6915,12 +6915,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The channelless and channel variants both go to setVideoConfigInfo. Only the request builder
      * overload changes.
      */
-    private static ObservableSource _lambda$setVideoConfigInfo$273(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setVideoConfigInfo$273(QvDevice deviceInfo,
             QvVideoConfigInfo.Channel channel, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoConfigInfo(DeviceRequestHelp.setVideoCodeConfig(deviceInfo, channel));
     }
 
-    private static ObservableSource _lambda$setVideoConfigInfo$274(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setVideoConfigInfo$274(QvDevice deviceInfo, int channelNum,
             QvVideoConfigInfo.Channel channel, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoConfigInfo(DeviceRequestHelp.setVideoCodeConfig(deviceInfo, channelNum, channel));
     }
@@ -6929,35 +6929,35 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The type argument goes into the request unchanged. Both overloads share one endpoint and
      * differ only in whether a channel number is sent.
      */
-    private static ObservableSource _lambda$setVideoLostOrVideoShelterConfigInfo$287(QvDevice deviceInfo, int type,
+    private static ObservableSource<ComRes> _lambda$setVideoLostOrVideoShelterConfigInfo$287(QvDevice deviceInfo, int type,
             QvAlarmVideoLostInfo lostInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setVideoLostConfig(deviceInfo, type,
                 lostInfo));
     }
 
-    private static ObservableSource _lambda$setVideoLostOrVideoShelterConfigInfo$288(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> _lambda$setVideoLostOrVideoShelterConfigInfo$288(QvDevice deviceInfo,
             int channelNum, int type, QvAlarmVideoLostInfo lostInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setVideoLostConfig(deviceInfo,
                 channelNum, type, lostInfo));
     }
 
-    private static ObservableSource _lambda$setVideoProgram$125(QvDevice deviceInfo, VideoProgramContent content,
+    private static ObservableSource<ComRes> _lambda$setVideoProgram$125(QvDevice deviceInfo, VideoProgramContent content,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoProgram(DeviceRequestHelp.setDeviceVideoProgram(deviceInfo, content));
     }
 
-    private static ObservableSource _lambda$setVideoSwitchState$11(QvDevice deviceInfo, int state,
+    private static ObservableSource<ComRes> _lambda$setVideoSwitchState$11(QvDevice deviceInfo, int state,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoSwitch(DeviceRequestHelp.setVideoSwitch(deviceInfo, state));
     }
 
-    private static ObservableSource _lambda$setVsuNetworkAllConfigInfo$425(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$setVsuNetworkAllConfigInfo$425(QvDevice deviceInfo, int channelNum,
             QvNetworkConfigurationInfo networkInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceNetworkConfig(DeviceRequestHelp.setVsuNetworkAllConfigInfo(deviceInfo, channelNum,
                 networkInfo));
     }
 
-    private static ObservableSource _lambda$setWifiInfo$18(QvDevice deviceInfo, String ssid, String password,
+    private static ObservableSource<ComRes> _lambda$setWifiInfo$18(QvDevice deviceInfo, String ssid, String password,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setWifiInfo(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
     }
@@ -6966,7 +6966,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Builds the same request as setWifiInfo but posts it to the setWifiInfoEx endpoint. Its typed
      * response is what carries the optional reset code.
      */
-    private static ObservableSource _lambda$setWifiInfoEx$19(QvDevice deviceInfo, String ssid, String password,
+    private static ObservableSource<SetWifiInfoResp> _lambda$setWifiInfoEx$19(QvDevice deviceInfo, String ssid, String password,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setWifiInfoEx(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
     }
@@ -7003,7 +7003,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Identical request and endpoint to setWifiInfo. Only the result handling that follows
      * differs.
      */
-    private static ObservableSource _lambda$setWifiInfos$22(QvDevice deviceInfo, String ssid, String password,
+    private static ObservableSource<ComRes> _lambda$setWifiInfos$22(QvDevice deviceInfo, String ssid, String password,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setWifiInfo(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
     }
@@ -7028,7 +7028,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return o1.getStartTime().compare(o2.getStartTime());
     }
 
-    private static ObservableSource _lambda$updatePTZPreset$204(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> _lambda$updatePTZPreset$204(QvDevice deviceInfo, int channelNum,
             String presetName, int presetNum, DeviceApi deviceApi) throws Exception {
         return deviceApi.updatePTZPreset(DeviceRequestHelp.updatePTZPreset(deviceInfo, channelNum, presetName,
                 presetNum));

@@ -86,7 +86,7 @@ class MqttKeepAliveService : Service() {
             enableVibration(true)
         }
         val manager = getSystemService(NotificationManager::class.java)
-        manager.createNotificationChannel(channel)
+        manager?.createNotificationChannel(channel)
     }
 
     private fun createServiceNotification(): Notification {

@@ -1,0 +1,482 @@
+// Stands in for an IP camera's CGI service (the HTTP API the SDK's DeviceApi and the transparent channel of
+// QvDeviceCtrlCoreHelper talk to): a loopback HTTP server that keeps the camera's state in memory.
+package com.taltalia.standin.camera;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.taltalia.qvweb.device.api.DeviceApi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import retrofit2.http.POST;
+
+/**
+ * Answers every path of DeviceApi plus API/Transparent/Request. Requests are the envelopes of
+ * DeviceRequestHelp ({"method":"verb.area.command","user","password","channel","type","data"}); answers are
+ * {"body":{"error":n,"content":{..}}}, or XML where the SDK reads XML. Errors are the camera's CGI codes:
+ * 2 bad parameter, 3 wrong user or password, 5 not supported (unknown command, or nothing known to answer).
+ * <p>
+ * Starting state (JSON; every member optional):
+ * <pre>
+ * {"user":"admin","password":"123456",          login account (default admin / "")
+ *  "users":{"guest":"pwd"},                       further accounts
+ *  "authCode":"abc",                              outer auth code that set.system.authcode must name as old
+ *  "pageSize":20,                                 records per page of a paged recording search
+ *  "settings":{"system.info":{..},                content answered by get.system.info
+ *              "alarm.motiondetection#2":{..},     .. for channel 2
+ *              "alarm.schedule#2#1":{..},          .. for channel 2, type 1 ("alarm.schedule##1": channel 0)
+ *              "ptz.preset":{"presetList":{"presetsList":[{"presetId":1,"presetName":"door"}]}},
+ *              "lock.password":{"password":"1234"},
+ *              "transparent.DeviceNightVision":{..}},   content of transparent getDeviceNightVision
+ *  "recordings":[{"channel":1,"stream":1,"type":1,"start":"2024-05-01T10:00:00",
+ *                 "end":"2024-05-01T10:05:00","size":1048576,"name":"a.mp4"}],   channel counts from 1
+ *  "xml":{"system.attachment":"&lt;envelope&gt;..&lt;/envelope&gt;"}}             raw XML answered by that get
+ * </pre>
+ * No channel is channel 0 ("#0" may be left out). A get answers the content held for (command, channel, type),
+ * else for (command, channel), else the starting content of channel 0 for that type, else of channel 0. A set
+ * merges its data (less copyTo and mutex) into that content and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
+ * (with "#channel" when the data names a channel): a lone object or list argument is kept as it is, else
+ * the arguments object; getX answers it.
+ */
+public class CameraStandIn {
+    static final int ERR_PARAM = 2;
+    static final int ERR_AUTH = 3;
+    static final int ERR_UNSUPPORTED = 5;
+    private static final String TRANSPARENT = "API/Transparent/Request";
+    private static final Set<String> KNOWN = new HashSet<>();
+
+    static {
+        for (Method m : DeviceApi.class.getMethods()) {
+            POST post = m.getAnnotation(POST.class);
+            if (post != null) KNOWN.add(post.value());
+        }
+        KNOWN.add(TRANSPARENT);
+    }
+
+    private final String stateJson;
+    private final Map<String, String> users = new HashMap<>();
+    private final Map<String, Integer> groups = new HashMap<>();
+    private final Map<String, JsonElement> initial = new HashMap<>();
+    private final Map<String, JsonElement> settings = new HashMap<>();
+    private final Map<String, String> xml = new HashMap<>();
+    private String authCode;
+    private CameraRecordings recordings;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public CameraStandIn(File stateJson) throws IOException {
+        this(new String(Files.readAllBytes(stateJson.toPath()), StandardCharsets.UTF_8));
+    }
+
+    public CameraStandIn(String stateJson) {
+        this.stateJson = stateJson;
+        load(true);
+    }
+
+    public synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        executor.shutdownNow();
+        server = null;
+    }
+
+    /** The loopback port, 0 before start. */
+    public synchronized int getPort() {
+        return server == null ? 0 : server.getAddress().getPort();
+    }
+
+    /** What the camera holds under a state key (as in "settings"), as JSON text, or null. */
+    public synchronized String getSetting(String key) {
+        JsonElement e = settings.get(norm(key));
+        return e == null ? null : e.toString();
+    }
+
+    /** (Re)reads the starting state: everything, or only the settings (restore defaults). */
+    private void load(boolean all) {
+        JsonObject s = JsonParser.parseString(stateJson).getAsJsonObject();
+        initial.clear();
+        settings.clear();
+        for (Map.Entry<String, JsonElement> e : obj(s, "settings").entrySet()) {
+            initial.put(norm(e.getKey()), e.getValue());
+            settings.put(norm(e.getKey()), e.getValue().deepCopy());
+        }
+        if (!all) return;
+        users.clear();
+        groups.clear();
+        xml.clear();
+        users.put(str(s, "user", "admin"), str(s, "password", ""));
+        for (Map.Entry<String, JsonElement> e : obj(s, "users").entrySet()) users.put(e.getKey(), e.getValue().getAsString());
+        for (Map.Entry<String, JsonElement> e : obj(s, "xml").entrySet()) xml.put(e.getKey(), e.getValue().getAsString());
+        authCode = str(s, "authCode", null);
+        recordings = new CameraRecordings(s.has("recordings") ? s.getAsJsonArray("recordings") : new JsonArray(),
+                s.has("pageSize") ? s.get("pageSize").getAsInt() : 20);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String answer;
+        try {
+            String path = ex.getRequestURI().getPath();
+            int at = path.indexOf("API/");
+            JsonObject req = JsonParser.parseString(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (this) {
+                answer = answer(at < 0 ? path : path.substring(at), req);
+            }
+        } catch (RuntimeException badRequest) {
+            answer = env(ERR_PARAM, null);
+        }
+        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (answer.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private String answer(String api, JsonObject req) {
+        String method = str(req, "method", "");
+        boolean xmlList = method.equals("search.record.page") || method.equals("search.record.alarm");
+        if (!KNOWN.contains(api)) return env(ERR_UNSUPPORTED, null);
+        if (!authorized(req)) return xmlList ? CameraRecordings.error(ERR_AUTH) : env(ERR_AUTH, null);
+        JsonObject data = obj(req, "data");
+        if (api.equals(TRANSPARENT)) return transparent(method, data);
+        int dot = method.indexOf('.');
+        if (dot <= 0) return env(ERR_PARAM, null);
+        String verb = method.substring(0, dot);
+        String name = method.substring(dot + 1);
+        int ch = req.has("channel") ? req.get("channel").getAsInt() : -1;
+        int type = req.has("type") ? req.get("type").getAsInt() : -1;
+        switch (verb) {
+            case "get":
+                return get(name, ch, type);
+            case "set":
+                return set(name, ch, type, data);
+            case "search":
+                return recordings.search(name, ch, data);
+            case "add":
+            case "delete":
+            case "update":
+            case "ctrl":
+            case "check":
+            case "login":
+            case "logout":
+            case "sync":
+                return action(verb, name, ch, type, data);
+            default:
+                return env(ERR_UNSUPPORTED, null);
+        }
+    }
+
+    /** The envelope's user and password (RetrofitUtil's device clients send no other credentials). */
+    private boolean authorized(JsonObject req) {
+        String user = str(req, "user", null);
+        String password = str(req, "password", null);
+        return user != null && password != null && password.equals(users.get(user));
+    }
+
+    private String get(String name, int ch, int type) {
+        switch (name) {
+            case "system.online":
+                return env(0, new JsonObject());
+            case "ptz.preset":
+                return env(0, presets());
+            case "user.info": {
+                JsonElement stored = lookup(name, ch, type);
+                JsonObject c = stored instanceof JsonObject ? stored.getAsJsonObject().deepCopy() : new JsonObject();
+                JsonArray list = new JsonArray();
+                for (String u : users.keySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userName", u);
+                    o.addProperty("group", groups.getOrDefault(u, 0));
+                    list.add(o);
+                }
+                c.add("users", list);
+                return env(0, c);
+            }
+            default:
+                if (xml.containsKey(name)) return xml.get(name);
+                JsonElement c = lookup(name, ch, type);
+                return c == null ? env(ERR_UNSUPPORTED, null) : env(0, c);
+        }
+    }
+
+    private String set(String name, int ch, int type, JsonObject data) {
+        if (name.equals("user.info")) {
+            String user = str(data, "userName", null);
+            if (user == null || !users.containsKey(user)) return env(ERR_PARAM, null);
+            if (!users.get(user).equals(str(data, "oldPassword", null))) return env(ERR_AUTH, null);
+            users.put(user, str(data, "newPassword", ""));
+            return env(0, new JsonObject());
+        }
+        if (name.equals("system.authcode")) {
+            if (authCode != null && !authCode.equals(str(data, "oldAuthCode", null))) return env(ERR_AUTH, null);
+            authCode = str(data, "newAuthCode", null);
+            if (authCode == null) return env(ERR_PARAM, null);
+            users.put("adminapp2", authCode);
+            JsonObject secret = new JsonObject();
+            secret.addProperty("tdc", "");
+            return env(0, secret);
+        }
+        JsonElement old = lookup(name, ch, type);
+        if (data.has("oldPassword")) {
+            String current = old instanceof JsonObject ? str(old.getAsJsonObject(), "password", null) : null;
+            if (current != null && !current.equals(str(data, "oldPassword", null))) return env(ERR_AUTH, null);
+            data.remove("oldPassword");
+        }
+        JsonElement copyTo = data.remove("copyTo");
+        data.remove("mutex");
+        settings.put(key(name, ch, type), merge(old, data));
+        if (copyTo != null && copyTo.isJsonArray()) {
+            for (JsonElement c : copyTo.getAsJsonArray()) {
+                int to = c.isJsonObject() ? c.getAsJsonObject().get("id").getAsInt() : c.getAsInt();
+                settings.put(key(name, to, type), merge(lookup(name, to, type), withChannelId(data, to)));
+            }
+        }
+        return env(0, new JsonObject());
+    }
+
+    private String action(String verb, String name, int ch, int type, JsonObject data) {
+        String cmd = verb + "." + name;
+        switch (cmd) {
+            case "add.ptz.preset":
+                return env(0, presetIdAnswer(addPreset(str(data, "name", ""), -1)));
+            case "update.ptz.preset": {
+                int index = data.get("index").getAsInt();
+                JsonObject p = findPreset("presetId", new JsonPrimitive(index));
+                if (p == null) addPreset(str(data, "name", ""), index);
+                else p.addProperty("presetName", str(data, "name", ""));
+                return env(0, new JsonObject());
+            }
+            case "delete.ptz.preset":
+                for (JsonElement p : data.has("preset") ? data.getAsJsonArray("preset") : new JsonArray()) {
+                    JsonObject found = findPreset("presetName", p.getAsJsonObject().get("name"));
+                    if (found != null) presetList().remove(found);
+                }
+                return env(0, new JsonObject());
+            case "ctrl.ptz.preset": {
+                JsonElement target = obj(data, "ptz").get("preset");
+                return env(target != null && findPreset("presetName", target) != null ? 0 : ERR_PARAM, new JsonObject());
+            }
+            case "add.user.info": {
+                String user = str(data, "userName", null);
+                if (user == null || users.containsKey(user)) return env(ERR_PARAM, null);
+                users.put(user, str(data, "password", ""));
+                groups.put(user, data.has("group") ? data.get("group").getAsInt() : 0);
+                return env(0, new JsonObject());
+            }
+            case "delete.user.info": {
+                String user = str(data, "userName", null);
+                if (user == null || users.remove(user) == null) return env(ERR_PARAM, null);
+                groups.remove(user);
+                return env(0, new JsonObject());
+            }
+            case "check.lock.password":
+                return lockCheck("lock.password", str(data, "password", null));
+            case "ctrl.lock.unlock":
+                return data.has("lockPassword") ? lockCheck("lock.password", str(data, "lockPassword", null)) : env(0, new JsonObject());
+            case "ctrl.system.factory":
+                load(true);
+                return env(0, new JsonObject());
+            case "ctrl.system.default":
+                load(false);
+                return env(0, new JsonObject());
+            default: {
+                JsonElement c = lookup(name, ch, type);
+                if (c == null && cmd.equals("ctrl.storage.format")) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("formatting", "false");
+                    c = f;
+                }
+                return env(0, c == null ? new JsonObject() : c);
+            }
+        }
+    }
+
+    private String lockCheck(String key, String password) {
+        JsonElement lock = settings.get(key);
+        if (!(lock instanceof JsonObject) || !lock.getAsJsonObject().has("password")) return env(ERR_UNSUPPORTED, null);
+        return env(str(lock.getAsJsonObject(), "password", "").equals(password) ? 0 : ERR_AUTH, new JsonObject());
+    }
+
+    private String transparent(String cmd, JsonObject data) {
+        JsonElement chEl = data.remove("channel");
+        int ch = chEl != null && chEl.isJsonPrimitive() && chEl.getAsJsonPrimitive().isNumber() ? chEl.getAsInt() : -1;
+        if (cmd.equals("addPreset")) {
+            int id = data.get("presetId").getAsInt();
+            if (findPreset("presetId", new JsonPrimitive(id)) == null) addPreset("preset" + id, id);
+            return env(0, new JsonObject());
+        }
+        if (cmd.equals("deletePreset")) {
+            JsonObject found = findPreset("presetId", data.get("presetIndex"));
+            if (found != null) presetList().remove(found);
+            return env(0, new JsonObject());
+        }
+        boolean get = cmd.length() > 3 && cmd.startsWith("get") && Character.isUpperCase(cmd.charAt(3));
+        boolean set = cmd.length() > 3 && cmd.startsWith("set") && Character.isUpperCase(cmd.charAt(3));
+        if (!get && !set) return env(0, new JsonObject());
+        String name = "transparent." + cmd.substring(3);
+        if (get) {
+            JsonElement c = lookup(name, ch, -1);
+            return c == null ? env(ERR_UNSUPPORTED, null) : env(0, c);
+        }
+        JsonElement value = data;
+        if (data.size() == 1) {
+            JsonElement only = data.entrySet().iterator().next().getValue();
+            if (only.isJsonObject() || only.isJsonArray()) value = only;
+        }
+        settings.put(key(name, ch, -1), merge(lookup(name, ch, -1), value));
+        return env(0, new JsonObject());
+    }
+
+    // ---- PTZ presets, kept as the content of get.ptz.preset
+
+    private JsonObject presets() {
+        JsonElement c = settings.get("ptz.preset");
+        if (!(c instanceof JsonObject)) {
+            c = new JsonObject();
+            settings.put("ptz.preset", c);
+        }
+        JsonObject o = c.getAsJsonObject();
+        if (!o.has("presetList")) o.add("presetList", new JsonObject());
+        if (!o.getAsJsonObject("presetList").has("presetsList")) o.getAsJsonObject("presetList").add("presetsList", new JsonArray());
+        return o;
+    }
+
+    private JsonArray presetList() {
+        return presets().getAsJsonObject("presetList").getAsJsonArray("presetsList");
+    }
+
+    private JsonObject findPreset(String field, JsonElement value) {
+        if (value == null) return null;
+        for (JsonElement p : presetList()) {
+            JsonElement v = p.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value.getAsString())) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Adds a preset under id, or under the next free id when id is negative; gives the id. */
+    private int addPreset(String name, int id) {
+        if (id < 0) {
+            id = 1;
+            for (JsonElement p : presetList()) id = Math.max(id, p.getAsJsonObject().get("presetId").getAsInt() + 1);
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("presetId", id);
+        p.addProperty("presetName", name);
+        presetList().add(p);
+        return id;
+    }
+
+    private static JsonObject presetIdAnswer(int id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("presetId", String.valueOf(id));
+        return o;
+    }
+
+    // ---- settings store
+
+    /** "name[#channel[#type]]"; no channel is channel 0. */
+    private static String key(String name, int ch, int type) {
+        String c = ch > 0 ? String.valueOf(ch) : "";
+        return name + (c.isEmpty() && type < 0 ? "" : "#" + c) + (type >= 0 ? "#" + type : "");
+    }
+
+    /** A state file key in the form key() gives. */
+    private static String norm(String stateKey) {
+        String[] p = stateKey.split("#", -1);
+        return key(p[0], p.length > 1 && !p[1].isEmpty() ? Integer.parseInt(p[1]) : -1,
+                p.length > 2 && !p[2].isEmpty() ? Integer.parseInt(p[2]) : -1);
+    }
+
+    /** The channel's content (for its type, else for any type), else channel 0's starting content. */
+    private JsonElement lookup(String name, int ch, int type) {
+        for (String k : new String[]{key(name, ch, type), key(name, ch, -1)}) {
+            if (settings.containsKey(k)) return settings.get(k);
+        }
+        for (String k : new String[]{key(name, -1, type), name}) {
+            if (initial.containsKey(k)) return initial.get(k);
+        }
+        return null;
+    }
+
+    /** update merged into a copy of base: objects field by field, anything else replaced. */
+    private static JsonElement merge(JsonElement base, JsonElement update) {
+        if (base == null || !base.isJsonObject() || !update.isJsonObject()) return update.deepCopy();
+        JsonObject out = base.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> e : update.getAsJsonObject().entrySet()) {
+            out.add(e.getKey(), merge(out.get(e.getKey()), e.getValue()));
+        }
+        return out;
+    }
+
+    /** data with its channel entries ("channel":{"id"} or "channel":[{"id"}]) renumbered to ch. */
+    private static JsonObject withChannelId(JsonObject data, int ch) {
+        JsonObject copy = data.deepCopy();
+        JsonElement c = copy.get("channel");
+        JsonArray items = new JsonArray();
+        if (c != null && c.isJsonArray()) items = c.getAsJsonArray();
+        else if (c != null) items.add(c);
+        for (JsonElement e : items) {
+            if (e.isJsonObject() && e.getAsJsonObject().has("id")) e.getAsJsonObject().addProperty("id", ch);
+        }
+        return copy;
+    }
+
+    // ---- helpers
+
+    /** {"body":{"error":error[,"content":content]}}. */
+    static String env(int error, JsonElement content) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", error);
+        if (content != null) body.add("content", content);
+        JsonObject root = new JsonObject();
+        root.add("body", body);
+        return root.toString();
+    }
+
+    static String str(JsonObject o, String name, String fallback) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    static JsonObject obj(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
