@@ -37,6 +37,9 @@ public class CloudStandIn {
     public final LocationService location;
     public final OAuthService oauth;
     public final ReportService report;
+    public final AlarmService alarm;
+    public final CloudAccountHandlers account;
+    public final CloudDeviceHandlers device;
 
     /** Answers a request with a bean (sent as JSON, status 200) or a {@link Reply}. */
     public interface Route {
@@ -122,6 +125,9 @@ public class CloudStandIn {
         location = new LocationService(this);
         oauth = new OAuthService(this);
         report = new ReportService(this);
+        alarm = new AlarmService(this);
+        account = new CloudAccountHandlers(this);
+        device = new CloudDeviceHandlers(this, account);
         server.start();
     }
 
@@ -146,6 +152,15 @@ public class CloudStandIn {
         String id = UUID.randomUUID().toString().replace("-", "");
         accounts.put(account, new String[]{id, pwd});
         return id;
+    }
+
+    /** Sets an account's password (or adds it) under the given id. */
+    public void putAccount(String account, String id, String pwd) {
+        accounts.put(account, new String[]{id, pwd});
+    }
+
+    public void removeAccount(String account) {
+        accounts.remove(account);
     }
 
     /** The account's id when pwd is its password, else null. */

@@ -6,9 +6,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class LocationService {
     public volatile int regionId = 1;
+    // addresses served elsewhere (e.g. the MQTT broker), by service type
+    private final Map<Integer, String> urls = new ConcurrentHashMap<>();
 
     LocationService(CloudStandIn cloud) {
         cloud.addHandler("/location/query", request -> {
@@ -17,7 +20,7 @@ public class LocationService {
                 if (!type.matches("\\d+")) continue;
                 Map<String, Object> service = new HashMap<>();
                 service.put("type", Integer.parseInt(type));
-                service.put("url", cloud.serviceUrl(Integer.parseInt(type)));
+                service.put("url", urls.getOrDefault(Integer.parseInt(type), cloud.serviceUrl(Integer.parseInt(type))));
                 services.add(service);
             }
             Map<String, Object> resp = new HashMap<>();
@@ -26,5 +29,10 @@ public class LocationService {
             resp.put("services", services);
             return resp;
         });
+    }
+
+    /** Hands out url for the service type instead of this stand-in's own address. */
+    public void setServiceUrl(int type, String url) {
+        urls.put(type, url);
     }
 }

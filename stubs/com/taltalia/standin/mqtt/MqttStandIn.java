@@ -21,6 +21,8 @@ import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
@@ -34,6 +36,7 @@ public class MqttStandIn {
     private static final String HOST = "127.0.0.1";
     private final Gson gson = new Gson();
     private final Server server = new Server();
+    private final int port;
     private final Map<String, JsonObject> shadows = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> alarmSystems = new ConcurrentHashMap<>();
 
@@ -47,7 +50,10 @@ public class MqttStandIn {
     private MqttStandIn(CloudStandIn cloud) throws IOException {
         Properties props = new Properties();
         props.setProperty("host", HOST);
-        props.setProperty("port", "0");
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName(HOST))) {
+            port = free.getLocalPort();
+        }
+        props.setProperty("port", String.valueOf(port));
         props.setProperty("allow_anonymous", "false");
         props.setProperty("persistence_enabled", "false");
         props.setProperty("telemetry_enabled", "false");
@@ -69,7 +75,7 @@ public class MqttStandIn {
     }
 
     public String url() {
-        return "tcp://" + HOST + ":" + server.getPort();
+        return "tcp://" + HOST + ":" + port;
     }
 
     /** Merges state into the device's shadow, bumps its version and publishes the whole document. */

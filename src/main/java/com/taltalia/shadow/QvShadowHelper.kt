@@ -38,8 +38,9 @@ import java.util.concurrent.TimeUnit
  * and to the topics of each cloud device of the account. Topics:
  * qv/device/<cid>/shadow (retained [QvMqttDeviceShadowMessage]), qv/device/<cid>/alarm (retained
  * [AlarmSystemShadowData]), qv/device/<cid>/alarm/pgm (PGM list changed), qv/account/<id>/push
- * ({method, payload, requestId, timestamp}). The current states a subscription delivers come in
- * batches to the subscribe listeners, later changes one by one; all listeners run on the main thread.
+ * ({method, payload, requestId, timestamp}). The current states a subscription delivers (the first
+ * state of each device) come in batches to the subscribe listeners, later changes one by one; all
+ * listeners run on the main thread.
  */
 object QvShadowHelper {
     const val SERVICE_TYPE_MQTT = 9
@@ -49,14 +50,16 @@ object QvShadowHelper {
     private val gson = Gson()
 
     private var onDeviceShadowStateChange: ((QvMqttDeviceShadowMessage) -> Unit)? = null
-    private var onDeviceShadowSubscribe: ((List<QvMqttDeviceShadowMessage>) -> Unit)? = null
-    private var onAlarmSystemDeviceShadowSubscribe: ((List<AlarmSystemShadowData>) -> Unit)? = null
+    private var onDeviceShadowSubscribe: ((MutableList<QvMqttDeviceShadowMessage>) -> Unit)? = null
+    private var onAlarmSystemDeviceShadowSubscribe: ((MutableList<AlarmSystemShadowData>) -> Unit)? = null
     private var onAlarmSystemDeviceShadowChangeSubscribe: ((AlarmSystemShadowData) -> Unit)? = null
     private var onAlarmSystemPGMListStatusChange: ((String) -> Unit)? = null
     private var onMqttKeepAliveServiceStart: (() -> Unit)? = null
     private var onMqttKeepAliveServiceStop: (() -> Unit)? = null
     @Volatile
     private var pushListener: QvPushServiceInterface? = null
+    @Volatile
+    private var pushNoticeListener: ((String, String) -> Unit)? = null
 
     private var running: QvObservable? = null
     @Volatile
@@ -70,18 +73,18 @@ object QvShadowHelper {
     private val alarmShadows = ConcurrentHashMap<String, AlarmSystemShadowData>()
     private val shadowArrivals: Subject<QvMqttDeviceShadowMessage> = PublishSubject.create<QvMqttDeviceShadowMessage>().toSerialized()
     private val alarmArrivals: Subject<AlarmSystemShadowData> = PublishSubject.create<AlarmSystemShadowData>().toSerialized()
-    private val retainedShadows: Subject<QvMqttDeviceShadowMessage> = PublishSubject.create<QvMqttDeviceShadowMessage>().toSerialized()
-    private val retainedAlarms: Subject<AlarmSystemShadowData> = PublishSubject.create<AlarmSystemShadowData>().toSerialized()
+    private val firstShadows: Subject<QvMqttDeviceShadowMessage> = PublishSubject.create<QvMqttDeviceShadowMessage>().toSerialized()
+    private val firstAlarms: Subject<AlarmSystemShadowData> = PublishSubject.create<AlarmSystemShadowData>().toSerialized()
 
     fun setOnDeviceShadowStateChange(listener: ((QvMqttDeviceShadowMessage) -> Unit)?) {
         onDeviceShadowStateChange = listener
     }
 
-    fun setOnDeviceShadowSubscribe(listener: ((List<QvMqttDeviceShadowMessage>) -> Unit)?) {
+    fun setOnDeviceShadowSubscribe(listener: ((MutableList<QvMqttDeviceShadowMessage>) -> Unit)?) {
         onDeviceShadowSubscribe = listener
     }
 
-    fun setOnAlarmSystemDeviceShadowSubscribe(listener: ((List<AlarmSystemShadowData>) -> Unit)?) {
+    fun setOnAlarmSystemDeviceShadowSubscribe(listener: ((MutableList<AlarmSystemShadowData>) -> Unit)?) {
         onAlarmSystemDeviceShadowSubscribe = listener
     }
 
@@ -101,9 +104,14 @@ object QvShadowHelper {
         onMqttKeepAliveServiceStop = listener
     }
 
-    /** Push notices of the account go to listener (null: dropped). */
+    /** Pushes a device sends in its own form go to listener, parsed (null: dropped). */
     fun setOnPushNoticeReceived(listener: QvPushServiceInterface?) {
         pushListener = listener
+    }
+
+    /** Push notices {method, payload} go to listener as (topic, text), unparsed (null: dropped). */
+    fun setOnPushNoticeTextReceived(listener: ((String, String) -> Unit)?) {
+        pushNoticeListener = listener
     }
 
     /** Starts keeping the connection; a second call while running does nothing. */
@@ -115,11 +123,11 @@ object QvShadowHelper {
         QvLocationManager.getInstance().addQueryServiceType(SERVICE_TYPE_MQTT, true)
         val fetcher = RealConnectTokenFetcher(observable)
         val disposables = CompositeDisposable()
-        disposables.add(retainedShadows.publish { s -> s.buffer(s.debounce(BATCH_MILLIS, TimeUnit.MILLISECONDS)) }
+        disposables.add(firstShadows.publish { s -> s.buffer(s.debounce(BATCH_MILLIS, TimeUnit.MILLISECONDS)) }
             .filter { it.isNotEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onDeviceShadowSubscribe?.invoke(it) })
-        disposables.add(retainedAlarms.publish { s -> s.buffer(s.debounce(BATCH_MILLIS, TimeUnit.MILLISECONDS)) }
+        disposables.add(firstAlarms.publish { s -> s.buffer(s.debounce(BATCH_MILLIS, TimeUnit.MILLISECONDS)) }
             .filter { it.isNotEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAlarmSystemDeviceShadowSubscribe?.invoke(it) })
@@ -149,10 +157,7 @@ object QvShadowHelper {
             o
         }
         observable?.stop()
-        wanted.clear()
-        dropped.clear()
-        shadows.clear()
-        alarmShadows.clear()
+        forget()
         synchronized(this) {
             if (keepAliveStarted) {
                 keepAliveStarted = false
@@ -226,6 +231,7 @@ object QvShadowHelper {
         val userId = QvVariates.getUser()?.id
         if (c != null && (userId.isNullOrEmpty() || userId != clientUser)) {
             disconnect()
+            forget()
             return false
         }
         if (c != null && c.isConnected) {
@@ -239,16 +245,17 @@ object QvShadowHelper {
     private fun connect(observable: QvObservable, url: String, token: String): String {
         val userId = QvVariates.getUser()?.id
         if (observable.isStop || userId.isNullOrEmpty()) return "stopped"
+        if (client?.isConnected == true && clientUser == userId) return url
         closeClient()
         val c = MqttClient(url, "qv_" + UUID.randomUUID().toString().replace("-", ""), MemoryPersistence())
         c.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 LogUtil.e("mqtt connection lost: " + cause?.message)
-                subscribed.clear()
+                if (client === c) subscribed.clear()
             }
 
             override fun messageArrived(topic: String, message: MqttMessage) {
-                dispatch(topic, String(message.payload, Charsets.UTF_8), message.isRetained)
+                dispatch(topic, String(message.payload, Charsets.UTF_8))
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) {
@@ -300,6 +307,13 @@ object QvShadowHelper {
         }
     }
 
+    private fun forget() {
+        wanted.clear()
+        dropped.clear()
+        shadows.clear()
+        alarmShadows.clear()
+    }
+
     @Synchronized
     private fun disconnect() {
         closeClient()
@@ -319,27 +333,30 @@ object QvShadowHelper {
         }
     }
 
-    private fun dispatch(topic: String, text: String, retained: Boolean) {
+    /** The first state of a device since it was subscribed is its current one, a different later one a change. */
+    private fun dispatch(topic: String, text: String) {
         val parts = topic.split("/")
         try {
             when {
-                parts.size == 4 && parts[0] == "qv" && parts[1] == "account" && parts[3] == "push" -> push(text)
+                parts.size == 4 && parts[0] == "qv" && parts[1] == "account" && parts[3] == "push" -> push(topic, text)
                 parts.size < 4 || parts[0] != "qv" || parts[1] != "device" -> LogUtil.e("mqtt unknown topic $topic")
                 parts.size == 4 && parts[3] == "shadow" -> {
                     val message = gson.fromJson(text, QvMqttDeviceShadowMessage::class.java)
                     message.cid = parts[2]
-                    shadows[parts[2]] = message
+                    val previous = shadows.put(parts[2], message)
                     shadowArrivals.onNext(message)
-                    if (retained) retainedShadows.onNext(message)
-                    else onMain { onDeviceShadowStateChange?.invoke(message) }
+                    if (previous == null) firstShadows.onNext(message)
+                    else if (previous.version != message.version || previous.state != message.state)
+                        onMain { onDeviceShadowStateChange?.invoke(message) }
                 }
                 parts.size == 4 && parts[3] == "alarm" -> {
                     val data = gson.fromJson(text, AlarmSystemShadowData::class.java)
                     data.cid = parts[2]
-                    alarmShadows[parts[2]] = data
+                    val previous = alarmShadows.put(parts[2], data)
                     alarmArrivals.onNext(data)
-                    if (retained) retainedAlarms.onNext(data)
-                    else onMain { onAlarmSystemDeviceShadowChangeSubscribe?.invoke(data) }
+                    if (previous == null) firstAlarms.onNext(data)
+                    else if (previous.timestamp != data.timestamp || previous.devices != data.devices)
+                        onMain { onAlarmSystemDeviceShadowChangeSubscribe?.invoke(data) }
                 }
                 parts.size == 5 && parts[3] == "alarm" && parts[4] == "pgm" ->
                     onMain { onAlarmSystemPGMListStatusChange?.invoke(parts[2]) }
@@ -350,12 +367,17 @@ object QvShadowHelper {
         }
     }
 
-    /** A push notice {method, payload}: share requests (app_notice_push) or device alarms. */
-    private fun push(text: String) {
-        val message = JsonParser.parseString(text).asJsonObject
-        val method = str(message, "method")
-        val payload = JsonParser.parseString(str(message, "payload") ?: "{}").asJsonObject
-        if (method == "app_notice_push" || (method != "alarm_notice_push" && payload.has("SrcAccountId"))) {
+    /**
+     * A push notice {method, payload} goes to the text listener as it came; any other message is a
+     * push in the device's own form: a share request (SrcAccountId) or a device alarm.
+     */
+    private fun push(topic: String, text: String) {
+        val payload = JsonParser.parseString(text).asJsonObject
+        if (payload.has("method") && payload.has("payload")) {
+            onMain { pushNoticeListener?.invoke(topic, text) }
+            return
+        }
+        if (payload.has("SrcAccountId")) {
             val info = gson.fromJson(payload, QvSharePushInfo::class.java)
             onMain { pushListener?.onQvShareMessageReceived(info) }
             return

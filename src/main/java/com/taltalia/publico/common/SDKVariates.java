@@ -2,6 +2,11 @@ package com.taltalia.publico.common;
 
 import android.content.Context;
 
+import com.taltalia.cloud.doorbell.QvCloudDoorbellCompatManager;
+import com.taltalia.compat.QvCompatManager;
+import com.taltalia.compat.QvCompatManager2;
+import com.taltalia.iot.control.IIotControl;
+import com.taltalia.p2p.QvP2PManager;
 import com.taltalia.qvweb.login.QvThirdLoginInterface;
 
 import java.util.ArrayList;
@@ -39,6 +44,12 @@ public class SDKVariates {
 
     private static QvThirdLoginInterface thirdPartyLogin;
     private static String thirdPartyLoginType;
+    private static volatile QvCompatManager compatManager;
+    private static volatile QvCompatManager2 compatManager2;
+    private static volatile QvP2PManager p2pManager;
+    private static volatile IIotControl iotControl;
+    // null unless the SDK's caller handed one in: then cloud doorbells are supported
+    private static volatile QvCloudDoorbellCompatManager cloudDoorbellCompatManager;
 
     public static void setThirdPartyLogin(QvThirdLoginInterface login, String loginType) {
         thirdPartyLogin = login;
@@ -76,5 +87,71 @@ public class SDKVariates {
 
     public static void clearCheckedIpDevUidList() {
         checkedIpDevUidList.clear();
+    }
+
+    public static QvCompatManager getCompatManager() {
+        if (compatManager == null) {
+            synchronized (SDKVariates.class) {
+                if (compatManager == null) compatManager = new QvCompatManager();
+            }
+        }
+        return compatManager;
+    }
+
+    public static void setCompatManager(QvCompatManager manager) {
+        compatManager = manager;
+    }
+
+    public static QvCompatManager2 getCompatManager2() {
+        if (compatManager2 == null) {
+            synchronized (SDKVariates.class) {
+                if (compatManager2 == null) compatManager2 = new QvCompatManager2();
+            }
+        }
+        return compatManager2;
+    }
+
+    public static void setCompatManager2(QvCompatManager2 manager) {
+        compatManager2 = manager;
+    }
+
+    /**
+     * The manager handed in by QvOpenSDK.setP2PManager, else one of the generation SDKConfig names.
+     */
+    public static QvP2PManager getP2PManager() {
+        if (p2pManager == null) {
+            synchronized (SDKVariates.class) {
+                if (p2pManager == null) p2pManager = new QvP2PManager(SDKConfig.isP2PV2() ? 2 : 1);
+            }
+        }
+        return p2pManager;
+    }
+
+    public static void setP2PManager(QvP2PManager manager) {
+        p2pManager = manager;
+    }
+
+    public static IIotControl getIotControl() {
+        return iotControl;
+    }
+
+    public static void setIotControl(IIotControl control) {
+        iotControl = control;
+    }
+
+    /**
+     * The caller's cloud-doorbell manager, else the default that holds no licence.
+     */
+    public static QvCloudDoorbellCompatManager getQvCloudDoorbellCompatManager() {
+        QvCloudDoorbellCompatManager manager = cloudDoorbellCompatManager;
+        return manager != null ? manager : new QvCloudDoorbellCompatManager();
+    }
+
+    public static void setQvCloudDoorbellCompatManager(QvCloudDoorbellCompatManager manager) {
+        cloudDoorbellCompatManager = manager;
+    }
+
+    public static boolean checkSupportCloudDoorbell() {
+        return cloudDoorbellCompatManager != null;
     }
 }

@@ -11,6 +11,10 @@ public class EmitterUtils {
         emitter.tryOnError(new Throwable(String.valueOf(code)));
     }
 
+    public static void onError(ObservableEmitter<?> emitter, String message) {
+        emitter.tryOnError(new Throwable(message));
+    }
+
     public static void onError(ObservableEmitter<?> emitter, Throwable throwable) {
         emitter.tryOnError(throwable);
     }

@@ -3980,7 +3980,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return deviceApi.getFishEyeAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, channel, alarmType));
     }
 
-    private void emitFishEyeVSUAlarmSchedule(GetFishEyeAlarmProgramResp resp, ObservableEmitter<List<?>> emitter) throws Exception {
+    private void emitFishEyeVSUAlarmSchedule(GetFishEyeAlarmProgramResp resp, ObservableEmitter<List<QvDeviceVSUAlarmProgramInfo>> emitter) throws Exception {
         GetFishEyeAlarmProgramResp.Body body = resp.getBody();
         if (body == null) return;
         GetFishEyeAlarmProgramResp.Content content = body.getContent();
@@ -4012,13 +4012,13 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
 
         if (null != schedule) {
-            List<?> qvDeviceVSUAlarmProgramInfos = fishEyeSccheduleInfo(schedule);
+            List<QvDeviceVSUAlarmProgramInfo> qvDeviceVSUAlarmProgramInfos = fishEyeSccheduleInfo(schedule);
             emitter.onNext(qvDeviceVSUAlarmProgramInfos);
             emitter.onComplete();
         }
     }
 
-    private ObservableSource<List<?>> fishEyeVSUAlarmScheduleSource(GetFishEyeAlarmProgramResp resp) throws Exception {
+    private ObservableSource<List<QvDeviceVSUAlarmProgramInfo>> fishEyeVSUAlarmScheduleSource(GetFishEyeAlarmProgramResp resp) throws Exception {
         return Observable.create(emitter -> emitFishEyeVSUAlarmSchedule(resp, emitter));
     }
 
@@ -4539,7 +4539,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return api.getNetWorkNtpInfo(DeviceRequestHelp.getNetWorkNtpInfo(device, wifi));
     }
 
-    private ObservableSource createNetWorkNtpInfoSource(QvDevice info,
+    private ObservableSource<DeviceNetworkNtpResp.Ntp> createNetWorkNtpInfoSource(QvDevice info,
                                                         DeviceNetworkNtpResp response) throws Exception {
         return Observable.create(emitter -> {
             // Parsing and the emit/complete calls are left to dealGetNetWorkNtpInfoResp, which
@@ -4619,7 +4619,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 处理设备音频能力响应
-    private ObservableSource createNewSystemAbilityInfoSource(QvDevice info,
+    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoSource(QvDevice info,
                                                               SystemNewAbilityInfoResp response) throws Exception {
         return Observable.create(emitter -> {
             dealGetNewSystemAbilityInfoResp(emitter, response, info);
@@ -4635,7 +4635,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 处理设备音频能力响应通过通道
-    private ObservableSource createNewSystemAbilityInfoByChannelSource(QvDevice info,
+    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoByChannelSource(QvDevice info,
                                                                        SystemNewAbilityInfoResp response) throws Exception {
         return Observable.create(emitter -> {
             // This handler is identical to the non-channel one. Parsing and emitting are left to

@@ -17,7 +17,9 @@ import com.taltalia.eye.push.entity.AlarmMessageInfo
 import com.taltalia.eye.push.entity.NotificationMessage
 import com.taltalia.eye.push.entity.ShareMessage
 import com.taltalia.eye.sdk.qv.api.QvAlarmCoreApi
+import com.taltalia.publico.common.QvPushServiceInterface
 import com.taltalia.publico.entity.QvPushInfo
+import com.taltalia.publico.entity.QvSharePushInfo
 import com.taltalia.qvlib.util.LogUtil
 import com.taltalia.shadow.QvShadowHelper
 import java.util.HashMap
@@ -48,6 +50,7 @@ object MqttPushMessageService {
     fun unregister() {
         LogUtil.i(TAG, "unregister mqtt push callback")
         QvShadowHelper.setOnPushNoticeReceived(null)
+        QvShadowHelper.setOnPushNoticeTextReceived(null)
     }
 
     /**
@@ -128,7 +131,74 @@ object MqttPushMessageService {
         // 重置推送统计计数器
         resetPushCount()
 
-        QvShadowHelper.setOnPushNoticeReceived { topic, payload -> handlePushNotice(topic, payload) }
+        QvShadowHelper.setOnPushNoticeTextReceived(::handlePushNotice)
+        QvShadowHelper.setOnPushNoticeReceived(object : QvPushServiceInterface {
+            override fun onQvMessageReceived(qvPushInfo: QvPushInfo) {
+                /*接收ipc主动推送消息*/
+                // 记录MQTT推送统计
+                recordPushAndLog()
+                // The push has already been counted in the statistics. An expired MFA state drops
+                // it before the channel name is corrected and before any device filtering.
+                if (AppVariate.getUser().mfaTtlState == 1 && AppVariate.getUser().mfaTtl == 0) {
+                    LogUtil.e("==MFA verification expired==")
+                    return
+                }
+                // This runs before AlarmMessageInfo is built from qvPushInfo.
+                QvAlarmCoreApi.getInstance().correctQvPushInfoChannelName(qvPushInfo)
+                val alarmMessageInfo = AlarmMessageInfo(qvPushInfo, 3)
+                val uId = qvPushInfo.cid
+                // An empty cid skips the device filter entirely. Routing then depends on what
+                // DeviceManager.getDevice returns for it.
+                if (!TextUtils.isEmpty(uId)) {
+                    val exist = DeviceManager.isContainsDevice(uId)
+                    if (!exist) {
+                        LogUtil.i("onQvMessageReceived filter no exist device uId = $uId")
+                        return
+                    }
+                }
+                val fishDeviceList = SpDeviceUtil.getInstance().fishEyeDeviceList
+                if (!TextUtils.isEmpty(fishDeviceList)) {
+                    val hashMapData = MapUtils.getHashMapData(fishDeviceList)
+                    // The fish-eye map overrides cameraName only when it has an entry for devUid.
+                    if (hashMapData[alarmMessageInfo.devUid] != null) {
+                        alarmMessageInfo.cameraName = hashMapData[alarmMessageInfo.devUid]
+                    }
+                }
+
+                val device = DeviceManager.getDevice(uId)
+                // Only a known device that is neither VDP nor IoT goes to AlarmPushProcessor. An
+                // unknown device and the other types go to PushHelper.
+                if (device != null && !device.isVdpDevice && !device.isIotDevice) {
+                    AlarmPushProcessor.getInstance().handleAlarmMessage(alarmMessageInfo)
+                } else {
+                    PushHelper.HandlePush(alarmMessageInfo, context)
+                }
+                // This runs after either route.
+                EventBus.getDefault().post(alarmMessageInfo)
+            }
+
+            // Share pushes skip the statistics, the MFA check and the device filter.
+            override fun onQvShareMessageReceived(qvSharePushInfo: QvSharePushInfo) {
+                LogUtil.i("onQvShareMessageReceived: $qvSharePushInfo")
+                val alarmMessageInfo = AlarmMessageInfo()
+                val shareMessage = ShareMessage(
+                    qvSharePushInfo.destName,
+                    qvSharePushInfo.srcAccountId,
+                    qvSharePushInfo.srcName,
+                    qvSharePushInfo.requestType,
+                    qvSharePushInfo.devInfo,
+                    qvSharePushInfo.notReadCount,
+                    qvSharePushInfo.additionalInfo,
+                    qvSharePushInfo.requestTime
+                )
+                alarmMessageInfo.shareMessage = shareMessage
+                alarmMessageInfo.alarmEvent = 100002
+                // The callback paths use push mode 3, while pushes parsed by handlePushNotice use
+                // 1.
+                alarmMessageInfo.pushMode = 3
+                AlarmPushProcessor.getInstance().handleAlarmMessage(alarmMessageInfo)
+            }
+        })
     }
 
     /**

@@ -40,6 +40,10 @@ public class QvUser {
         return nick;
     }
 
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
     public int getMfaStatus() {
         return mfaStatus;
     }
