@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,7 +42,9 @@ import retrofit2.http.POST;
  * <pre>
  * {"user":"admin","password":"123456",          login account (default admin / "")
  *  "users":{"guest":"pwd"},                       further accounts
- *  "authCode":"abc",                              outer auth code that set.system.authcode must name as old
+ *  "uid":"CAM1",                                  device id it answers LAN searches with (UDP 34569); none without
+ *  "authCode":"abc",                              outer auth code that set.system.authcode must name as old;
+ *                                                 it makes the account adminapp2 with the code's MD5 as password
  *  "pageSize":20,                                 records per page of a paged recording search
  *  "settings":{"system.info":{..},                content answered by get.system.info
  *              "alarm.motiondetection#2":{..},     .. for channel 2
@@ -63,6 +67,10 @@ public class CameraStandIn {
     static final int ERR_AUTH = 3;
     static final int ERR_UNSUPPORTED = 5;
     private static final String TRANSPARENT = "API/Transparent/Request";
+    /** The UDP port the SDK's LAN search (QvOnlineDeviceHelper) sends its probes to. */
+    private static final int LAN_SEARCH_PORT = 34569;
+    /** The app's account of a camera with an auth code; its password is the code's MD5 (lowercase hex). */
+    private static final String APP_USER = "adminapp2";
     private static final Set<String> KNOWN = new HashSet<>();
 
     static {
@@ -83,6 +91,7 @@ public class CameraStandIn {
     private CameraRecordings recordings;
     private HttpServer server;
     private ExecutorService executor;
+    private DatagramSocket lanSocket;
 
     public CameraStandIn(File stateJson) throws IOException {
         this(new String(Files.readAllBytes(stateJson.toPath()), StandardCharsets.UTF_8));
@@ -100,13 +109,49 @@ public class CameraStandIn {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        String uid = str(JsonParser.parseString(stateJson).getAsJsonObject(), "uid", null);
+        if (uid != null) answerLanSearch(uid);
     }
 
     public synchronized void stop() {
         if (server == null) return;
+        if (lanSocket != null) lanSocket.close();
+        lanSocket = null;
         server.stop(0);
         executor.shutdownNow();
         server = null;
+    }
+
+    /**
+     * Answers each LAN search probe ({"cmd":"search"}) with the camera's id and where it serves (loopback
+     * address and port). Several cameras share the port, as devices on one LAN do.
+     */
+    private void answerLanSearch(String uid) throws IOException {
+        DatagramSocket socket = new DatagramSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(LAN_SEARCH_PORT));
+        lanSocket = socket;
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", uid);
+        info.addProperty("ip", InetAddress.getLoopbackAddress().getHostAddress());
+        info.addProperty("port", getPort());
+        info.addProperty("directMode", 1);
+        byte[] answer = info.toString().getBytes(StandardCharsets.UTF_8);
+        executor.execute(() -> {
+            byte[] buf = new byte[512];
+            while (!socket.isClosed()) {
+                DatagramPacket probe = new DatagramPacket(buf, buf.length);
+                try {
+                    socket.receive(probe);
+                    String text = new String(buf, 0, probe.getLength(), StandardCharsets.UTF_8);
+                    if ("search".equals(str(JsonParser.parseString(text).getAsJsonObject(), "cmd", null))) {
+                        socket.send(new DatagramPacket(answer, answer.length, probe.getSocketAddress()));
+                    }
+                } catch (IOException | RuntimeException notAProbe) {
+                    // closed by stop, or a datagram that is no search probe
+                }
+            }
+        });
     }
 
     /** The loopback port, 0 before start. */
@@ -137,6 +182,7 @@ public class CameraStandIn {
         for (Map.Entry<String, JsonElement> e : obj(s, "users").entrySet()) users.put(e.getKey(), e.getValue().getAsString());
         for (Map.Entry<String, JsonElement> e : obj(s, "xml").entrySet()) xml.put(e.getKey(), e.getValue().getAsString());
         authCode = str(s, "authCode", null);
+        if (authCode != null) users.put(APP_USER, md5(authCode));
         recordings = new CameraRecordings(s.has("recordings") ? s.getAsJsonArray("recordings") : new JsonArray(),
                 s.has("pageSize") ? s.get("pageSize").getAsInt() : 20);
     }
@@ -240,7 +286,7 @@ public class CameraStandIn {
             if (authCode != null && !authCode.equals(str(data, "oldAuthCode", null))) return env(ERR_AUTH, null);
             authCode = str(data, "newAuthCode", null);
             if (authCode == null) return env(ERR_PARAM, null);
-            users.put("adminapp2", authCode);
+            users.put(APP_USER, md5(authCode));
             JsonObject secret = new JsonObject();
             secret.addProperty("tdc", "");
             return env(0, secret);
@@ -428,14 +474,38 @@ public class CameraStandIn {
         return null;
     }
 
-    /** update merged into a copy of base: objects field by field, anything else replaced. */
+    /**
+     * update merged into a copy of base: objects field by field, lists whose update items all carry an
+     * "id" item by item (matched on id, new ids appended), anything else replaced.
+     */
     private static JsonElement merge(JsonElement base, JsonElement update) {
+        if (base != null && base.isJsonArray() && update.isJsonArray() && allHaveId(update.getAsJsonArray())) {
+            JsonArray out = base.getAsJsonArray().deepCopy();
+            for (JsonElement item : update.getAsJsonArray()) {
+                int at = -1;
+                for (int i = 0; i < out.size() && at < 0; i++) {
+                    JsonElement o = out.get(i);
+                    if (o.isJsonObject() && item.getAsJsonObject().get("id").equals(o.getAsJsonObject().get("id"))) at = i;
+                }
+                if (at < 0) out.add(item.deepCopy());
+                else out.set(at, merge(out.get(at), item));
+            }
+            return out;
+        }
         if (base == null || !base.isJsonObject() || !update.isJsonObject()) return update.deepCopy();
         JsonObject out = base.getAsJsonObject().deepCopy();
         for (Map.Entry<String, JsonElement> e : update.getAsJsonObject().entrySet()) {
             out.add(e.getKey(), merge(out.get(e.getKey()), e.getValue()));
         }
         return out;
+    }
+
+    private static boolean allHaveId(JsonArray items) {
+        if (items.size() == 0) return false;
+        for (JsonElement e : items) {
+            if (!e.isJsonObject() || !e.getAsJsonObject().has("id")) return false;
+        }
+        return true;
     }
 
     /** data with its channel entries ("channel":{"id"} or "channel":[{"id"}]) renumbered to ch. */
@@ -471,6 +541,18 @@ public class CameraStandIn {
     static JsonObject obj(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -26,13 +26,15 @@ import java.util.function.Predicate;
 /**
  * Requests are {clientId, clientType, uniqueId, lang, content}; answers {code, data}. Account calls need
  * an access token issued by the OAuth stand-in (else code -10016). Status and switches are kept per
- * account and device; LT ones per device.
+ * account and device; LT ones per device. Account record calls reach only the records of the devices the
+ * account holds (CloudDeviceHandlers).
  */
 public class AlarmService {
     public static final int NOT_LOGGED_IN = -10016;
     public static final int NOT_FOUND = -1;
     private static final long LT_PUSH_ON = (1L << 18) | (1L << 19);
 
+    private final CloudStandIn cloud;
     private final AtomicLong ids = new AtomicLong();
     private final List<Msg> messages = new ArrayList<>();
     private final Map<String, Long> statuses = new ConcurrentHashMap<>();
@@ -75,6 +77,7 @@ public class AlarmService {
     }
 
     public AlarmService(CloudStandIn cloud) {
+        this.cloud = cloud;
         account(cloud, "/alarm/status/get", (account, req, c) -> ok(status(account, c, false)));
         account(cloud, "/alarm/status/set", (account, req, c) -> ok(setStatus(account, c)));
         account(cloud, "/alarm/device/open/get", (account, req, c) -> {
@@ -144,22 +147,22 @@ public class AlarmService {
             registrations.put(client, registration);
             return ok(null);
         });
-        account(cloud, "/alarm/record/list", (account, req, c) -> ok(page(c, false)));
+        account(cloud, "/alarm/record/list", (account, req, c) -> ok(page(c, matcher(c, false).and(held(account)))));
         account(cloud, "/alarm/record/unread", (account, req, c) -> {
             boolean star = c.has("isSupportStar") && c.get("isSupportStar").getAsInt() == 1;
-            return ok(page(c, m -> m.cloudType != 3 && (m.read == 0 || star && m.state != 0)));
+            return ok(page(c, held(account).and(m -> m.cloudType != 3 && (m.read == 0 || star && m.state != 0))));
         });
         account(cloud, "/alarm/record/delete", (account, req, c) -> {
             Set<String> idSet = set(c, "ids");
-            return ok(remove(m -> m.cloudType != 3 && idSet.contains(m.id)));
+            return ok(remove(held(account).and(m -> m.cloudType != 3 && idSet.contains(m.id))));
         });
-        account(cloud, "/alarm/record/deleteAll", (account, req, c) -> ok(remove(matcher(c, false))));
+        account(cloud, "/alarm/record/deleteAll", (account, req, c) -> ok(remove(matcher(c, false).and(held(account)))));
         account(cloud, "/alarm/record/read", (account, req, c) -> {
             Set<String> idSet = set(c, "ids");
-            for (Msg m : select(m -> m.cloudType != 3 && idSet.contains(m.id))) m.read = 1;
+            for (Msg m : select(held(account).and(m -> m.cloudType != 3 && idSet.contains(m.id)))) m.read = 1;
             return ok(null);
         });
-        account(cloud, "/alarm/record/state", (account, req, c) -> ok(setState(c, false)));
+        account(cloud, "/alarm/record/state", (account, req, c) -> ok(setState(c, false, held(account))));
         account(cloud, "/alarm/appCall/push", (account, req, c) -> {
             String id = String.valueOf(ids.incrementAndGet());
             JsonObject call = c.deepCopy();
@@ -187,7 +190,7 @@ public class AlarmService {
             return ok(remove(m -> m.cloudType == 3 && idSet.contains(m.alarmId)));
         });
         lt(cloud, "/lt/record/deleteAll", (req, c) -> ok(remove(matcher(c, true))));
-        lt(cloud, "/lt/record/state", (req, c) -> ok(setState(c, true)));
+        lt(cloud, "/lt/record/state", (req, c) -> ok(setState(c, true, m -> true)));
     }
 
     /** Posts an alarm record (time "yyyy-MM-dd HH:mm:ss"; cloudType 3 for an LT device) and returns its id. */
@@ -367,6 +370,12 @@ public class AlarmService {
                 && (types.isEmpty() || types.contains(m.alarmType));
     }
 
+    /** The account's records: those of the devices it holds. */
+    private Predicate<Msg> held(String account) {
+        Set<String> cids = cloud.device.held(account);
+        return m -> cids.contains(m.devId);
+    }
+
     private Map<String, Object> page(JsonObject q, boolean lt) {
         return page(q, matcher(q, lt));
     }
@@ -388,13 +397,15 @@ public class AlarmService {
         return data;
     }
 
-    /** Sets state to status on the records named: LT ones by alarmId, the others by id. */
-    private Object setState(JsonObject c, boolean lt) {
+    /** Sets state to status on the records named within scope: LT ones by alarmId, the others by id. */
+    private Object setState(JsonObject c, boolean lt, Predicate<Msg> scope) {
         int status = c.has("status") ? c.get("status").getAsInt() : 0;
         Set<String> named = new HashSet<>();
         JsonArray records = c.has("recordList") ? c.getAsJsonArray("recordList") : new JsonArray();
         for (JsonElement e : records) named.add(str(e.getAsJsonObject(), lt ? "alarmId" : "id"));
-        for (Msg m : select(m -> (m.cloudType == 3) == lt && named.contains(lt ? m.alarmId : m.id))) m.state = status;
+        for (Msg m : select(scope.and(m -> (m.cloudType == 3) == lt && named.contains(lt ? m.alarmId : m.id)))) {
+            m.state = status;
+        }
         return null;
     }
 }

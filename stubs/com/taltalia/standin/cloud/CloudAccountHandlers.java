@@ -28,7 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Every call is a JSON POST answered {code, content}. Calls after login carry "Bearer token": a
- * session token from a login here or an access token of the OAuth stand-in. New passwords are kept
+ * session token from a login here or an access token of the OAuth stand-in, which counts while its
+ * client_id has a session (a login sending that "clientId"). New passwords are kept
  * as their lowercase hex SHA-256 (what the SDK keeps after a password change); an account added
  * straight to CloudStandIn with a plain password logs in with it too. Verify codes (one per account,
  * the last one sent) are read by tests with {@link #verifyCode}.
@@ -90,12 +91,15 @@ public class CloudAccountHandlers {
         final int mtaId;
         final String accountId;
         final String client;
+        // the OAuth client_id of the device, which links its access tokens to this session
+        final String clientId;
         final long time = System.currentTimeMillis();
 
-        Session(int mtaId, String accountId, String client) {
+        Session(int mtaId, String accountId, String client, String clientId) {
             this.mtaId = mtaId;
             this.accountId = accountId;
             this.client = client;
+            this.clientId = clientId;
         }
     }
 
@@ -261,7 +265,7 @@ public class CloudAccountHandlers {
         });
         route("account/sessions/kickout", (b, r) -> {
             Account a = user(r);
-            String own = bearer(r);
+            String own = own(r);
             List<String> ids = strs(b, "mtaIds");
             for (Iterator<Map.Entry<String, Session>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry<String, Session> e = it.next();
@@ -287,12 +291,12 @@ public class CloudAccountHandlers {
             } else {
                 a = check(usr, pwd);
             }
-            return login(a, str(b, "client"));
+            return login(a, b);
         });
         route("user/login/authorize", (b, r) -> {
             String account = authTokens.remove(need(b, "token"));
             if (account == null || !byName.containsKey(account)) throw new Fail(LOGIN_FAILED);
-            return login(byName.get(account), str(b, "client"));
+            return login(byName.get(account), b);
         });
         route("user/third/token", (b, r) -> {
             String account = thirdTokens.get(base64(need(b, "thirdToken")));
@@ -303,8 +307,9 @@ public class CloudAccountHandlers {
         });
         route("user/logout", (b, r) -> {
             Account a = user(r);
-            ended.put(bearer(r), NOT_LOGGED_IN);
-            sessions.remove(bearer(r));
+            String own = own(r);
+            ended.put(own, NOT_LOGGED_IN);
+            sessions.remove(own);
             if (bool(b, "all")) endSessions(a.id, NOT_LOGGED_IN);
             return null;
         });
@@ -375,6 +380,8 @@ public class CloudAccountHandlers {
         Session session = sessions.get(token);
         String id = session != null ? session.accountId : cloud.oauth.accountOf(token);
         if (id != null && deletedIds.contains(id)) throw new Fail(ACCOUNT_DELETED);
+        // an access token counts while its client is signed in (not after logout or kick-out)
+        if (session == null && id != null && !signedIn(id, cloud.oauth.clientOf(token))) throw new Fail(NOT_LOGGED_IN);
         Account a = id == null ? null : byId.get(id);
         if (a == null) throw new Fail(NOT_LOGGED_IN);
         return a;
@@ -483,11 +490,44 @@ public class CloudAccountHandlers {
         }
     }
 
-    /** The login answer with a new session; MFA accounts first need a passed two-factor check. */
-    private Map<String, Object> login(Account a, String client) throws Fail {
+    /** Whether the account has a session on the client (any client when null). */
+    private boolean signedIn(String accountId, String clientId) {
+        if (clientId == null) return true;
+        for (Session s : sessions.values()) {
+            if (s.accountId.equals(accountId) && clientId.equals(s.clientId)) return true;
+        }
+        return false;
+    }
+
+    /** The session the request's token belongs to: a session token, or an access token of its client. */
+    private String own(CloudStandIn.Request request) {
+        String token = bearer(request);
+        if (token == null || sessions.containsKey(token)) return token;
+        String id = cloud.oauth.accountOf(token);
+        String client = cloud.oauth.clientOf(token);
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            Session s = e.getValue();
+            if (s.accountId.equals(id) && client != null && client.equals(s.clientId)) return e.getKey();
+        }
+        return token;
+    }
+
+    /**
+     * The login answer with a new session; MFA accounts first need a passed two-factor check. The
+     * new session replaces the account's session on the same client.
+     */
+    private Map<String, Object> login(Account a, JsonObject body) throws Fail {
         if (a.mfa != 0 && ttl(a) == 0) throw new Fail(MFA_REQUIRED);
+        String clientId = str(body, "clientId");
+        for (Iterator<Map.Entry<String, Session>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Session> e = it.next();
+            if (clientId != null && e.getValue().accountId.equals(a.id) && clientId.equals(e.getValue().clientId)) {
+                ended.put(e.getKey(), NOT_LOGGED_IN);
+                it.remove();
+            }
+        }
         String token = token();
-        sessions.put(token, new Session(++nextMtaId, a.id, client));
+        sessions.put(token, new Session(++nextMtaId, a.id, str(body, "client"), clientId));
         return map("id", a.id, "account", a.name, "pwd", a.cred, "nick", a.nick, "token", token,
                 "mfaStatus", a.mfa != 0 ? 1 : 0, "mfaTtl", ttl(a));
     }

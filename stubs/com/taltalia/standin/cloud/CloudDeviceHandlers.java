@@ -444,6 +444,18 @@ public class CloudDeviceHandlers {
         }
     }
 
+    /** Binds a cloud device to the account (as device/bind does), with the camera's login for the SDK. */
+    public void bind(String account, String cid, String name, String username, String password) {
+        synchronized (accounts) {
+            Device d = devices.computeIfAbsent(cid, Device::new);
+            d.owner = accounts.account(account).id;
+            d.cloudType = 1;
+            d.name = name;
+            d.username = username;
+            d.password = password;
+        }
+    }
+
     public void addLicense(String cid, String imei) {
         synchronized (accounts) {
             licenses.add(new String[]{cid, imei});
@@ -487,6 +499,20 @@ public class CloudDeviceHandlers {
     public Integer reportAlarm(String account, String cid) {
         synchronized (accounts) {
             return reportAlarm.get(accounts.account(account).id + "/" + cid);
+        }
+    }
+
+    /** The ids of the devices the account (by id) owns, has shared with it or added by cloud id. */
+    Set<String> held(String accountId) {
+        synchronized (accounts) {
+            Set<String> cids = new HashSet<>();
+            for (Device d : devices.values()) {
+                if (accountId.equals(d.owner) || shares.getOrDefault(d.cid, new HashMap<>()).containsKey(accountId)) {
+                    cids.add(d.cid);
+                }
+            }
+            cids.addAll(access.getOrDefault(accountId, new HashMap<>()).keySet());
+            return cids;
         }
     }
 

@@ -22,6 +22,8 @@ public class OAuthService {
     // token -> account id
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    // access or refresh token -> client_id of the grant that issued it
+    private final Map<String, String> clients = new ConcurrentHashMap<>();
     // lifetimes in seconds
     public volatile long accessTtl = 3600;
     public volatile long refreshTtl = 30L * 24 * 3600;
@@ -34,19 +36,21 @@ public class OAuthService {
             String grant = request.form.get("grant_type");
             grants.add(grant);
             String id;
+            String client = request.form.get("client_id");
             if ("password".equals(grant)) {
                 id = cloud.checkAccount(request.form.get("usr"), request.form.get("pwd"));
             } else if ("refresh_token".equals(grant)) {
                 String token = request.form.get("refresh_token");
                 id = token == null ? null : refreshTokens.remove(token);
+                client = token == null ? null : clients.remove(token);
                 if (id != null && expOf(token) * 1000 < System.currentTimeMillis()) id = null;
             } else {
                 return new CloudStandIn.Reply(400, Collections.singletonMap("error", "unsupported_grant_type"));
             }
             if (id == null) return new CloudStandIn.Reply(403, Collections.singletonMap("error", "invalid_grant"));
             Map<String, Object> resp = new HashMap<>();
-            resp.put("access_token", issue(id, accessTtl, accessTokens));
-            resp.put("refresh_token", issue(id, refreshTtl, refreshTokens));
+            resp.put("access_token", issue(id, client, accessTtl, accessTokens));
+            resp.put("refresh_token", issue(id, client, refreshTtl, refreshTokens));
             resp.put("token_type", "bearer");
             resp.put("expires_in", accessTtl);
             return resp;
@@ -61,7 +65,12 @@ public class OAuthService {
         return id != null && expOf(token) * 1000 >= System.currentTimeMillis() ? id : null;
     }
 
-    private String issue(String id, long ttl, Map<String, String> store) {
+    /** The client_id the access token was issued to, or null. */
+    public String clientOf(String accessToken) {
+        return accessToken == null ? null : clients.get(accessToken);
+    }
+
+    private String issue(String id, String client, long ttl, Map<String, String> store) {
         Map<String, Object> claims = new HashMap<>();
         claims.put("sub", id);
         claims.put("exp", System.currentTimeMillis() / 1000 + ttl);
@@ -69,6 +78,7 @@ public class OAuthService {
         random.nextBytes(nonce);
         String token = HEADER + "." + b64(cloud.gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + "." + b64(nonce);
         store.put(token, id);
+        if (client != null) clients.put(token, client);
         return token;
     }
 

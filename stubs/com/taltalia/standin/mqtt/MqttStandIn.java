@@ -12,6 +12,11 @@ import com.google.gson.JsonObject;
 import com.taltalia.standin.cloud.CloudStandIn;
 
 import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.broker.security.IAuthenticator;
 import io.moquette.broker.security.IAuthorizatorPolicy;
@@ -27,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,6 +45,8 @@ public class MqttStandIn {
     private final int port;
     private final Map<String, JsonObject> shadows = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> alarmSystems = new ConcurrentHashMap<>();
+    // client id -> the topic filters it has subscribed
+    private final Map<String, Set<String>> subscriptions = new ConcurrentHashMap<>();
 
     /** Starts the broker and makes the cloud's location service hand out its address. */
     public static MqttStandIn start(CloudStandIn cloud) throws IOException {
@@ -71,7 +79,44 @@ public class MqttStandIn {
                 return t.startsWith("qv/device/") || t.equals("qv/account/" + user + "/push");
             }
         };
-        server.startServer(new MemoryConfig(props), Collections.emptyList(), null, auth, policy);
+        server.startServer(new MemoryConfig(props), Collections.singletonList(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "subscriptions";
+            }
+
+            @Override
+            public Class<?>[] getInterceptedMessageTypes() {
+                return new Class<?>[]{InterceptSubscribeMessage.class, InterceptUnsubscribeMessage.class,
+                        InterceptDisconnectMessage.class, InterceptConnectionLostMessage.class};
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                subscriptions.computeIfAbsent(msg.getClientID(), c -> ConcurrentHashMap.newKeySet()).add(msg.getTopicFilter());
+            }
+
+            @Override
+            public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
+                Set<String> topics = subscriptions.get(msg.getClientID());
+                if (topics != null) topics.remove(msg.getTopicFilter());
+            }
+
+            @Override
+            public void onDisconnect(InterceptDisconnectMessage msg) {
+                subscriptions.remove(msg.getClientID());
+            }
+
+            @Override
+            public void onConnectionLost(InterceptConnectionLostMessage msg) {
+                subscriptions.remove(msg.getClientID());
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+                System.err.println("mqtt stand-in session error: " + error);
+            }
+        }), null, auth, policy);
     }
 
     public String url() {
@@ -112,6 +157,11 @@ public class MqttStandIn {
 
     public void publishPgmListChange(String cid) {
         publish("qv/device/" + cid + "/alarm/pgm", "{\"cid\":\"" + cid + "\"}", false);
+    }
+
+    /** Whether a connected client has subscribed to exactly this topic filter. */
+    public boolean hasSubscriber(String topicFilter) {
+        return subscriptions.values().stream().anyMatch(topics -> topics.contains(topicFilter));
     }
 
     /** Sends a push notice (method alarm_notice_push or app_notice_push) to the account. */

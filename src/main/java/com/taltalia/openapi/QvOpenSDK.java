@@ -1851,7 +1851,7 @@ public class QvOpenSDK extends QvBaseSDK {
         // Returned at once. Calling stop before the user check passes prevents the request, and
         // afterwards it forwards to the request's own stop.
         QvObservable stopable = new QvObservable();
-        checkUser((LoadListener) result -> {
+        LoadListener merged = result -> {
                     // Results delivered to this listener are merged with local devices first. The
                     // device cache is replaced only on success.
                     QvDeviceListHelper.dealWithLocalDevice(result);
@@ -1859,13 +1859,14 @@ public class QvOpenSDK extends QvBaseSDK {
                         QvVariates.setDeviceList((List<QvDevice>) result.getResult());
                     }
                     listener.onResult(result);
-                }, user -> {
+                };
+        checkUser(merged, user -> {
                     // The caller may have stopped during the user check. Checking here avoids
                     // sending a request no one is waiting for.
                     if (stopable.isStop()) {
                         return;
                     }
-                    stopable.setStopListener(mQvAPI.getDeviceList(result -> dealWithCallback(listener, result))::stop);
+                    stopable.setStopListener(mQvAPI.getDeviceList(result -> dealWithCallback(merged, result))::stop);
                 },
                 new int[0]);
         return stopable;
@@ -1876,7 +1877,7 @@ public class QvOpenSDK extends QvBaseSDK {
      */
     public QvObservable getDeviceListWithCloudDoorbell(LoadListener<Pair<List<QvDevice>, List<QvLicenseInfo>>> listener) {
         QvObservable stopable = new QvObservable();
-        checkUser((LoadListener) result -> {
+        LoadListener merged = result -> {
                     QvDeviceListHelper.dealWithLocalDevice(result);
                     if (result.retSuccess()) {
                         QvVariates.setDeviceList((List<QvDevice>) result.getResult());
@@ -1885,11 +1886,12 @@ public class QvOpenSDK extends QvBaseSDK {
                     // through even on failure.
                     listener.onResult(new QvResult<>(result.getCode(),
                             new Pair<List<QvDevice>, List<QvLicenseInfo>>((List<QvDevice>) result.getResult(), null)));
-                }, user -> {
+                };
+        checkUser(merged, user -> {
                     if (stopable.isStop()) {
                         return;
                     }
-                    stopable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(listener, result))::stop);
+                    stopable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(merged, result))::stop);
                 },
                 new int[0]);
         return stopable;

@@ -3,6 +3,7 @@ package com.taltalia.shadow
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.taltalia.openapi.QvUserHelper
 import com.taltalia.openapi.QvVariates
 import com.taltalia.publico.common.LoadListener
 import com.taltalia.publico.common.QvPushServiceInterface
@@ -12,6 +13,7 @@ import com.taltalia.publico.entity.QvPushInfo
 import com.taltalia.publico.entity.QvResult
 import com.taltalia.publico.entity.QvSharePushInfo
 import com.taltalia.publico.utils.LogUtil
+import com.taltalia.qvweb.publico.entity.QvUser
 import com.taltalia.qvweb.userauth.QvLocationManager
 import com.taltalia.shadow.http.entity.AlarmSystemShadowData
 import com.taltalia.shadow.mqtt.RealConnectTokenFetcher
@@ -75,6 +77,13 @@ object QvShadowHelper {
     private val alarmArrivals: Subject<AlarmSystemShadowData> = PublishSubject.create<AlarmSystemShadowData>().toSerialized()
     private val firstShadows: Subject<QvMqttDeviceShadowMessage> = PublishSubject.create<QvMqttDeviceShadowMessage>().toSerialized()
     private val firstAlarms: Subject<AlarmSystemShadowData> = PublishSubject.create<AlarmSystemShadowData>().toSerialized()
+    // a login or logout checks the connection at once instead of at the next tick
+    private val userChanges: Subject<Long> = PublishSubject.create<Long>().toSerialized()
+    private val userListener = object : QvUserHelper.QvUserLoginListener {
+        override fun onLogin(user: QvUser?) = userChanges.onNext(0L)
+
+        override fun onLogout() = userChanges.onNext(0L)
+    }
 
     fun setOnDeviceShadowStateChange(listener: ((QvMqttDeviceShadowMessage) -> Unit)?) {
         onDeviceShadowStateChange = listener
@@ -121,6 +130,7 @@ object QvShadowHelper {
         val observable = QvObservable()
         running = observable
         QvLocationManager.getInstance().addQueryServiceType(SERVICE_TYPE_MQTT, true)
+        QvUserHelper.getInstance().addUserLoginInterface(userListener)
         val fetcher = RealConnectTokenFetcher(observable)
         val disposables = CompositeDisposable()
         disposables.add(firstShadows.publish { s -> s.buffer(s.debounce(BATCH_MILLIS, TimeUnit.MILLISECONDS)) }
@@ -132,6 +142,7 @@ object QvShadowHelper {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAlarmSystemDeviceShadowSubscribe?.invoke(it) })
         disposables.add(Observable.interval(0, RECONNECT_SECONDS, TimeUnit.SECONDS, Schedulers.io())
+            .mergeWith(userChanges.observeOn(Schedulers.io()))
             .filter { checkConnection() }
             .concatMap { tick ->
                 Observable.just(tick).flatMap { fetcher(it) }
@@ -232,7 +243,7 @@ object QvShadowHelper {
         if (c != null && (userId.isNullOrEmpty() || userId != clientUser)) {
             disconnect()
             forget()
-            return false
+            return !userId.isNullOrEmpty()
         }
         if (c != null && c.isConnected) {
             syncDevices()

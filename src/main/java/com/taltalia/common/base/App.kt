@@ -3,6 +3,7 @@ package com.taltalia.common.base
 import com.taltalia.eye.publico.common.AppConfig
 import com.taltalia.openapi.QvOpenSDK
 import com.taltalia.p2p.QvP2PManager
+import com.taltalia.publico.common.SDKConfig
 import com.taltalia.qvlib.base.QvBaseApp
 import java.io.File
 
@@ -18,6 +19,7 @@ class App : QvBaseApp() {
         super.onCreate()
         instances = this
         AppConfig.load(this)
+        SDKConfig.SUPPORT_DEVICE_SHADOW = AppConfig.get("support.device.shadow").toBoolean()
         QvOpenSDK.getInstance()
             .setService(AppConfig.get("service.address"), AppConfig.getInt("service.port"))
             .setAppCustomPrams(AppConfig.get("app.oem.id"), AppConfig.getInt("app.id"))

@@ -32,6 +32,7 @@ import com.taltalia.qvweb.device.entity.QvDeviceAttachmentInfo;
 import com.taltalia.qvweb.device.entity.QvIpsDeviceInfo;
 import com.taltalia.qvweb.publico.entity.QvUser;
 import com.taltalia.qvweb.publico.utils.RetrofitUtil;
+import com.taltalia.qvweb.publico.utils.SpUtil;
 import com.taltalia.qvweb.userauth.QvLocationManager;
 import com.taltalia.qvweb.userauth.api.UserAuthApi;
 import com.taltalia.qvweb.userauth.bean.json.request.DeviceAddAreaReqContent;
@@ -297,19 +298,20 @@ public class QvApi implements QvApiInterface {
     @Override
     public void userLogin(String username, String password, int loginType, LoadListener<QvUser> listener) {
         login((a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
-                "client", "android " + Build.MODEL)), listener);
+                "client", "android " + Build.MODEL, "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void userMfaLogin(String username, String password, int loginType, int loginPhoneEmailType, LoadListener<QvUser> listener) {
         login((a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType, "mfa", true,
-                "accountType", loginPhoneEmailType, "client", "android " + Build.MODEL)), listener);
+                "accountType", loginPhoneEmailType, "client", "android " + Build.MODEL,
+                "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void authorizeTokenLogin(String authorizationToken, String appVersion, LoadListener<QvUser> listener) {
         login((a, t) -> a.authorizeLogin(t, body("token", authorizationToken, "appVersion", appVersion,
-                "client", "android " + Build.MODEL)), listener);
+                "client", "android " + Build.MODEL, "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
@@ -372,12 +374,25 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void visitorRegisterAccount(String visitorCode, LoadListener<ApplyVisitorAccountResp> listener) {
-        request(null, (a, t) -> a.visitorRegister(t, body("code", visitorCode)), c -> c, listener);
+        request(null, (a, t) -> a.visitorRegister(t, body("code", visitorCode)), c -> {
+            // no-login mode logs in with the visitor account (noLoginInit)
+            SpUtil.getInstance().setNoLoginAccount(c.getAccount(), c.getPwd());
+            return c;
+        }, listener);
     }
 
     @Override
     public void upgradeGuestAccount(UpgradeGuestAccountContent content, LoadListener<String> listener) {
-        request(token(), (a, t) -> a.upgradeGuest(t, content), c -> c, listener);
+        request(token(), (a, t) -> a.upgradeGuest(t, content), c -> {
+            // the guest goes on under its new name and password, here and in no-login mode
+            QvUser user = QvVariates.getUser();
+            if (user != null) {
+                user.setAccount(content.getAccount());
+                user.setPwd(QvEncrypt.sha256(content.getPwd()));
+            }
+            SpUtil.getInstance().setNoLoginAccount(content.getAccount(), content.getPwd());
+            return c;
+        }, listener);
     }
 
     @Override

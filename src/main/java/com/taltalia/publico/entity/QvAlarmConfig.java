@@ -19,6 +19,8 @@ public class QvAlarmConfig {
         this.whistleEnable = whistleEnable;
         this.alarmLightEnable = alarmLightEnable;
     }
+    public Boolean getEnable() { return enable; }
+    public Integer getSensitivity() { return sensitivity; }
     public List<Day> getDayList() { return dayList; }
     public void setDayList(List<Day> dayList) { this.dayList = dayList; }
 

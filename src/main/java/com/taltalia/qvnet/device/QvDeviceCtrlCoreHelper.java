@@ -70,15 +70,17 @@ public class QvDeviceCtrlCoreHelper {
         return Observable.fromCallable(() -> {
             String host = device.getParsedIp() != null && !device.getParsedIp().isEmpty()
                     ? device.getParsedIp() : device.getIp();
+            // a device added by address has no CGI port before its scheme is known: try its HTTPS port
+            int port = device.getCgiPort() > 0 || !device.isLocalMode() ? device.getCgiPort() : device.getHttpsPort();
             Socket plain = new Socket();
             try {
-                plain.connect(new InetSocketAddress(host, device.getCgiPort()), TIMEOUT_MS);
+                plain.connect(new InetSocketAddress(host, port), TIMEOUT_MS);
             } catch (IOException e) {
                 plain.close();
                 return -1;
             }
             SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
-            try (SSLSocket socket = (SSLSocket) factory.createSocket(plain, host, device.getCgiPort(), true)) {
+            try (SSLSocket socket = (SSLSocket) factory.createSocket(plain, host, port, true)) {
                 socket.setSoTimeout(TIMEOUT_MS);
                 socket.startHandshake();
                 return 1;

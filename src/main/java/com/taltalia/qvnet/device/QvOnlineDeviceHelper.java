@@ -5,6 +5,7 @@ import com.taltalia.publico.entity.QvDeviceOnlineStatus;
 import com.taltalia.publico.entity.QvLanSearchInfo;
 import com.taltalia.publico.utils.LogUtil;
 
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -21,8 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Knows how each device can be reached: over P2P (from the port queries) and over the LAN (from
- * LAN searches). A search broadcasts {"cmd":"search"} to UDP port 34569 once a second; devices answer
- * with a QvLanSearchInfo as JSON.
+ * LAN searches). A search broadcasts {"cmd":"search"} to UDP port 34569 once a second, on the LAN and on
+ * the loopback network; devices answer with a QvLanSearchInfo as JSON.
  */
 public class QvOnlineDeviceHelper {
     private static final int SEARCH_PORT = 34569;
@@ -86,11 +87,18 @@ public class QvOnlineDeviceHelper {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setBroadcast(true);
             socket.setSoTimeout(500);
-            InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+            // the LAN, and the loopback network, where devices served on this host answer
+            InetAddress[] targets = {InetAddress.getByName("255.255.255.255"), InetAddress.getByName("127.255.255.255")};
             long lastProbe = 0;
             while (System.currentTimeMillis() < searchUntil) {
                 if (System.currentTimeMillis() - lastProbe >= 1000) {
-                    socket.send(new DatagramPacket(SEARCH, SEARCH.length, broadcast, SEARCH_PORT));
+                    for (InetAddress target : targets) {
+                        try {
+                            socket.send(new DatagramPacket(SEARCH, SEARCH.length, target, SEARCH_PORT));
+                        } catch (IOException e) {
+                            LogUtil.e("lan search probe to " + target + " failed: " + e.getMessage());
+                        }
+                    }
                     lastProbe = System.currentTimeMillis();
                 }
                 DatagramPacket packet = new DatagramPacket(buf, buf.length);

@@ -321,9 +321,9 @@ public final class DeviceRequestHelp {
         return req(device, "get.system.timezone");
     }
 
-    public static RequestBody setTimeZone(QvDevice device, String timeZone, String time) {
-        JsonObject t = kv("timeZone", timeZone, "datetime", time);
-        return build(device, "set.system.timezone", NONE, NONE, with(new JsonObject(), "time", t));
+    /** The device's time zone; devId names the device the setting is for. */
+    public static RequestBody setTimeZone(QvDevice device, String devId, String timeZone) {
+        return build(device, "set.system.timezone", NONE, NONE, with(kv("devId", devId), "time", kv("timeZone", timeZone)));
     }
 
     public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
@@ -535,12 +535,14 @@ public final class DeviceRequestHelp {
         return req(device, "get.image.fisheye");
     }
 
-    public static RequestBody setDeviceFishEyeState(QvDevice device, int channel, String state, String mode) {
-        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "status", state, "mode", mode)));
+    /** {"channel":{"id","sensorId","status"}}, the shape get.image.fisheye answers in. */
+    public static RequestBody setDeviceFishEyeState(QvDevice device, int channel, String sensorId, String status) {
+        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "sensorId", sensorId, "status", status)));
     }
 
-    public static RequestBody setDeviceFishEyeStateV2(QvDevice device, int channel, String connectType, String state) {
-        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "status", state, "connectType", connectType)));
+    /** The same setting, as the second fisheye settings screen sends it. */
+    public static RequestBody setDeviceFishEyeStateV2(QvDevice device, int channel, String sensorId, String status) {
+        return setDeviceFishEyeState(device, channel, sensorId, status);
     }
 
     public static RequestBody getDeviceFillLightModeState(QvDevice device, int channel) {
@@ -677,21 +679,22 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setAlarmInputConfig(QvDevice device, QvAlarmInputInfo info) {
-        return setChan(device, "set.alarm.alarmin", NONE, "alarmin", info, true);
+        return setAlarmInputConfig(device, NONE, info);
     }
 
+    /** {"channel":[{"id":..,"alarmin":{..}}]}: the input ({id, alarmin}) is already a channel entry. */
     public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
-        return setChan(device, "set.alarm.alarmin", channel, "alarmin", info, true);
+        JsonElement e = json(info);
+        int ch = idOf(e, channel);
+        if (channel >= 0) e.getAsJsonObject().addProperty("id", channel);
+        JsonArray list = new JsonArray();
+        list.add(e);
+        return build(device, "set.alarm.alarmin", ch, NONE, with(new JsonObject(), "channel", list));
     }
 
-    /** Several alarm inputs at once, each under its own id. */
+    /** Several alarm inputs at once, each an entry ({id, alarmin}) of its own. */
     public static RequestBody setCopyToAlarmInput(QvDevice device, int channel, List<?> inputs) {
-        JsonArray list = new JsonArray();
-        for (Object input : inputs) {
-            JsonElement e = json(input);
-            list.add(chan(idOf(e, NONE), "alarmin", e).get("channel"));
-        }
-        return build(device, "set.alarm.alarmin", channel, NONE, with(new JsonObject(), "channel", list));
+        return build(device, "set.alarm.alarmin", channel, NONE, with(new JsonObject(), "channel", inputs));
     }
 
     /** Per-channel alarm query; method names the command, e.g. "get.alarm.videolost" or an event handler. */
@@ -704,8 +707,9 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setCopyToAlarmVideoLost(QvDevice device, int channel, List<?> copyTo, int instance, QvAlarmVideoLostInfo info) {
+        JsonObject c = bean(info, "id", channel);
         return build(device, "set.alarm.videolost", channel, NONE,
-                with(with(chan(channel, "videolost", json(info)), "copyTo", copyTo), "instance", instance));
+                with(with(with(new JsonObject(), "channel", c), "copyTo", copyTo), "instance", instance));
     }
 
     public static RequestBody setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content) {
@@ -750,7 +754,9 @@ public final class DeviceRequestHelp {
 
     /** Enable and sensitivity of motion detection, from the alarm configuration. */
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config) {
-        return build(device, "set.alarm.motiondetection.enable", NONE, NONE, chan(NONE, "motionDetection", json(config)));
+        return build(device, "set.alarm.motiondetection.enable", NONE, NONE, chan(NONE, "motionDetection",
+                kv("enabled", config.getEnable() == null ? null : HttpBaseManager.toCgiBoolean(config.getEnable()),
+                        "sensitivity", config.getSensitivity())));
     }
 
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, int channel, boolean enabled, int sensitivity) {
@@ -771,7 +777,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setHumanDetection(QvDevice device, QvAlarmConfig config) {
-        return build(device, "set.alarm.humandetection", NONE, NONE, with(new JsonObject(), "humandetection", config));
+        return build(device, "set.alarm.humandetection", NONE, NONE, nest("humandetection", "enabled", config.getEnable()));
     }
 
     public static RequestBody setHumanDetection(QvDevice device, boolean enabled) {
@@ -821,8 +827,9 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVideoLostConfig(QvDevice device, int channel, int isVideoLost, QvAlarmVideoLostInfo info) {
+        Object part = isVideoLost == 1 ? info.getVideolost() : info.getVideoshelter();
         return build(device, "set.alarm.videolostshelter", channel, NONE,
-                with(new JsonObject(), "channel", kv(isVideoLost == 1 ? "videolost" : "videoshelter", info)));
+                with(new JsonObject(), "channel", kv(isVideoLost == 1 ? "videolost" : "videoshelter", part)));
     }
 
     public static RequestBody setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enabled, int type) {
@@ -834,11 +841,13 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo info) {
-        return reqBean(device, "set.alarm.voice", NONE, info);
+        return setAlarmVoiceConfig(device, info.getId(), info);
     }
 
+    /** {"channel":[{"id":channel,"whistlelist":{"alarmlink":..,"selectFile":..}}]}, the shape get.alarm.voice answers in. */
     public static RequestBody setAlarmVoiceConfig(QvDevice device, int channel, QvAlarmVoiceInfo info) {
-        return reqBean(device, "set.alarm.voice", channel, info);
+        JsonObject whistle = kv("alarmlink", info.isAlarmlink(), "selectFile", info.getFileName());
+        return build(device, "set.alarm.voice", channel, NONE, chanList(channel, "whistlelist", whistle));
     }
 
     public static RequestBody getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info) {
@@ -885,13 +894,14 @@ public final class DeviceRequestHelp {
         return setSoundLightConfig(device, NONE, info);
     }
 
-    /** {"channel":[{"id":channel, ..the control's fields..}]}. */
+    /**
+     * {"channel":[{"id":..,"soundAndLightOneKeyCtrl":..}, ..]}, the control's channels in the shape
+     * get.alarm.soundlight answers in; without a channel the first listed one is the envelope's.
+     */
     public static RequestBody setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info) {
-        JsonObject item = bean(info);
-        if (channel >= 0) item.addProperty("id", channel);
-        JsonArray list = new JsonArray();
-        list.add(item);
-        return build(device, "set.alarm.soundlight", idOf(item, channel), NONE, with(new JsonObject(), "channel", list));
+        JsonArray list = info.getChannelList() == null ? new JsonArray() : json(info.getChannelList()).getAsJsonArray();
+        int ch = channel >= 0 || list.size() == 0 ? channel : idOf(list.get(0), NONE);
+        return build(device, "set.alarm.soundlight", ch, NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {
@@ -1054,8 +1064,8 @@ public final class DeviceRequestHelp {
         return reqCh(device, "search.record.page", channel, "session", sessionId);
     }
 
-    /** Days with recordings. */
-    public static RequestBody getRecordSearch(QvDevice device, String channels, int stream, String startTime, String durationAndType) {
-        return req(device, "search.record.day", "channels", channels, "stream", stream, "start", startTime, "duration", durationAndType);
+    /** Days with recordings of a channel (counting from 1) in the month of startTime, in the device's time zone offset. */
+    public static RequestBody getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String endTime) {
+        return reqCh(device, "search.record.day", channel, "timeZone", timeZoneOffset, "start", startTime, "end", endTime);
     }
 }

@@ -72,7 +72,8 @@ public class RetrofitUtil {
     }
 
     private static String getDeviceUrl(QvDevice device) {
-        if (device.isIpAddDevice() || TextUtils.isEmpty(device.getUmid())) {
+        // local devices (IP-added, set by setLocalDevice, share-access IP) and LAN links are reached at their address
+        if (device.isLocalMode() || device.isLanConnect() || TextUtils.isEmpty(device.getUmid())) {
             String ip = TextUtils.isEmpty(device.getParsedIp()) ? device.getIp() : device.getParsedIp();
             int port = device.getCgiPort() > 0 ? device.getCgiPort() : device.getHttpPort();
             return "http://" + ip + ":" + (port > 0 ? port : 80) + "/";

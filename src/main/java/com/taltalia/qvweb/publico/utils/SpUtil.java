@@ -2,6 +2,7 @@ package com.taltalia.qvweb.publico.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.taltalia.publico.common.SDKVariates;
 
@@ -44,7 +45,17 @@ public class SpUtil {
         return sp().getString(NO_LOGIN_USER_NAME, "");
     }
 
+    /** The no-login account's password, kept AES-encrypted (EncryptUtil). */
     public String getNoLoginPassword() {
-        return sp().getString(NO_LOGIN_PASSWORD, "");
+        String stored = sp().getString(NO_LOGIN_PASSWORD, "");
+        return TextUtils.isEmpty(stored) ? "" : EncryptUtil.decrypt(stored);
+    }
+
+    /** The account that no-login mode logs in with (the visitor account). */
+    public void setNoLoginAccount(String userName, String password) {
+        sp().edit()
+                .putString(NO_LOGIN_USER_NAME, userName)
+                .putString(NO_LOGIN_PASSWORD, EncryptUtil.encrypt(password))
+                .apply();
     }
 }

@@ -14,4 +14,12 @@ public class UpgradeGuestAccountContent {
         this.pwd = pwd;
         this.code = code;
     }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPwd() {
+        return pwd;
+    }
 }

@@ -1,0 +1,41 @@
+package com.taltalia.common.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.taltalia.core.QvCore;
+import com.taltalia.openapi.QvOpenSDK;
+import com.taltalia.publico.common.SDKVariates;
+import com.taltalia.testsupport.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void appBootsFromTheManifestAndStartsTheSdkAgainstTheCloud() {
+        App app = App.Companion.getInstances();
+        assertSame(RuntimeEnvironment.getApplication(), app);
+        assertTrue(new File(app.getFilesDir(), "img").isDirectory());
+        assertEquals(1, SDKVariates.getP2PManager().getVersion());
+        assertEquals(StandIns.cloud().port(), SDKVariates.SERVICE_PORT);
+
+        AtomicReference<Integer> code = StandIns.slot();
+        QvOpenSDK.getInstance().setInitListener(() -> code.set(QvCore.getInstance().getInitCode()));
+        assertEquals(0, (int) StandIns.await(code::get));
+    }
+}

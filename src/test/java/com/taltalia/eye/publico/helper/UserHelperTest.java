@@ -1,0 +1,102 @@
+package com.taltalia.eye.publico.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.qing.mvpart.mvp.IView;
+import com.taltalia.core.R;
+import com.taltalia.eye.publico.common.AppVariate;
+import com.taltalia.eye.publico.manager.DeviceManager;
+import com.taltalia.eye.publico.util.SpUtil;
+import com.taltalia.openapi.QvOpenSDK;
+import com.taltalia.standin.cloud.CloudAccountHandlers;
+import com.taltalia.standin.cloud.CloudStandIn;
+import com.taltalia.testsupport.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserHelperTest {
+    private static CloudStandIn cloud;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        cloud = StandIns.start();
+    }
+
+    /** Registers an account with one bound camera, logs it in through UserHelper and returns the camera's id. */
+    static String login(String account) {
+        cloud.account.register(account, "pw-" + account);
+        String cid = "cam-" + account;
+        cloud.device.bind(account, cid, "Front door", "admin", "123456");
+        AtomicReference<Integer> code = StandIns.slot();
+        UserHelper.getInstance().userLogin(account, "pw-" + account, false, QvOpenSDK.LOGIN_TYPE_QV, true, code::set);
+        assertEquals(0, (int) StandIns.await(code::get));
+        return cid;
+    }
+
+    @Test
+    public void userLoginSetsTheFlagAndLoadsTheDevices() {
+        String account = "uh-login-" + System.nanoTime();
+        String cid = login(account);
+        assertTrue(AppVariate.isLoginSuccess());
+        assertTrue(AppVariate.loginSuccess);
+        assertNotNull(DeviceManager.getDevice(cid));
+        assertEquals(1, DeviceManager.getDeviceList().size());
+
+        AtomicReference<Integer> wrong = StandIns.slot();
+        UserHelper.getInstance().userLogin(account, "not-it", false, QvOpenSDK.LOGIN_TYPE_QV, true, wrong::set);
+        assertEquals(CloudAccountHandlers.LOGIN_FAILED, (int) StandIns.await(wrong::get));
+    }
+
+    @Test
+    public void confirmDialogPositiveButtonLogsOut() {
+        login("uh-logout-" + System.nanoTime());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        IView view = new IView() {
+            @Override
+            public void showLoading(boolean cancelable) {
+                calls.add("show");
+            }
+
+            @Override
+            public void hideLoading() {
+                calls.add("hide");
+            }
+
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+        };
+        AtomicReference<Integer> code = StandIns.slot();
+        UserHelper.getInstance().showConfirmLogoutDialog(view, code::set);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        assertEquals(0, (int) StandIns.await(code::get));
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("show", "hide"), calls);
+        assertFalse(AppVariate.isLoginSuccess());
+        assertNull(AppVariate.getUser());
+        assertTrue(DeviceManager.getDeviceList().isEmpty());
+        assertEquals("-1", SpUtil.getInstance().getCurrentLoginAccountId());
+    }
+}

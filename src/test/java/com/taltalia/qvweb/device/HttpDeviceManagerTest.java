@@ -1,0 +1,299 @@
+package com.taltalia.qvweb.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.publico.utils.QvEncrypt;
+import com.taltalia.qvplayer.publico.entity.QvDateTime;
+import com.taltalia.qvplayer.publico.entity.QvMediaFile;
+import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
+import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
+import com.taltalia.qvweb.device.bean.respond.GetPTZPresetResp;
+import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceWifiInfo;
+import com.taltalia.standin.camera.CameraStandIn;
+import com.taltalia.testsupport.StandIns;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Observable;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** HttpDeviceManager against the camera stand-in started from camera.json, reached as an IP-added device. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpDeviceManagerTest {
+    private static final String AUTH_CODE = "AC-7731";
+    private final HttpDeviceManager manager = HttpDeviceManager.getInstance();
+    private CameraStandIn camera;
+    private QvDevice device;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        try (InputStream in = getClass().getResourceAsStream("camera.json"); Scanner s = new Scanner(in, "UTF-8")) {
+            camera = new CameraStandIn(s.useDelimiter("\\A").next());
+        }
+        camera.start();
+        // the app's account of an encrypted IP device: adminapp2 with the auth code's MD5
+        device = device("adminapp2", QvEncrypt.EncodeDevicePassword(AUTH_CODE));
+    }
+
+    @After
+    public void tearDown() {
+        camera.stop();
+    }
+
+    private QvDevice device(String user, String password) {
+        QvDevice d = new QvDevice();
+        d.setUmid("127.0.0.1");
+        d.setIp("127.0.0.1");
+        d.setLocalMode(true);
+        d.setCgiPort(camera.getPort());
+        d.setUsername(user);
+        d.setPassword(password);
+        d.setAuthCode(AUTH_CODE);
+        return d;
+    }
+
+    private static <T> T get(Observable<T> o) {
+        return o.blockingFirst();
+    }
+
+    /** The SDK code an Observable ends with. */
+    private static int error(Observable<?> o) {
+        try {
+            o.blockingFirst();
+        } catch (RuntimeException e) {
+            Throwable t = e.getCause() != null ? e.getCause() : e;
+            return Integer.parseInt(t.getMessage());
+        }
+        throw new AssertionError("no error");
+    }
+
+    @Test
+    public void abilitiesAndSystemInfo() {
+        assertEquals(1, get(manager.getNewSystemAbilityInfo(device)).getAlarm().getAlarmIn());
+        assertEquals("V2.1.0", get(manager.getDeviceInfo(device)).getVersion());
+        assertEquals(0, (int) get(manager.getDeviceSystemInfo(device)));
+        assertEquals(4, (int) get(manager.getChannelNumNew(device)));
+
+        QvDeviceGeneralSettingInfo general = get(manager.getDeviceGeneralSettingInfo(device));
+        assertEquals("Porch", general.getDeviceName());
+        general.setDeviceName("Garden");
+        assertEquals(0, (int) get(manager.setDeviceGeneralSettingInfo(device, general)));
+        general = get(manager.getDeviceGeneralSettingInfo(device));
+        assertEquals("Garden", general.getDeviceName());
+        assertEquals("PAL", general.getVideoStandard());
+    }
+
+    @Test
+    public void alarmConfiguration() {
+        QvAlarmMotionDetectionVInfo motion = new QvAlarmMotionDetectionVInfo();
+        motion.setId(2);
+        motion.setEnabled(true);
+        motion.setSensitivity(4);
+        motion.setArea("ffff");
+        assertEquals(0, (int) get(manager.setAlarmMotionDetectionV(device, motion)));
+        QvAlarmMotionDetectionVInfo read = get(manager.getAlarmMotionDetectionV(device, 2));
+        assertEquals(2, read.getId());
+        assertTrue(read.isEnabled());
+        assertEquals(4, read.getSensitivity());
+
+        QvDeviceAlarmProgramInfo monday = new QvDeviceAlarmProgramInfo();
+        monday.setDay(1);
+        monday.setEnabled(true);
+        monday.setStartTime("08:00:00");
+        monday.setEndTime("18:00:00");
+        assertEquals(0, (int) get(manager.setAlarmProgram(device, Collections.singletonList(monday))));
+        List<QvDeviceAlarmProgramInfo> week = get(manager.getAlarmMotiondetectionSchedule(device));
+        assertEquals(7, week.size());
+        assertEquals("18:00:00", week.get(1).getEndTime());
+        assertTrue(week.get(1).getEnabled());
+        assertEquals(null, week.get(2));
+    }
+
+    @Test
+    public void videoAndImage() {
+        assertEquals(180, get(manager.getScreenFlipState(device)).getAngle());
+        assertEquals(0, get(manager.getScreenFlipState(device)).getState());
+        assertEquals(0, (int) get(manager.setScreenFlipState(device, 1)));
+        assertEquals(1, get(manager.getScreenFlipState(device)).getState());
+
+        assertEquals(0, get(manager.getVideoSwitchState(device)).getState());
+        assertEquals(0, (int) get(manager.setVideoSwitchState(device, 1)));
+        assertEquals(1, get(manager.getVideoSwitchState(device)).getState());
+    }
+
+    @Test
+    public void network() {
+        DeviceNetworkNtpResp.Ntp ntp = get(manager.getNetWorkNtpInfo(device, 0));
+        assertEquals("pool.ntp.org", ntp.getServer());
+        ntp.setEnabled(true);
+        ntp.setServer("time.example.org");
+        assertEquals(0, (int) get(manager.setNetWorkNtpInfo(device, 0, ntp)));
+        ntp = get(manager.getNetWorkNtpInfo(device, 0));
+        assertTrue(ntp.isEnabled());
+        assertEquals("time.example.org", ntp.getServer());
+        assertEquals(60, ntp.getInterval());
+
+        assertEquals(0, (int) get(manager.setWifiInfo(device, "home", "wifi-pass")));
+        assertTrue(camera.getSetting("network.wifi").contains("\"ssid\":\"home\""));
+    }
+
+    @Test
+    public void deviceUsers() {
+        assertEquals(0, (int) get(manager.setDeviceAddUserInfo(device, 0, new SetAddUserInfoContent("guest", "g-pass", 1))));
+        assertTrue(get(manager.getDeviceUserInfo(device, 0)).getBody().getContent().toString().contains("\"userName\":\"guest\""));
+
+        assertEquals(0, (int) get(manager.setDeviceUserInfo(device, 0, new SetUserInfoContent("guest", "g-pass", "g-pass2"))));
+        QvDevice guest = device("guest", "g-pass2");
+        assertEquals(0, get(manager.getDeviceUserInfo(guest, 0)).getBody().getError().intValue());
+        assertEquals(-10010, error(manager.getDeviceUserInfo(device("guest", "g-pass"), 0)));
+
+        assertEquals(0, (int) get(manager.setDeviceUserDeleteInfo(device, 0, new SetUserDeleteInfoContent("guest"))));
+        assertFalse(get(manager.getDeviceUserInfo(device, 0)).getBody().getContent().toString().contains("guest"));
+    }
+
+    @Test
+    public void storageAndRecordings() {
+        assertEquals(12000, get(manager.getTfCardInfo(device)).getFreeSum());
+        assertEquals(4, get(manager.getTfCardInfo(device)).getInfoList().get(0).getState());
+
+        QvDeviceRecordConfigInfo config = get(manager.getDeviceRecordConfigInfo(device, 1));
+        assertEquals(10, config.getPostrecord());
+        config.setPostrecord(30);
+        config.setAudioEnabled(true);
+        assertEquals(0, (int) get(manager.setDeviceRecordConfigInfo(device, config)));
+        config = get(manager.getDeviceRecordConfigInfo(device, 1));
+        assertEquals(30, config.getPostrecord());
+        assertTrue(config.isAudioEnabled());
+        assertEquals("always", config.getRecordcontrol());
+
+        // days of May 2024 with recordings on channel 1: the 1st, 3rd and 7th
+        String mask = get(manager.getRecordSearch(device, "+00:00", 1, "2024-05-01 00:00:00", "2024-05-31 23:59:59"));
+        assertEquals("1010001000000000000000000000000", mask);
+    }
+
+    @Test
+    public void timeAndUpgrade() {
+        assertEquals(0, (int) get(manager.setTimeZone(device, device.getUmid(), "GMT+08:00")));
+        assertEquals("GMT+08:00,2024-05-01T10:00:00", get(manager.getTimeZone(device)));
+
+        assertEquals("idle", get(manager.getDeviceUpgradeStatus(device)).getState());
+        assertEquals(0, (int) get(manager.setDeviceUpgrade(device)));
+    }
+
+    @Test
+    public void ptzPresets() {
+        assertEquals(0, (int) get(manager.setPTZPreset(device, "door")));
+        List<GetPTZPresetResp.Preset> presets = get(manager.getPTZPreset(device));
+        assertEquals(1, presets.size());
+        assertEquals("door", presets.get(0).getPresetName());
+
+        assertEquals(0, (int) get(manager.updatePTZPreset(device, 1, "gate", presets.get(0).getPresetId())));
+        assertEquals("gate", get(manager.getPTZPreset(device)).get(0).getPresetName());
+        assertEquals(0, (int) get(manager.setPTZPresetPosition(device, "gate")));
+
+        assertEquals(0, (int) get(manager.deletePTZPreset(device, Collections.singletonList("gate"))));
+        assertTrue(get(manager.getPTZPreset(device)).isEmpty());
+    }
+
+    @Test
+    public void doorAndIotSettings() {
+        assertEquals(0, (int) get(manager.setUnlockPassword(device, "2468", "1357")));
+        assertEquals(0, (int) get(manager.checkUnlockPassword(device, "1357")));
+        assertEquals(3, (int) get(manager.checkUnlockPassword(device, "2468")));
+
+        QvDeviceSoundLightControlInfo control = new QvDeviceSoundLightControlInfo();
+        control.setChannelList(Collections.singletonList(new QvDeviceSoundLightControlInfo.ChannelInfo(1,
+                new QvDeviceSoundLightControlInfo.SoundAndLightOneKeyCtrlInfo(1, 0))));
+        assertEquals(0, (int) get(manager.setIotSoundLightConfig(device, control)));
+        QvDeviceSoundLightControlInfo.ChannelInfo read = get(manager.getIotSoundLightConfig(device, 1)).getChannelList().get(0);
+        assertEquals(1, read.getId());
+        assertEquals(1, read.getSoundAndLightOneKeyCtrl().getCtrlState());
+        assertEquals(0, read.getSoundAndLightOneKeyCtrl().getCtrlPreview());
+    }
+
+    @Test
+    public void audio() {
+        assertEquals(0, (int) get(manager.setAudioCodecInfo(device, 1, new SetAudioCodecInfoContent("AAC", 16000))));
+        JsonObject codec = get(manager.getAudioCodecInfo(device, 1)).getBody().getContent();
+        assertEquals("AAC", codec.get("codec").getAsString());
+        assertEquals(16000, codec.get("sampleRate").getAsInt());
+
+        QvAlarmVoiceInfo voice = new QvAlarmVoiceInfo();
+        voice.setId(1);
+        voice.setAlarmlink(true);
+        voice.setFileName("bell.wav");
+        assertEquals(0, (int) get(manager.setAlarmVoiceConfig(device, voice)));
+        com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo read = get(manager.getAlarmVoiceConfig(device, 1));
+        assertTrue(read.isAlarmlink());
+        assertEquals("bell.wav", read.getFileList().get(0).getName());
+        assertEquals(4, read.getFilemax());
+    }
+
+    @Test
+    public void bodyErrorGoesThroughConvertCgiErrorToOnError() {
+        // wrong password: the camera answers error 3, which convertCgiError makes -10010
+        assertEquals(-10010, error(manager.getNewSystemAbilityInfo(device("adminapp2", "nope"))));
+        // a setter: an unknown user is a bad parameter, error 2, -10004
+        assertEquals(-10004, error(manager.setDeviceUserInfo(device, 0, new SetUserInfoContent("nobody", "a", "b"))));
+    }
+
+    @Test
+    public void missingContentGivesMinus7() {
+        assertEquals(-7, error(manager.getAlarmVideoLostV(device, 1)));
+    }
+
+    @Test
+    public void wifiEntriesWithoutSsidAreDropped() {
+        List<QvDeviceWifiInfo> list = get(manager.getWifiList(device));
+        assertEquals(2, list.size());
+        assertEquals("home", list.get(0).getSsid());
+        assertTrue(list.get(0).isEncrypt());
+        assertEquals("cafe", list.get(1).getSsid());
+        assertFalse(list.get(1).isEncrypt());
+        assertEquals(-60, list.get(1).getRssi());
+    }
+
+    @Test
+    public void recordingPagesAreReadUntilTheDeviceReportsNoMore() {
+        // five recordings of channel 1 in May, two per page: three pages
+        QvSearchParam param = new QvSearchParam(0, -1, 0, new QvDateTime(2024, 5, 1, 0, 0, 0), new QvDateTime(2024, 5, 31, 23, 59, 59));
+        AtomicReference<QvSearchMedia> found = StandIns.slot();
+        manager.getRecordMessage(device, param).subscribe(found::set);
+        QvSearchMedia media = StandIns.await(found::get);
+        assertEquals(5, media.getCount());
+        List<String> names = new ArrayList<>();
+        for (QvMediaFile f : media.getFileList()) names.add(f.getFileName());
+        assertTrue(names.containsAll(java.util.Arrays.asList("a.mp4", "b.mp4", "c.mp4", "d.mp4", "e.mp4")));
+    }
+}
