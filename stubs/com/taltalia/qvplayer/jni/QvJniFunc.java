@@ -44,6 +44,25 @@ public class QvJniFunc {
         }
     }
 
+    /** For tests and runs: the task's current time, null when no task runs. */
+    public static QvDateTime getPosition() {
+        synchronized (LOCK) {
+            return position;
+        }
+    }
+
+    public static boolean isRunning() {
+        synchronized (LOCK) {
+            return running;
+        }
+    }
+
+    public static boolean isPaused() {
+        synchronized (LOCK) {
+            return paused;
+        }
+    }
+
     public static void synchronousPlaybackTaskDelete() {
         synchronized (LOCK) {
             running = false;

@@ -36,7 +36,7 @@ import retrofit2.http.POST;
  * Answers every path of DeviceApi plus API/Transparent/Request. Requests are the envelopes of
  * DeviceRequestHelp ({"method":"verb.area.command","user","password","channel","type","data"}); answers are
  * {"body":{"error":n,"content":{..}}}, or XML where the SDK reads XML. Errors are the camera's CGI codes:
- * 2 bad parameter, 3 wrong user or password, 5 not supported (unknown command, or nothing known to answer).
+ * -2 bad parameter, -3 wrong user or password, -5 not supported (unknown command, or nothing known to answer).
  * <p>
  * Starting state (JSON; every member optional):
  * <pre>
@@ -46,6 +46,8 @@ import retrofit2.http.POST;
  *  "authCode":"abc",                              outer auth code that set.system.authcode must name as old;
  *                                                 it makes the account adminapp2 with the code's MD5 as password
  *  "pageSize":20,                                 records per page of a paged recording search
+ *  "oldApi":true,                                 old firmware: only the transparent channel answers; every
+ *                                                 other path answers -10 (protocol not supported)
  *  "settings":{"system.info":{..},                content answered by get.system.info
  *              "alarm.motiondetection#2":{..},     .. for channel 2
  *              "alarm.schedule#2#1":{..},          .. for channel 2, type 1 ("alarm.schedule##1": channel 0)
@@ -57,15 +59,17 @@ import retrofit2.http.POST;
  *  "xml":{"system.attachment":"&lt;envelope&gt;..&lt;/envelope&gt;"}}             raw XML answered by that get
  * </pre>
  * No channel is channel 0 ("#0" may be left out). A get answers the content held for (command, channel, type),
- * else for (command, channel), else the starting content of channel 0 for that type, else of channel 0. A set
- * merges its data (less copyTo and mutex) into that content and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
+ * else for (command, channel), else what channel 0 (the device as a whole) holds for that type, else for any. A set
+ * merges its data (less copyTo and mutex) into that content (objects field by field, lists of entries with an
+ * "id" entry by entry) and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
  * (with "#channel" when the data names a channel): a lone object or list argument is kept as it is, else
  * the arguments object; getX answers it.
  */
 public class CameraStandIn {
-    static final int ERR_PARAM = 2;
-    static final int ERR_AUTH = 3;
-    static final int ERR_UNSUPPORTED = 5;
+    static final int ERR_PARAM = -2;
+    static final int ERR_AUTH = -3;
+    static final int ERR_UNSUPPORTED = -5;
+    static final int ERR_PROTOCOL = -10;
     private static final String TRANSPARENT = "API/Transparent/Request";
     /** The UDP port the SDK's LAN search (QvOnlineDeviceHelper) sends its probes to. */
     private static final int LAN_SEARCH_PORT = 34569;
@@ -84,10 +88,10 @@ public class CameraStandIn {
     private final String stateJson;
     private final Map<String, String> users = new HashMap<>();
     private final Map<String, Integer> groups = new HashMap<>();
-    private final Map<String, JsonElement> initial = new HashMap<>();
     private final Map<String, JsonElement> settings = new HashMap<>();
     private final Map<String, String> xml = new HashMap<>();
     private String authCode;
+    private boolean oldApi;
     private CameraRecordings recordings;
     private HttpServer server;
     private ExecutorService executor;
@@ -168,10 +172,8 @@ public class CameraStandIn {
     /** (Re)reads the starting state: everything, or only the settings (restore defaults). */
     private void load(boolean all) {
         JsonObject s = JsonParser.parseString(stateJson).getAsJsonObject();
-        initial.clear();
         settings.clear();
         for (Map.Entry<String, JsonElement> e : obj(s, "settings").entrySet()) {
-            initial.put(norm(e.getKey()), e.getValue());
             settings.put(norm(e.getKey()), e.getValue().deepCopy());
         }
         if (!all) return;
@@ -182,6 +184,7 @@ public class CameraStandIn {
         for (Map.Entry<String, JsonElement> e : obj(s, "users").entrySet()) users.put(e.getKey(), e.getValue().getAsString());
         for (Map.Entry<String, JsonElement> e : obj(s, "xml").entrySet()) xml.put(e.getKey(), e.getValue().getAsString());
         authCode = str(s, "authCode", null);
+        oldApi = s.has("oldApi") && s.get("oldApi").getAsBoolean();
         if (authCode != null) users.put(APP_USER, md5(authCode));
         recordings = new CameraRecordings(s.has("recordings") ? s.getAsJsonArray("recordings") : new JsonArray(),
                 s.has("pageSize") ? s.get("pageSize").getAsInt() : 20);
@@ -211,6 +214,7 @@ public class CameraStandIn {
         String method = str(req, "method", "");
         boolean xmlList = method.equals("search.record.page") || method.equals("search.record.alarm");
         if (!KNOWN.contains(api)) return env(ERR_UNSUPPORTED, null);
+        if (oldApi && !api.equals(TRANSPARENT)) return env(ERR_PROTOCOL, null);
         if (!authorized(req)) return xmlList ? CameraRecordings.error(ERR_AUTH) : env(ERR_AUTH, null);
         JsonObject data = obj(req, "data");
         if (api.equals(TRANSPARENT)) return transparent(method, data);
@@ -463,13 +467,10 @@ public class CameraStandIn {
                 p.length > 2 && !p[2].isEmpty() ? Integer.parseInt(p[2]) : -1);
     }
 
-    /** The channel's content (for its type, else for any type), else channel 0's starting content. */
+    /** The channel's content (for its type, else for any type), else the device-wide content (channel 0). */
     private JsonElement lookup(String name, int ch, int type) {
-        for (String k : new String[]{key(name, ch, type), key(name, ch, -1)}) {
+        for (String k : new String[]{key(name, ch, type), key(name, ch, -1), key(name, -1, type), name}) {
             if (settings.containsKey(k)) return settings.get(k);
-        }
-        for (String k : new String[]{key(name, -1, type), name}) {
-            if (initial.containsKey(k)) return initial.get(k);
         }
         return null;
     }

@@ -444,15 +444,14 @@ public class CloudDeviceHandlers {
         }
     }
 
-    /** Binds a cloud device to the account (as device/bind does), with the camera's login for the SDK. */
-    public void bind(String account, String cid, String name, String username, String password) {
+    /** Binds a cloud device (cloudType 1) to the account, as device/bind does; the app reaches it with authCode. */
+    public void bind(String account, String cid, String name, String authCode) {
         synchronized (accounts) {
             Device d = devices.computeIfAbsent(cid, Device::new);
             d.owner = accounts.account(account).id;
             d.cloudType = 1;
             d.name = name;
-            d.username = username;
-            d.password = password;
+            d.authCode = authCode;
         }
     }
 

@@ -1471,8 +1471,9 @@ public class QvOpenSDK extends QvBaseSDK {
         } else {
             newNumber = newIp;
         }
-        // The device is registered under the new key before the row and the device object are
-        // renamed.
+        // The device is registered under the new key (and no longer under the old one) before the
+        // row and the device object are renamed.
+        QvVariates.getmDeviceMap().remove(ip);
         QvVariates.getmDeviceMap().put(newNumber, device);
         bean.setUid(newNumber);
         bean.update();
@@ -1529,6 +1530,7 @@ public class QvOpenSDK extends QvBaseSDK {
             }
             bean.setUid(newNumber);
             device.setUmid(newNumber);
+            QvVariates.getmDeviceMap().remove(ip);
             QvVariates.getmDeviceMap().put(newNumber, device);
             SDKVariates.removeCheckedDevUid(lastUid);
         }

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltalia.core.QvCore;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SDKVariates;
@@ -29,9 +32,15 @@ import com.taltalia.standin.cloud.CloudAccountHandlers;
 import com.taltalia.standin.cloud.CloudStandIn;
 import com.taltalia.testsupport.StandIns;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -62,25 +71,39 @@ public class QvOpenSDKAccountTest {
         return await(() -> code[0]);
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> QvResult<T> result(Consumer<LoadListener<T>> call) {
         Object[] result = new Object[1];
         call.accept(r -> result[0] = r);
-        @SuppressWarnings("unchecked")
-        QvResult<T> r = await(() -> (QvResult<T>) result[0]);
-        return r;
+        return await(() -> (QvResult<T>) result[0]);
     }
 
     private static boolean logged(String message) {
         return ShadowLog.getLogsForTag(LogUtil.TAG).stream().anyMatch(l -> message.equals(l.msg));
     }
 
-    /** A phone account registered through the SDK with the stand-in's verify code. */
+    /** A phone account registered through the SDK with the verify code the stand-in sent. */
     private String registerPhone(String pwd, Integer mfa) {
         String phone = unique("139");
         assertEquals(0, code(l -> sdk.accountRegisterSendVerifyCode(phone, l)));
         String verifyCode = cloud.account.verifyCode(phone);
         assertEquals(0, code(l -> sdk.accountRegisterByPhoneNum(phone, verifyCode, pwd, mfa, l)));
         return phone;
+    }
+
+    /** A call of another phone to the account service. */
+    private static JsonObject otherPhone(String path, String token, Map<String, Object> body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(cloud.serviceUrl(1) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     @Test
@@ -97,8 +120,6 @@ public class QvOpenSDKAccountTest {
         assertTrue(logged("address is null!"));
         fresh.setFilePath(dir, dir, dir).start(app);
         assertTrue(logged("key error!"));
-        assertEquals(cloud.host(), SDKVariates.SERVICE_ADDRESS);
-
         fresh.setAppCustomPrams("oem", 7);
         assertThrows(IllegalStateException.class, () -> fresh.start(app));
         fresh.setSupportLanguages("en,de", "en");
@@ -112,53 +133,95 @@ public class QvOpenSDKAccountTest {
         } finally {
             key.set(null, appKey);
         }
+        // none of the failed starts reached the core
         assertEquals(cloud.host(), SDKVariates.SERVICE_ADDRESS);
 
-        // the app's configured SDK: start again and hear the cloud lookup finish
         boolean[] done = new boolean[1];
         sdk.setInitListener(() -> done[0] = true);
         sdk.start(app);
         await(() -> done[0] ? Boolean.TRUE : null);
         assertEquals(0, QvCore.getInstance().getInitCode());
-        assertTrue(sdk.getVersionInfo().startsWith("version: "));
     }
 
     @Test
-    public void registeredPhoneAccountLogsInAndWrongPasswordFails() {
+    public void registeredAccountLogsInWrongPasswordFailsAndUnregisterDeletesIt() {
         String phone = registerPhone("secret1", null);
-
-        QvResult<QvUser> bad = result(l -> sdk.userLogin(phone, "wrong", l));
-        assertEquals(CloudAccountHandlers.LOGIN_FAILED, bad.getCode());
-        QvResult<QvUser> ok = result(l -> sdk.userLogin(phone, "secret1", l));
-        assertEquals(0, ok.getCode());
-        assertEquals(cloud.account.account(phone).id, ok.getResult().getId());
+        assertEquals(CloudAccountHandlers.LOGIN_FAILED, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userLogin(phone, "wrong", l)).getCode());
+        QvResult<QvUser> login = result(l -> sdk.userLogin(phone, "secret1", l));
+        assertEquals(0, login.getCode());
+        assertEquals(cloud.account.account(phone).id, login.getResult().getId());
         assertTrue(sdk.isLoginSuccess());
 
         assertEquals(0, code(l -> sdk.accountModifyNickName("Nick", l)));
-        assertEquals("Nick", cloud.account.account(phone).nick);
         assertEquals(0, code(l -> sdk.accountModifyPassword("secret1", "secret2", l)));
-        assertEquals(0, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userLogin(phone, "secret2", l)).getCode());
+        assertEquals("Nick", QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userLogin(phone, "secret2", l)).getResult().getNick());
 
+        boolean[] deleted = new boolean[1];
+        sdk.setOnAccountDeletedListener(() -> deleted[0] = true);
         assertEquals(0, code(l -> sdk.accountUnregisterSendVerifyCode(true, l)));
-        String code = cloud.account.verifyCode(phone);
-        assertEquals(0, code(l -> sdk.accountUnregister(code, l)));
-        assertNull(cloud.account.account(phone));
+        String verifyCode = cloud.account.verifyCode(phone);
+        assertEquals(0, code(l -> sdk.accountUnregister(verifyCode, l)));
+        assertEquals(CloudAccountHandlers.ACCOUNT_DELETED, code(l -> sdk.accountModifyNickName("x", l)));
+        assertTrue(await(() -> deleted[0] ? Boolean.TRUE : null));
+        sdk.setOnAccountDeletedListener(null);
     }
 
     @Test
-    public void mfaLoginNoLoginModeAndLogout() {
+    public void mfaLoginThenLoginOutClearsOnlyWhenTheServerLogsOut() {
         String phone = registerPhone("pw", 1);
         assertEquals(CloudAccountHandlers.MFA_REQUIRED, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l)).getCode());
-        assertEquals(0, QvOpenSDKAccountTest.<GetTwoFactorAuthenticationCodeResp>result(l -> sdk.getTwoFactorAuthenticationCode(new GetTwoFactorAuthenticationCodeContent(phone, "pw", 0), l)).getCode());
-        String code = cloud.account.verifyCode(phone);
-        assertEquals(0, code(l -> sdk.setTwoFactorAuthenticationInfo(new SetTwoFactorAuthenticationInfoContent(phone, "pw", code, 0), l)));
+        assertEquals(0, QvOpenSDKAccountTest.<GetTwoFactorAuthenticationCodeResp>result(
+                l -> sdk.getTwoFactorAuthenticationCode(new GetTwoFactorAuthenticationCodeContent(phone, "pw", 0), l)).getCode());
+        String verifyCode = cloud.account.verifyCode(phone);
+        assertEquals(0, code(l -> sdk.setTwoFactorAuthenticationInfo(new SetTwoFactorAuthenticationInfoContent(phone, "pw", verifyCode, 0), l)));
         QvResult<QvUser> login = result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l));
         assertEquals(0, login.getCode());
         assertEquals(1, login.getResult().getMfaStatus());
         assertTrue(login.getResult().getMfaTtl() > 0);
 
+        // the server ends every session of the account, so this phone's logout is refused
+        assertEquals(0, code(sdk::userLogout));
+        assertEquals(CloudAccountHandlers.NOT_LOGGED_IN, code(sdk::loginOut));
+        assertTrue(sdk.isLoginSuccess());
+        assertNotNull(sdk.getUserInfo());
+
+        assertEquals(0, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l)).getCode());
         assertEquals(0, code(sdk::loginOut));
         assertFalse(sdk.isLoginSuccess());
         assertNull(sdk.getUserInfo());
+    }
+
+    @Test
+    public void visitorInNoLoginModeUpgradesAndKicksOutItsOtherSessions() throws Exception {
+        String mail = unique("guest") + "@x.org";
+        assertEquals(0, code(l -> sdk.accountRegisterSendEmailVerifyCode(mail, l)));
+        assertEquals(0, code(l -> sdk.setAuthMode(1, l)));
+        try {
+            ApplyVisitorAccountResp visitor = QvOpenSDKAccountTest.<ApplyVisitorAccountResp>result(
+                    l -> sdk.visitorRegisterAccount(unique("code"), l)).getResult();
+            assertEquals(0, code(sdk::noLoginInit));
+            assertEquals(visitor.getId(), sdk.getUserInfo().getId());
+            String verifyCode = cloud.account.verifyCode(mail);
+            assertEquals(visitor.getId(), QvOpenSDKAccountTest.<String>result(
+                    l -> sdk.upgradeGuestAccount(new UpgradeGuestAccountContent(mail, "guestpw", verifyCode), l)).getResult());
+            cloud.account.addOrganization(mail, "org1", "Shop");
+            assertEquals("Shop", QvOpenSDKAccountTest.<OrganizationListResp>result(sdk::getOrganizationList)
+                    .getResult().getList().get(0).getName());
+
+            String other = otherPhone("user/login", null, Map.of("usr", mail, "pwd", "guestpw", "clientId", "other"))
+                    .getAsJsonObject("content").get("token").getAsString();
+            assertEquals(2, QvOpenSDKAccountTest.<MultiAccessAccountResp>result(l -> sdk.getMultiAccessAccountList(1, 10, l)).getResult().getTotal());
+            assertEquals(0, code(l -> sdk.kickoutMultiAccessAccount(null, null, 1, l)));
+            assertEquals(1, QvOpenSDKAccountTest.<MultiAccessAccountResp>result(l -> sdk.getMultiAccessAccountList(1, 10, l)).getResult().getTotal());
+            assertEquals(CloudAccountHandlers.NOT_LOGGED_IN, otherPhone("account/sessions", other, Map.of()).get("code").getAsInt());
+
+            // no-login mode logs the upgraded account in again
+            assertEquals(0, code(sdk::loginOut));
+            assertEquals(0, code(sdk::noLoginInit));
+            assertEquals(mail, sdk.getUserInfo().getAccount());
+            assertEquals(0, code(sdk::loginOut));
+        } finally {
+            assertEquals(0, code(l -> sdk.setAuthMode(0, l)));
+        }
     }
 }

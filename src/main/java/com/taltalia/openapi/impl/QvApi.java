@@ -30,6 +30,7 @@ import com.taltalia.qvweb.device.bean.json.respond.ShareAccessIpAddDeviceContent
 import com.taltalia.qvweb.device.bean.json.respond.ShareAccessSwitchContent;
 import com.taltalia.qvweb.device.entity.QvDeviceAttachmentInfo;
 import com.taltalia.qvweb.device.entity.QvIpsDeviceInfo;
+import com.taltalia.qvweb.login.QvThirdLoginSpUtil;
 import com.taltalia.qvweb.publico.entity.QvUser;
 import com.taltalia.qvweb.publico.utils.RetrofitUtil;
 import com.taltalia.qvweb.publico.utils.SpUtil;
@@ -286,32 +287,38 @@ public class QvApi implements QvApiInterface {
 
     // ---- login
 
-    private void login(Req<JsonObject> req, LoadListener<QvUser> listener) {
+    private void login(int loginType, Req<JsonObject> req, LoadListener<QvUser> listener) {
         request(null, req, content -> {
             QvUser user = gson.fromJson(content, QvUser.class);
             JsonElement token = content.get("token");
-            keepUser(user, token == null || token.isJsonNull() ? null : token.getAsString());
+            String sessionId = token == null || token.isJsonNull() ? null : token.getAsString();
+            // after a third-party login the third party vouches for the session (QvOAuthManager)
+            boolean third = loginType == QvOpenSDK.LOGIN_TYPE_THIRD && SDKVariates.getThirdPartyLogin() != null;
+            SpUtil.getInstance().setIsQvAccountLogin(!third);
+            if (third) QvThirdLoginSpUtil.getInstance().setAccountInfo(SDKVariates.thirdPartyAccountTag, sessionId);
+            keepUser(user, sessionId);
             return user;
         }, listener);
     }
 
     @Override
     public void userLogin(String username, String password, int loginType, LoadListener<QvUser> listener) {
-        login((a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
+        login(loginType, (a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
                 "client", "android " + Build.MODEL, "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void userMfaLogin(String username, String password, int loginType, int loginPhoneEmailType, LoadListener<QvUser> listener) {
-        login((a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType, "mfa", true,
-                "accountType", loginPhoneEmailType, "client", "android " + Build.MODEL,
+        login(loginType, (a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
+                "mfa", true, "accountType", loginPhoneEmailType, "client", "android " + Build.MODEL,
                 "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void authorizeTokenLogin(String authorizationToken, String appVersion, LoadListener<QvUser> listener) {
-        login((a, t) -> a.authorizeLogin(t, body("token", authorizationToken, "appVersion", appVersion,
-                "client", "android " + Build.MODEL, "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
+        login(QvOpenSDK.LOGIN_TYPE_QV, (a, t) -> a.authorizeLogin(t, body("token", authorizationToken,
+                "appVersion", appVersion, "client", "android " + Build.MODEL,
+                "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override

@@ -26,9 +26,15 @@ public class VoiceConfigUtil {
             pos = tone(pcm, pos, 1000 + 150 * (b & 0xf));
         }
         tone(pcm, pos, 3700);
+        // 16-bit little-endian samples, written as bytes
+        byte[] data = new byte[pcm.length * 2];
+        for (int i = 0; i < pcm.length; i++) {
+            data[2 * i] = (byte) pcm[i];
+            data[2 * i + 1] = (byte) (pcm[i] >> 8);
+        }
         AudioTrack t = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, pcm.length * 2, AudioTrack.MODE_STATIC);
-        t.write(pcm, 0, pcm.length);
+                AudioFormat.ENCODING_PCM_16BIT, data.length, AudioTrack.MODE_STATIC);
+        t.write(data, 0, data.length);
         t.setLoopPoints(0, pcm.length, -1);
         t.play();
         track = t;

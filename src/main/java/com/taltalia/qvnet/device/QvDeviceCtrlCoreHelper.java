@@ -3,14 +3,10 @@ package com.taltalia.qvnet.device;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.taltalia.core.QvDeviceCgiCtrlCore;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvDevicePortBean;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.publico.utils.NetworkPortUtil;
-import com.taltalia.qvweb.device.DeviceRequestHelp;
-import com.taltalia.qvweb.device.bean.respond.SystemAbilityInfoResp;
-import com.taltalia.qvweb.publico.utils.RetrofitUtil;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -48,18 +44,12 @@ public class QvDeviceCtrlCoreHelper {
         return SingletonHolder.instance;
     }
 
-    /** The device's ability set as a transparent ability string, asked over its CGI. */
+    /**
+     * The device's ability as transparent ability text, asked over its transparent channel: devices
+     * of the old API answer nothing else.
+     */
     public Observable<QvResult<String>> queryTransparentAbility(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> api.getSystemAbilityInfo(DeviceRequestHelp.getSystemAbilityInfo(device)))
-                .map((SystemAbilityInfoResp resp) -> {
-                    int error = QvDeviceCgiCtrlCore.convertCgiError(resp.getBody().getError());
-                    if (error != 0) return new QvResult<String>(error);
-                    int cgiType = device.getCgiType() == 0 ? 1 : device.getCgiType();
-                    return new QvResult<>(0, QvDeviceCgiCtrlCore.convertToTransparentAbility(
-                            resp.getBody().getContent().getSystem().getAbility(), cgiType, device.getCgiScheme()));
-                })
-                .subscribeOn(Schedulers.io());
+        return transparentRequest(device, "getAbility", null);
     }
 
     /**

@@ -43,6 +43,7 @@ import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceTruenScheduleInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceVSUAlarmProgramInfo;
 import com.taltalia.qvweb.device.entity.QvNetworkConfigurationInfo;
 import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
 
@@ -805,15 +806,41 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVSUAlarmProgram(QvDevice device, List<?> programs, int alarmType) {
-        return build(device, "set.alarm.schedule", NONE, alarmType, kv("programs", programs));
+        return setVSUAlarmProgram(device, NONE, programs, alarmType);
     }
 
     public static RequestBody setVSUAlarmProgram(QvDevice device, int channel, List<?> programs, int alarmType) {
-        return build(device, "set.alarm.schedule", channel, alarmType, kv("programs", programs));
+        JsonObject md = new JsonObject();
+        md.add("schedule", week(programs));
+        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", md));
     }
 
     public static RequestBody setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo schedule, int alarmType) {
-        return build(device, "set.alarm.schedule", channel, alarmType, bean(schedule));
+        JsonObject md = kv("truenschedule", schedule.truenSchedule);
+        if (schedule.qvDeviceVSUAlarmProgramInfoList != null) md.add("schedule", week(schedule.qvDeviceVSUAlarmProgramInfoList));
+        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", md));
+    }
+
+    private static final String[] WEEK = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+
+    /**
+     * Weekly slots in the shape get.alarm.schedule answers in: {"monday":{"time1":{"enabled":"true","start":..,"end":..},..},..};
+     * day 0 is Sunday, a day's slots are time1..time6 in list order. Null entries (days left out) are skipped.
+     */
+    private static JsonObject week(List<?> programs) {
+        JsonObject week = new JsonObject();
+        for (Object p : programs) {
+            if (!(p instanceof QvDeviceVSUAlarmProgramInfo)) continue;
+            QvDeviceVSUAlarmProgramInfo info = (QvDeviceVSUAlarmProgramInfo) p;
+            JsonObject day = new JsonObject();
+            List<QvDeviceVSUAlarmProgramInfo.DateTime> slots = info.getDateTimeList();
+            for (int i = 0; slots != null && i < slots.size() && i < 6; i++) {
+                QvDeviceVSUAlarmProgramInfo.DateTime t = slots.get(i);
+                day.add("time" + (i + 1), kv("enabled", HttpBaseManager.toCgiBoolean(t.isEnabled()), "start", t.getStart(), "end", t.getEnd()));
+            }
+            week.add(WEEK[info.getDay()], day);
+        }
+        return week;
     }
 
     /** Both parts (video loss and tampering) of a channel; alarmType tells which one the caller wants. */

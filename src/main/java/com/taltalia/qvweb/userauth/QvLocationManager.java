@@ -122,6 +122,7 @@ public class QvLocationManager {
 
     private Observable<String> query(int type) {
         return Observable.defer(() -> {
+            String asked = located();
             LocationApi locationApi = locationApi();
             if (locationApi == null) return Observable.error(new Throwable(String.valueOf(-10016)));
             Set<Integer> types = new TreeSet<>();
@@ -131,14 +132,21 @@ public class QvLocationManager {
             types.add(type);
             return locationApi.query(TextUtils.join(",", types)).flatMap(resp -> {
                 if (resp.code != 0) return Observable.error(new Throwable(String.valueOf(resp.code)));
-                currentRegionId = resp.region_id;
-                if (resp.services != null) {
-                    for (Service service : resp.services) urls.put(service.type, service.url);
-                }
+                // the answer of a location service left meanwhile is not kept: ask the new one
+                if (!keep(asked, resp)) return query(type);
                 String url = urls.get(type);
                 return url == null ? Observable.error(new Throwable(String.valueOf(-10016))) : Observable.just(url);
             });
         });
+    }
+
+    private synchronized boolean keep(String asked, LocationResp resp) {
+        if (!Objects.equals(asked, located())) return false;
+        currentRegionId = resp.region_id;
+        if (resp.services != null) {
+            for (Service service : resp.services) urls.put(service.type, service.url);
+        }
+        return true;
     }
 
     private static int codeOf(Throwable e) {

@@ -20,6 +20,7 @@ import com.taltalia.qvweb.device.bean.respond.GetPTZPresetResp;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
@@ -30,9 +31,10 @@ import com.taltalia.testsupport.StandIns;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
@@ -58,8 +60,8 @@ public class HttpDeviceManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        try (InputStream in = getClass().getResourceAsStream("camera.json"); Scanner s = new Scanner(in, "UTF-8")) {
-            camera = new CameraStandIn(s.useDelimiter("\\A").next());
+        try (InputStream in = getClass().getResourceAsStream("camera.json")) {
+            camera = new CameraStandIn(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         camera.start();
         // the app's account of an encrypted IP device: adminapp2 with the auth code's MD5
@@ -84,13 +86,13 @@ public class HttpDeviceManagerTest {
     }
 
     private static <T> T get(Observable<T> o) {
-        return o.blockingFirst();
+        return o.timeout(10, TimeUnit.SECONDS).blockingFirst();
     }
 
     /** The SDK code an Observable ends with. */
     private static int error(Observable<?> o) {
         try {
-            o.blockingFirst();
+            o.timeout(10, TimeUnit.SECONDS).blockingFirst();
         } catch (RuntimeException e) {
             Throwable t = e.getCause() != null ? e.getCause() : e;
             return Integer.parseInt(t.getMessage());
@@ -230,7 +232,7 @@ public class HttpDeviceManagerTest {
     public void doorAndIotSettings() {
         assertEquals(0, (int) get(manager.setUnlockPassword(device, "2468", "1357")));
         assertEquals(0, (int) get(manager.checkUnlockPassword(device, "1357")));
-        assertEquals(3, (int) get(manager.checkUnlockPassword(device, "2468")));
+        assertEquals(-3, (int) get(manager.checkUnlockPassword(device, "2468")));
 
         QvDeviceSoundLightControlInfo control = new QvDeviceSoundLightControlInfo();
         control.setChannelList(Collections.singletonList(new QvDeviceSoundLightControlInfo.ChannelInfo(1,
@@ -254,7 +256,7 @@ public class HttpDeviceManagerTest {
         voice.setAlarmlink(true);
         voice.setFileName("bell.wav");
         assertEquals(0, (int) get(manager.setAlarmVoiceConfig(device, voice)));
-        com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo read = get(manager.getAlarmVoiceConfig(device, 1));
+        QvDeviceAlarmVoiceInfo read = get(manager.getAlarmVoiceConfig(device, 1));
         assertTrue(read.isAlarmlink());
         assertEquals("bell.wav", read.getFileList().get(0).getName());
         assertEquals(4, read.getFilemax());
@@ -262,9 +264,9 @@ public class HttpDeviceManagerTest {
 
     @Test
     public void bodyErrorGoesThroughConvertCgiErrorToOnError() {
-        // wrong password: the camera answers error 3, which convertCgiError makes -10010
+        // wrong password: the camera answers error -3, which convertCgiError makes -10010
         assertEquals(-10010, error(manager.getNewSystemAbilityInfo(device("adminapp2", "nope"))));
-        // a setter: an unknown user is a bad parameter, error 2, -10004
+        // a setter: an unknown user is a bad parameter, error -2, -10004
         assertEquals(-10004, error(manager.setDeviceUserInfo(device, 0, new SetUserInfoContent("nobody", "a", "b"))));
     }
 
@@ -294,6 +296,6 @@ public class HttpDeviceManagerTest {
         assertEquals(5, media.getCount());
         List<String> names = new ArrayList<>();
         for (QvMediaFile f : media.getFileList()) names.add(f.getFileName());
-        assertTrue(names.containsAll(java.util.Arrays.asList("a.mp4", "b.mp4", "c.mp4", "d.mp4", "e.mp4")));
+        assertTrue(names.containsAll(Arrays.asList("a.mp4", "b.mp4", "c.mp4", "d.mp4", "e.mp4")));
     }
 }

@@ -44,7 +44,7 @@ public class UserHelperTest {
     static String login(String account) {
         cloud.account.register(account, "pw-" + account);
         String cid = "cam-" + account;
-        cloud.device.bind(account, cid, "Front door", "admin", "123456");
+        cloud.device.bind(account, cid, "Front door", "AC-" + account);
         AtomicReference<Integer> code = StandIns.slot();
         UserHelper.getInstance().userLogin(account, "pw-" + account, false, QvOpenSDK.LOGIN_TYPE_QV, true, code::set);
         assertEquals(0, (int) StandIns.await(code::get));

@@ -1,5 +1,7 @@
 package com.taltalia.qvweb.device.bean.respond;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DeviceSystemInfoResp extends QvBaseResp<DeviceSystemInfoResp.Body> {
 
     public static class Body extends QvRespBody<Content> {
@@ -18,6 +20,8 @@ public class DeviceSystemInfoResp extends QvBaseResp<DeviceSystemInfoResp.Body> 
     /** alarmPort and audioPort are "in:out" counts, e.g. "4:1". */
     public static class Info {
         private String mac;
+        // the field name GetSystemInfoResp reads from the same get.system.info answer
+        @SerializedName("channelnum")
         private Integer channelNum;
         private Integer analogNum;
         private Integer digitalNum;
