@@ -48,6 +48,7 @@ object QvShadowHelper {
     const val SERVICE_TYPE_MQTT = 9
     private const val RECONNECT_SECONDS = 5L
     private const val SHADOW_TIMEOUT_SECONDS = 5L
+    private const val OPERATION_SECONDS = 10L
     private const val BATCH_MILLIS = 200L
     private val gson = Gson()
 
@@ -259,6 +260,8 @@ object QvShadowHelper {
         if (client?.isConnected == true && clientUser == userId) return url
         closeClient()
         val c = MqttClient(url, "qv_" + UUID.randomUUID().toString().replace("-", ""), MemoryPersistence())
+        // bounds each blocking call (default: forever), so a lost reply cannot stall the loop
+        c.timeToWait = TimeUnit.SECONDS.toMillis(OPERATION_SECONDS)
         c.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 LogUtil.e("mqtt connection lost: " + cause?.message)

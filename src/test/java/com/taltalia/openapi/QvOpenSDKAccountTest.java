@@ -82,6 +82,19 @@ public class QvOpenSDKAccountTest {
         return ShadowLog.getLogsForTag(LogUtil.TAG).stream().anyMatch(l -> message.equals(l.msg));
     }
 
+    private QvResult<QvUser> login(String account, String pwd) {
+        return result(l -> sdk.userLogin(account, pwd, l));
+    }
+
+    private QvResult<QvUser> mfaLogin(String account, String pwd) {
+        return result(l -> sdk.userMfaLogin(account, pwd, QvOpenSDK.LOGIN_TYPE_QV, 0, null, l));
+    }
+
+    private int sessions() {
+        return QvOpenSDKAccountTest.<MultiAccessAccountResp>result(l -> sdk.getMultiAccessAccountList(1, 10, l))
+                .getResult().getTotal();
+    }
+
     /** A phone account registered through the SDK with the verify code the stand-in sent. */
     private String registerPhone(String pwd, Integer mfa) {
         String phone = unique("139");
@@ -146,15 +159,15 @@ public class QvOpenSDKAccountTest {
     @Test
     public void registeredAccountLogsInWrongPasswordFailsAndUnregisterDeletesIt() {
         String phone = registerPhone("secret1", null);
-        assertEquals(CloudAccountHandlers.LOGIN_FAILED, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userLogin(phone, "wrong", l)).getCode());
-        QvResult<QvUser> login = result(l -> sdk.userLogin(phone, "secret1", l));
+        assertEquals(CloudAccountHandlers.LOGIN_FAILED, login(phone, "wrong").getCode());
+        QvResult<QvUser> login = login(phone, "secret1");
         assertEquals(0, login.getCode());
         assertEquals(cloud.account.account(phone).id, login.getResult().getId());
         assertTrue(sdk.isLoginSuccess());
 
         assertEquals(0, code(l -> sdk.accountModifyNickName("Nick", l)));
         assertEquals(0, code(l -> sdk.accountModifyPassword("secret1", "secret2", l)));
-        assertEquals("Nick", QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userLogin(phone, "secret2", l)).getResult().getNick());
+        assertEquals("Nick", login(phone, "secret2").getResult().getNick());
 
         boolean[] deleted = new boolean[1];
         sdk.setOnAccountDeletedListener(() -> deleted[0] = true);
@@ -169,12 +182,14 @@ public class QvOpenSDKAccountTest {
     @Test
     public void mfaLoginThenLoginOutClearsOnlyWhenTheServerLogsOut() {
         String phone = registerPhone("pw", 1);
-        assertEquals(CloudAccountHandlers.MFA_REQUIRED, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l)).getCode());
+        assertEquals(CloudAccountHandlers.MFA_REQUIRED, mfaLogin(phone, "pw").getCode());
+        GetTwoFactorAuthenticationCodeContent sendCode = new GetTwoFactorAuthenticationCodeContent(phone, "pw", 0);
         assertEquals(0, QvOpenSDKAccountTest.<GetTwoFactorAuthenticationCodeResp>result(
-                l -> sdk.getTwoFactorAuthenticationCode(new GetTwoFactorAuthenticationCodeContent(phone, "pw", 0), l)).getCode());
+                l -> sdk.getTwoFactorAuthenticationCode(sendCode, l)).getCode());
         String verifyCode = cloud.account.verifyCode(phone);
-        assertEquals(0, code(l -> sdk.setTwoFactorAuthenticationInfo(new SetTwoFactorAuthenticationInfoContent(phone, "pw", verifyCode, 0), l)));
-        QvResult<QvUser> login = result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l));
+        assertEquals(0, code(l -> sdk.setTwoFactorAuthenticationInfo(
+                new SetTwoFactorAuthenticationInfoContent(phone, "pw", verifyCode, 0), l)));
+        QvResult<QvUser> login = mfaLogin(phone, "pw");
         assertEquals(0, login.getCode());
         assertEquals(1, login.getResult().getMfaStatus());
         assertTrue(login.getResult().getMfaTtl() > 0);
@@ -185,7 +200,7 @@ public class QvOpenSDKAccountTest {
         assertTrue(sdk.isLoginSuccess());
         assertNotNull(sdk.getUserInfo());
 
-        assertEquals(0, QvOpenSDKAccountTest.<QvUser>result(l -> sdk.userMfaLogin(phone, "pw", 0, 0, null, l)).getCode());
+        assertEquals(0, mfaLogin(phone, "pw").getCode());
         assertEquals(0, code(sdk::loginOut));
         assertFalse(sdk.isLoginSuccess());
         assertNull(sdk.getUserInfo());
@@ -202,18 +217,20 @@ public class QvOpenSDKAccountTest {
             assertEquals(0, code(sdk::noLoginInit));
             assertEquals(visitor.getId(), sdk.getUserInfo().getId());
             String verifyCode = cloud.account.verifyCode(mail);
+            UpgradeGuestAccountContent upgrade = new UpgradeGuestAccountContent(mail, "guestpw", verifyCode);
             assertEquals(visitor.getId(), QvOpenSDKAccountTest.<String>result(
-                    l -> sdk.upgradeGuestAccount(new UpgradeGuestAccountContent(mail, "guestpw", verifyCode), l)).getResult());
+                    l -> sdk.upgradeGuestAccount(upgrade, l)).getResult());
             cloud.account.addOrganization(mail, "org1", "Shop");
             assertEquals("Shop", QvOpenSDKAccountTest.<OrganizationListResp>result(sdk::getOrganizationList)
                     .getResult().getList().get(0).getName());
 
             String other = otherPhone("user/login", null, Map.of("usr", mail, "pwd", "guestpw", "clientId", "other"))
                     .getAsJsonObject("content").get("token").getAsString();
-            assertEquals(2, QvOpenSDKAccountTest.<MultiAccessAccountResp>result(l -> sdk.getMultiAccessAccountList(1, 10, l)).getResult().getTotal());
+            assertEquals(2, sessions());
             assertEquals(0, code(l -> sdk.kickoutMultiAccessAccount(null, null, 1, l)));
-            assertEquals(1, QvOpenSDKAccountTest.<MultiAccessAccountResp>result(l -> sdk.getMultiAccessAccountList(1, 10, l)).getResult().getTotal());
-            assertEquals(CloudAccountHandlers.NOT_LOGGED_IN, otherPhone("account/sessions", other, Map.of()).get("code").getAsInt());
+            assertEquals(1, sessions());
+            assertEquals(CloudAccountHandlers.NOT_LOGGED_IN,
+                    otherPhone("account/sessions", other, Map.of()).get("code").getAsInt());
 
             // no-login mode logs the upgraded account in again
             assertEquals(0, code(sdk::loginOut));

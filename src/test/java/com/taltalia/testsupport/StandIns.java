@@ -29,6 +29,8 @@ public final class StandIns {
             mqtt = MqttStandIn.start(cloud);
             System.setProperty("qv.service.address", cloud.host());
             System.setProperty("qv.service.port", String.valueOf(cloud.port()));
+            // LAN searches probe only the loopback network, where camera stand-ins answer
+            System.setProperty("qv.lan.search.address", "127.255.255.255");
         }
         return cloud;
     }
@@ -43,7 +45,12 @@ public final class StandIns {
 
     /** Idles the main looper until value gives non-null (results posted there arrive), 10 s at most. */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        return await(value, 10);
+    }
+
+    /** {@link #await(Supplier)} with its own bound, e.g. for the MQTT connection (5 s reconnect ticks). */
+    public static <T> T await(Supplier<T> value, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T t = value.get();
@@ -57,7 +64,7 @@ public final class StandIns {
                 break;
             }
         }
-        throw new AssertionError("no result in 10 s");
+        throw new AssertionError("no result in " + seconds + " s");
     }
 
     /** A slot a listener fills, read with {@link #await(Supplier)}. */

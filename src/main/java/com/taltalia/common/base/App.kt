@@ -20,6 +20,7 @@ class App : QvBaseApp() {
         instances = this
         AppConfig.load(this)
         SDKConfig.SUPPORT_DEVICE_SHADOW = AppConfig.get("support.device.shadow").toBoolean()
+        SDKConfig.LAN_SEARCH_ADDRESS = AppConfig.get("lan.search.address")
         QvOpenSDK.getInstance()
             .setService(AppConfig.get("service.address"), AppConfig.getInt("service.port"))
             .setAppCustomPrams(AppConfig.get("app.oem.id"), AppConfig.getInt("app.id"))

@@ -14,6 +14,8 @@ public class SDKConfig {
     public static boolean SSO_ENABLE = false;
     public static boolean SUB_DEVICE_ALL = false;
     public static boolean SUPPORT_AUTO_LAN_CONNECT = false;
+    /** Where LAN searches send their probes: the LAN's broadcast address. */
+    public static String LAN_SEARCH_ADDRESS = "255.255.255.255";
     public static boolean SUPPORT_BLUETOOTH_TALK = false;
     public static boolean SUPPORT_DEVICE_SHADOW = false;
     public static boolean SUPPORT_IP_DEVICE_DUPLICATE_IP = false;

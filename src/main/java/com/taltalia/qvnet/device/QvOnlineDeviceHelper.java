@@ -1,6 +1,7 @@
 package com.taltalia.qvnet.device;
 
 import com.google.gson.Gson;
+import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.entity.QvDeviceOnlineStatus;
 import com.taltalia.publico.entity.QvLanSearchInfo;
 import com.taltalia.publico.utils.LogUtil;
@@ -22,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Knows how each device can be reached: over P2P (from the port queries) and over the LAN (from
- * LAN searches). A search broadcasts {"cmd":"search"} to UDP port 34569 once a second, on the LAN and on
- * the loopback network; devices answer with a QvLanSearchInfo as JSON.
+ * LAN searches). A search broadcasts {"cmd":"search"} to UDP port 34569 of SDKConfig.LAN_SEARCH_ADDRESS
+ * once a second; devices answer with a QvLanSearchInfo as JSON.
  */
 public class QvOnlineDeviceHelper {
     private static final int SEARCH_PORT = 34569;
@@ -87,17 +88,14 @@ public class QvOnlineDeviceHelper {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setBroadcast(true);
             socket.setSoTimeout(500);
-            // the LAN, and the loopback network, where devices served on this host answer
-            InetAddress[] targets = {InetAddress.getByName("255.255.255.255"), InetAddress.getByName("127.255.255.255")};
+            InetAddress target = InetAddress.getByName(SDKConfig.LAN_SEARCH_ADDRESS);
             long lastProbe = 0;
             while (System.currentTimeMillis() < searchUntil) {
                 if (System.currentTimeMillis() - lastProbe >= 1000) {
-                    for (InetAddress target : targets) {
-                        try {
-                            socket.send(new DatagramPacket(SEARCH, SEARCH.length, target, SEARCH_PORT));
-                        } catch (IOException e) {
-                            LogUtil.e("lan search probe to " + target + " failed: " + e.getMessage());
-                        }
+                    try {
+                        socket.send(new DatagramPacket(SEARCH, SEARCH.length, target, SEARCH_PORT));
+                    } catch (IOException e) {
+                        LogUtil.e("lan search probe to " + target + " failed: " + e.getMessage());
                     }
                     lastProbe = System.currentTimeMillis();
                 }

@@ -40,7 +40,7 @@ public class MqttPushMessageServiceTest {
         String account = "push-" + System.nanoTime();
         String id = cloud.account.register(account, "pw");
         String cid = "cam-" + account;
-        cloud.device.bind(account, cid, "Garden", "admin", "123456");
+        cloud.device.bind(account, cid, "Garden", "AC-" + account);
         AtomicReference<Integer> login = StandIns.slot();
         UserHelper.getInstance().userLogin(account, "pw", false, QvOpenSDK.LOGIN_TYPE_QV, true, login::set);
         assertEquals(0, (int) StandIns.await(login::get));
@@ -48,7 +48,8 @@ public class MqttPushMessageServiceTest {
         App app = App.Companion.getInstances();
         MqttPushMessageService.INSTANCE.register(app);
         MqttStandIn mqtt = StandIns.mqtt();
-        StandIns.await(() -> mqtt.hasSubscriber("qv/account/" + id + "/push") ? Boolean.TRUE : null);
+        // the shadow helper connects for a new user within two of its 5 s ticks
+        StandIns.await(() -> mqtt.hasSubscriber("qv/account/" + id + "/push") ? Boolean.TRUE : null, 30);
 
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));

@@ -1,0 +1,284 @@
+package com.taltalia.openapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.taltalia.openapi.impl.QvDeviceApi;
+import com.taltalia.openapi.impl.QvDeviceIotControlApi;
+import com.taltalia.openapi.impl.QvDeviceLtApi;
+import com.taltalia.openapi.impl.QvDeviceOldApi;
+import com.taltalia.publico.common.LoadListener;
+import com.taltalia.publico.common.SDKVariates;
+import com.taltalia.publico.common.SimpleLoadListener;
+import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.publico.entity.QvPTZPresetInfo;
+import com.taltalia.publico.entity.QvResult;
+import com.taltalia.qvnet.device.entity.QvSystemInfo;
+import com.taltalia.qvplayer.jni.QvJniFunc;
+import com.taltalia.qvplayer.publico.entity.QvDateTime;
+import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
+import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.bean.requset.DeviceFillLightModeRequest;
+import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
+import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceFillLightModeResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceUserInfoResp;
+import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceStorageInfo;
+import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
+import com.taltalia.qvweb.publico.entity.QvUser;
+import com.taltalia.standin.camera.CameraStandIn;
+import com.taltalia.testsupport.StandIns;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * QvDeviceSDK as an app calls it, against the camera stand-in started from camera.json: an IP device added
+ * with setLocalDevice, and a cloud device bound to a new account and reached through the P2P stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QvDeviceSDKTest {
+    private static final String IP_PWD = "ip-pw";
+    private static CameraStandIn camera;
+    private final QvDeviceSDK sdk = QvDeviceSDK.getInstance();
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+        try (InputStream in = QvDeviceSDKTest.class.getResourceAsStream("camera.json")) {
+            camera = new CameraStandIn(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        camera.start();
+    }
+
+    private static String unique(String prefix) {
+        return prefix + UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    private static <T> T result(Consumer<LoadListener<T>> call) {
+        AtomicReference<QvResult<T>> slot = StandIns.slot();
+        call.accept(slot::set);
+        QvResult<T> result = StandIns.await(slot::get);
+        assertEquals(0, result.getCode());
+        return result.getResult();
+    }
+
+    private static int code(Consumer<SimpleLoadListener> call) {
+        AtomicReference<Integer> slot = StandIns.slot();
+        call.accept(slot::set);
+        return StandIns.await(slot::get);
+    }
+
+    /** A camera on the LAN, configured by its address and password. */
+    private static String ipDevice(String pwd) {
+        String id = unique("IP");
+        QvOpenSDK.getInstance().setLocalDevice("cam", id, "127.0.0.1", 0, "admin", true, pwd, 34567, camera.getPort());
+        return id;
+    }
+
+    private static void login() {
+        String account = unique("dev") + "@example.com";
+        StandIns.cloud().account.register(account, "pw-1");
+        QvDeviceSDKTest.<QvUser>result(l -> QvOpenSDK.getInstance().userLogin(account, "pw-1", l));
+    }
+
+    /** Logs a new account in; binds a cloud device to it, reached through the P2P manager. */
+    private static String cloudDevice() {
+        login();
+        String cid = unique("CID");
+        QvDeviceSDKTest.<QvDevice>result(l -> QvOpenSDK.getInstance().bindDevice(cid, "door", "auth-code", l));
+        SDKVariates.getP2PManager().register(cid, camera.getPort());
+        return cid;
+    }
+
+    @Test
+    public void d1CheckAndConnectIpAndCloudDevices() {
+        String ip = ipDevice(IP_PWD);
+        AtomicReference<QvDevice> checked = StandIns.slot();
+        sdk.checkDevice(ip, (SimpleLoadListener) c -> checked.set(null), (qdi, device, back) -> checked.set(device));
+        assertEquals(ip, StandIns.await(checked::get).getUmid());
+        assertEquals(0, code(l -> sdk.loginDevice(ip, "admin", 0, l)));
+
+        String cid = cloudDevice();
+        assertEquals("M1", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(cid, l)).getModel());
+        assertEquals(camera.getPort(), QvVariates.getDirectDevice(cid).getCgiPort());
+
+        String code = sdk.makeSecurityCode(1, "admin-pw", "r1", 8);
+        assertEquals(8, code.length());
+        assertEquals(code, sdk.makeSecurityCode(1, "admin-pw", "r1", 8));
+        assertNotEquals(code, sdk.makeSecurityCode(1, "admin-pw", "r2", 8));
+        String secret = sdk.sslAes256EncryptForVSU("key-1", "hello vsu");
+        assertEquals("hello vsu", sdk.decryptForVSURetrieve(secret, 0, "key-1"));
+    }
+
+    @Test
+    public void d2SystemInfoAndChannels() {
+        String ip = ipDevice(IP_PWD);
+        assertEquals("V1.0", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(ip, l)).getVersion());
+        assertEquals(4, (int) QvDeviceSDKTest.<Integer>result(l -> sdk.getChannelNum(ip, l)));
+    }
+
+    @Test
+    public void d3MotionDetectionSetThenRead() {
+        String ip = ipDevice(IP_PWD);
+        QvAlarmMotionDetectionVInfo info = new QvAlarmMotionDetectionVInfo();
+        info.setId(2);
+        info.setEnabled(true);
+        info.setSensitivity(70);
+        assertEquals(0, code(l -> sdk.setAlarmMotionDetectionV(ip, 2, info, l)));
+        QvAlarmMotionDetectionVInfo read = result(l -> sdk.getAlarmMotionDetectionV(ip, 2, l));
+        assertTrue(read.isEnabled());
+        assertEquals(70, read.getSensitivity());
+    }
+
+    @Test
+    public void d4VideoConfigurationAndFillLight() {
+        String cid = cloudDevice();
+        QvVideoConfigInfo config = result(l -> sdk.getVideoConfigurationInfo(cid, false, null, l));
+        assertEquals("1920x1080", config.getChannel().get(0).getMainstream().getVideoformat().getResolution().getValue());
+        assertEquals(0, code(l -> sdk.setDeviceFillLightModeState(cid, 1, new DeviceFillLightModeRequest(1, 80), l)));
+        assertEquals("1", QvDeviceSDKTest.<DeviceFillLightModeResp.Body.Content.Channel>result(
+                l -> sdk.getDeviceFillLightModeState(cid, 1, l)).mode);
+    }
+
+    @Test
+    public void d5NtpSetThenRead() {
+        String ip = ipDevice(IP_PWD);
+        DeviceNetworkNtpResp.Ntp ntp = new DeviceNetworkNtpResp.Ntp();
+        ntp.setEnabled(true);
+        ntp.setServer("pool.ntp.example");
+        ntp.setInterval(60);
+        assertEquals(0, code(l -> sdk.setNetWorkNtpInfo(ip, 0, ntp, l)));
+        DeviceNetworkNtpResp.Ntp read = result(l -> sdk.getNetWorkNtpInfo(ip, 0, l));
+        assertEquals("pool.ntp.example", read.getServer());
+        assertEquals(60, read.getInterval());
+    }
+
+    @Test
+    public void d6DeviceUserAddedThenDeleted() {
+        String ip = ipDevice(IP_PWD);
+        String user = unique("u");
+        assertEquals(0, code(l -> sdk.setDeviceAddUserInfo(ip, 0, new SetAddUserInfoContent(user, "pw", 1), l)));
+        assertTrue(QvDeviceSDKTest.<DeviceUserInfoResp>result(l -> sdk.getDeviceUserInfo(ip, 0, l))
+                .getBody().getContent().toString().contains(user));
+        assertEquals(0, code(l -> sdk.setDeviceUserDeleteInfo(ip, 0, new SetUserDeleteInfoContent(user), l)));
+        assertFalse(QvDeviceSDKTest.<DeviceUserInfoResp>result(l -> sdk.getDeviceUserInfo(ip, 0, l))
+                .getBody().getContent().toString().contains(user));
+    }
+
+    @Test
+    public void d7StorageRecordingsAndSynchronousPlayback() {
+        String cid = cloudDevice();
+        QvDeviceStorageInfo storage = result(l -> sdk.getStorageInfo(cid, l));
+        assertEquals(1000L, storage.getTotalSum());
+        assertEquals("sd", storage.getHddList().get(0).getName());
+        QvSearchMedia media = result(l -> sdk.getRecord(cid, new QvSearchParam(0, -1, 0,
+                new QvDateTime(2024, 5, 1, 0, 0, 0), new QvDateTime(2024, 5, 1, 23, 59, 59)), l));
+        assertEquals(2, media.getFileList().size());
+
+        QvDateTime seek = new QvDateTime(2024, 5, 1, 11, 2, 0);
+        sdk.synchronousPlayback(new QvDateTime(2024, 5, 1, 10, 1, 0), true);
+        sdk.synchronousPlaybackSeekTime(seek);
+        sdk.synchronousPlaybackTaskPause();
+        assertTrue(QvJniFunc.isPaused());
+        assertEquals(seek.getTimeInMillis(), QvJniFunc.getPosition().getTimeInMillis());
+        sdk.synchronousPlaybackTaskResume();
+        assertFalse(QvJniFunc.isPaused());
+        sdk.synchronousPlaybackTaskDelete();
+        assertFalse(QvJniFunc.isRunning());
+    }
+
+    @Test
+    public void d8TimeZoneAndUpgradeVersion() {
+        String ip = ipDevice(IP_PWD);
+        assertEquals(0, code(l -> sdk.setTimeZone(ip, "UTC+08:00", l)));
+        assertTrue(camera.getSetting("system.timezone").contains("UTC+08:00"));
+        assertEquals("V2.0", QvDeviceSDKTest.<com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo>result(
+                l -> sdk.getUpgradeVersion(ip, l)).getVersion());
+    }
+
+    @Test
+    public void d9PtzPresetsAddedThenDeleted() {
+        String ip = ipDevice(IP_PWD);
+        String name = unique("p");
+        String id = result(l -> sdk.addPTZPresetEx(ip, name, l));
+        List<QvPTZPresetInfo> presets = result(l -> sdk.getPTZPreset(ip, l));
+        assertTrue(presets.stream().anyMatch(p -> p.getName().equals(name) && String.valueOf(p.getId()).equals(id)));
+        assertEquals(0, code(l -> sdk.deletePTZPreset(ip, Collections.singletonList(name), l)));
+        List<QvPTZPresetInfo> after = result(l -> sdk.getPTZPreset(ip, l));
+        assertFalse(after.stream().anyMatch(p -> p.getName().equals(name)));
+    }
+
+    @Test
+    public void d10DoorUnlockPasswordChecked() {
+        String cid = cloudDevice();
+        assertTrue(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "1234", l)));
+        assertFalse(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "0000", l)));
+    }
+
+    @Test
+    public void d11AudioCodecSetThenRead() {
+        String ip = ipDevice(IP_PWD);
+        assertEquals(0, code(l -> sdk.setAudioCodecInfo(ip, 1, new SetAudioCodecInfoContent("G711A", 8000), l)));
+        assertTrue(QvDeviceSDKTest.<DeviceAudioCodecInfoResp>result(l -> sdk.getAudioCodecInfo(ip, 1, l))
+                .getBody().getContent().toString().contains("G711A"));
+    }
+
+    @Test
+    public void wrongDevicePasswordGivesSdkCode() {
+        String ip = ipDevice("not-the-password");
+        assertEquals(-10010, code(l -> sdk.loginDevice(ip, "admin", 0, l)));
+    }
+
+    /** An HS device whose old firmware answers only its transparent channel is switched to the old API. */
+    @Test
+    public void hsDeviceOfOldFirmwareFallsBackToOldApi() throws Exception {
+        CameraStandIn old = new CameraStandIn("{\"oldApi\":true,\"user\":\"admin\",\"password\":\"pw\",\"settings\":{"
+                + "\"transparent.Ability\":{\"abilities\":\"8\"},\"transparent.SystemInfo\":{\"model\":\"OLD1\"}}}");
+        old.start();
+        try {
+            login();
+            QvDevice hs = new QvDevice(2, "admin", "pw", 0);
+            hs.setUmid(unique("HS"));
+            assertEquals(0, code(l -> QvOpenSDK.getInstance().bindHsDevice(hs, l)));
+            QvDeviceSDKTest.<List<QvDevice>>result(l -> QvOpenSDK.getInstance().getDeviceList(l));
+            SDKVariates.getP2PManager().register(hs.getUmid(), old.getPort());
+
+            assertEquals("OLD1", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(hs.getUmid(), l)).getModel());
+            QvDevice device = QvVariates.getDirectDevice(hs.getUmid());
+            assertTrue(device.isUseOldApi());
+            assertTrue(device.getQvDeviceAbility().getSupportStatus(0));
+            assertSame(QvDeviceOldApi.getInstance(), sdk.getDeviceApi(device));
+        } finally {
+            old.stop();
+        }
+    }
+
+    @Test
+    public void deviceApiChosenByType() {
+        QvDevice old = new QvDevice();
+        old.setUseOldApi(true);
+        assertSame(QvDeviceApi.getInstance(), sdk.getDeviceApi());
+        assertSame(QvDeviceApi.getInstance(), sdk.getDeviceApi(new QvDevice(), 0));
+        assertSame(QvDeviceOldApi.getInstance(), sdk.getDeviceApi(old, 0));
+        assertSame(QvDeviceLtApi.getInstance(), sdk.getDeviceApi(old, 1));
+        assertSame(QvDeviceIotControlApi.getInstance(), sdk.getDeviceApi(old, 2));
+    }
+}
