@@ -17,6 +17,7 @@ import com.taltalia.qvweb.Alarm.bean.response.AlarmPushResStateResp;
 import com.taltalia.qvweb.device.entity.QvAlarmClientConfigV2Info;
 import com.taltalia.qvweb.device.entity.QvAlarmPushStateInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmQueryDeviceConfig;
+import com.taltalia.qvweb.oauth.QvOAuthManager;
 import com.taltalia.qvweb.publico.entity.QvUser;
 import com.taltalia.standin.cloud.AlarmService;
 import com.taltalia.testsupport.StandIns;
@@ -67,6 +68,12 @@ public class QvOpenSDKAlarmTest {
         String account = unique("alarm") + "@example.com";
         StandIns.cloud().account.register(account, "pw-1");
         ok(this.<QvUser>result(l -> sdk.userLogin(account, "pw-1", l)));
+        // a token request the app start made for the previous test's user ends before this user's calls
+        try {
+            QvOAuthManager.getInstance().getAccessToken().blockingFirst();
+        } catch (RuntimeException ignored) {
+            // that request failed; the next call asks for this user's token
+        }
     }
 
     /** Registers and logs in a new account with a bound device; returns the device's id. */
