@@ -63,7 +63,8 @@ import retrofit2.http.POST;
  * merges its data (less copyTo and mutex) into that content (objects field by field, lists of entries with an
  * "id" entry by entry) and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
  * (with "#channel" when the data names a channel): a lone object or list argument is kept as it is, else
- * the arguments object; getX answers it.
+ * the arguments object; getX answers it. get.encode.fps naming data.stream answers each channel's fps list cut
+ * to that stream's rate.
  */
 public class CameraStandIn {
     static final int ERR_PARAM = -2;
@@ -226,7 +227,7 @@ public class CameraStandIn {
         int type = req.has("type") ? req.get("type").getAsInt() : -1;
         switch (verb) {
             case "get":
-                return get(name, ch, type);
+                return get(name, ch, type, data);
             case "set":
                 return set(name, ch, type, data);
             case "search":
@@ -252,8 +253,22 @@ public class CameraStandIn {
         return user != null && password != null && password.equals(users.get(user));
     }
 
-    private String get(String name, int ch, int type) {
+    private String get(String name, int ch, int type, JsonObject data) {
         switch (name) {
+            case "encode.fps": {
+                // the frame rates of each channel by stream; a request naming a stream gets that stream's alone
+                JsonElement stored = lookup(name, ch, type);
+                int stream = data.has("stream") ? data.get("stream").getAsInt() : -1;
+                if (stored == null || stream < 0) return stored == null ? env(ERR_UNSUPPORTED, null) : env(0, stored);
+                JsonObject c = stored.getAsJsonObject().deepCopy();
+                for (JsonElement channel : c.getAsJsonArray("channels")) {
+                    JsonArray all = channel.getAsJsonObject().getAsJsonArray("fps");
+                    JsonArray one = new JsonArray();
+                    if (stream < all.size()) one.add(all.get(stream));
+                    channel.getAsJsonObject().add("fps", one);
+                }
+                return env(0, c);
+            }
             case "system.online":
                 return env(0, new JsonObject());
             case "ptz.preset":

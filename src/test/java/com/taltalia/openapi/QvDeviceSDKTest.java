@@ -16,6 +16,7 @@ import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
+import com.taltalia.publico.utils.QvEncrypt;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
 import com.taltalia.qvplayer.jni.QvJniFunc;
 import com.taltalia.qvplayer.publico.entity.QvDateTime;
@@ -115,6 +116,10 @@ public class QvDeviceSDKTest {
         sdk.checkDevice(ip, (SimpleLoadListener) c -> checked.set(null), (qdi, device, back) -> checked.set(device));
         assertEquals(ip, StandIns.await(checked::get).getUmid());
         assertEquals(0, code(l -> sdk.loginDevice(ip, "admin", 0, l)));
+        // an HS device (plain password) is reached on the one CGI port setLocalDevice gave it
+        String hs = unique("HS");
+        QvOpenSDK.getInstance().setLocalDevice("cam", hs, "127.0.0.1", 0, "admin", false, QvEncrypt.sha256(IP_PWD), 34567, camera.getPort());
+        assertEquals("V1.0", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(hs, l)).getVersion());
 
         String cid = cloudDevice();
         assertEquals("M1", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(cid, l)).getModel());

@@ -73,12 +73,24 @@ public class QvDeviceCtrlCoreHelper {
             try (SSLSocket socket = (SSLSocket) factory.createSocket(plain, host, port, true)) {
                 socket.setSoTimeout(TIMEOUT_MS);
                 socket.startHandshake();
-                return 1;
+                return portAnswered(device, port, 1);
             } catch (IOException e) {
                 // a certificate the phone does not trust (cameras sign their own) still means TLS
-                return isCertificateFailure(e) ? 1 : 0;
+                return portAnswered(device, port, isCertificateFailure(e) ? 1 : 0);
             }
         }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * A local device given only a CGI port (setLocalDevice) has no HTTP or HTTPS port of its own, and
+     * checkCgiSchemeAndType takes its CGI port from those: the probed port is its port for the scheme it answered.
+     */
+    private static int portAnswered(QvDevice device, int port, int https) {
+        if (device.isLocalMode() && !device.isShareAccessIpDevice()) {
+            if (https == 1 && device.getHttpsPort() == 0) device.setHttpsPort(port);
+            if (https == 0 && device.getHttpPort() == 0) device.setHttpPort(port);
+        }
+        return https;
     }
 
     private static boolean isCertificateFailure(Throwable e) {

@@ -574,8 +574,11 @@ public final class DeviceRequestHelp {
         return reqCh(device, "get.image.smartlight", channel);
     }
 
+    /** One light of get.image.smartlight's list: {"list":[{"name","state":mode,"num":value}],"duration"}. */
     public static RequestBody setSmartLightInfo(QvDevice device, String lightName, int mode, int value, long duration) {
-        return req(device, "set.image.smartlight", "name", lightName, "mode", mode, "value", value, "duration", duration);
+        JsonArray list = new JsonArray();
+        list.add(kv("name", lightName, "state", mode, "num", value));
+        return build(device, "set.image.smartlight", NONE, NONE, with(kv("duration", duration), "list", list));
     }
 
     public static RequestBody setSmartLightMode(QvDevice device, int channel, int mode, int value) {
@@ -586,25 +589,43 @@ public final class DeviceRequestHelp {
         return req(device, method, "ability", ability, "stream", stream);
     }
 
+    /** get.encode answers every channel in one list, so a set sends its channel as an entry of that list (by id). */
     public static RequestBody setVideoCodeConfig(QvDevice device, QvVideoConfigInfo.Channel channel) {
-        JsonElement e = json(channel);
         JsonArray list = new JsonArray();
-        list.add(e);
-        return build(device, "set.encode", idOf(e, NONE), NONE, with(new JsonObject(), "channel", list));
+        list.add(json(channel));
+        return build(device, "set.encode", NONE, NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody setVideoCodeConfig(QvDevice device, int channelNum, QvVideoConfigInfo.Channel channel) {
+        JsonObject e = json(channel).getAsJsonObject();
+        if (channelNum >= 0) e.addProperty("id", channelNum);
         JsonArray list = new JsonArray();
-        list.add(json(channel));
-        return build(device, "set.encode", channelNum, NONE, with(new JsonObject(), "channel", list));
+        list.add(e);
+        return build(device, "set.encode", NONE, NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody getFps(QvDevice device, int channel, int stream) {
         return reqCh(device, "get.encode.fps", channel, "stream", stream);
     }
 
-    public static RequestBody setFps(QvDevice device, List<SetFpsContent.Channel> channels, int uid) {
-        return reqBean(device, "set.encode.fps", NONE, new SetFpsContent(channels), "uid", uid);
+    /**
+     * For the channel (all channels when negative), in get.encode.fps's shape: {"channels":[{"fps":[..]}]}, one
+     * entry per channel id in order, each fps array indexed by stream (streams not given are 0).
+     */
+    public static RequestBody setFps(QvDevice device, List<SetFpsContent.Channel> channels, int channel) {
+        java.util.TreeMap<Integer, java.util.TreeMap<Integer, Integer>> byId = new java.util.TreeMap<>();
+        for (SetFpsContent.Channel c : channels) {
+            JsonObject o = json(c).getAsJsonObject();
+            byId.computeIfAbsent(o.get("id").getAsInt(), k -> new java.util.TreeMap<>())
+                    .put(o.get("stream").getAsInt(), o.get("fps").getAsInt());
+        }
+        JsonArray list = new JsonArray();
+        for (java.util.TreeMap<Integer, Integer> streams : byId.values()) {
+            int[] fps = new int[streams.isEmpty() ? 0 : streams.lastKey() + 1];
+            for (Map.Entry<Integer, Integer> s : streams.entrySet()) fps[s.getKey()] = s.getValue();
+            list.add(kv("fps", fps));
+        }
+        return build(device, "set.encode.fps", channel, NONE, with(new JsonObject(), "channels", list));
     }
 
     public static RequestBody getVideoFpsConfig(QvDevice device, QvChannelFpsInfo.Content content) {
@@ -661,13 +682,17 @@ public final class DeviceRequestHelp {
         return reqCh(device, "get.alarm.channel", channel);
     }
 
-    /** channel is a number, or a name sent as text. */
-    public static RequestBody setAlarmChannelInfo(QvDevice device, String channel, String value) {
+    /** The name of one channel of get.alarm.channel's list: {"channel":[{"id":alarmId,"name":alarmWindow}]}. */
+    public static RequestBody setAlarmChannelInfo(QvDevice device, String alarmWindow, String alarmId) {
+        Object id = alarmId;
         try {
-            return reqCh(device, "set.alarm.channel", Integer.parseInt(channel.trim()), "value", value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return req(device, "set.alarm.channel", "channelName", channel, "value", value);
+            id = Integer.parseInt(alarmId.trim());
+        } catch (NumberFormatException | NullPointerException notANumber) {
+            // an id that is no number is sent as the text given
         }
+        JsonArray list = new JsonArray();
+        list.add(kv("id", id, "name", alarmWindow));
+        return build(device, "set.alarm.channel", NONE, NONE, with(new JsonObject(), "channel", list));
     }
 
     /** Alarm-input style query: method names the command, e.g. "get.alarm.alarmin". */
@@ -901,8 +926,10 @@ public final class DeviceRequestHelp {
         return reqCh(device, "get.alarm.alarmout", channel);
     }
 
-    public static RequestBody setNewAlarmOutConfig(QvDevice device, int channel, int audioType, int interval, String audioId) {
-        return reqCh(device, "set.alarm.alarmout", channel, "audioType", audioType, "interval", interval, "audioId", audioId);
+    /** The channel's alarm output as get.alarm.alarmout answers it: {"channel":{"id","alarmout":{"name","status","delay":{"value"}}}}. */
+    public static RequestBody setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String name) {
+        JsonObject out = kv("name", name, "status", String.valueOf(switchKey), "delay", kv("value", duration));
+        return build(device, "set.alarm.alarmout", channel, NONE, chan(channel, "alarmout", out));
     }
 
     public static RequestBody getIpcNewAlarmOutConfig(QvDevice device, int channel) {

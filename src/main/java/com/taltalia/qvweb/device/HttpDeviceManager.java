@@ -4093,7 +4093,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         } else if (channelId != -1 && streamId == -1) {
             // Here the loop runs over the fps array of the requested channel and each entry is
             // tagged with channelId and the stream index.
-            for (int i = 0; i < channels.get(channelId).getFps().length; i++) {
+            for (int i = 0; i < channels.get(0).getFps().length; i++) {
                 channelList.add(new QvDeviceFpsInfo.Channel(channelId, i, channels.get(0).getFps()[i]));
             }
         } else if (channelId == -1) {

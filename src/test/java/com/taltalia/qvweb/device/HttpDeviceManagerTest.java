@@ -17,14 +17,19 @@ import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
 import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
 import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
 import com.taltalia.qvweb.device.bean.respond.GetPTZPresetResp;
+import com.taltalia.qvweb.device.entity.NewAlarmOutInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmChannelInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceFpsInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSmartLightInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceWifiInfo;
+import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
 import com.taltalia.standin.camera.CameraStandIn;
 import com.taltalia.testsupport.StandIns;
 
@@ -140,6 +145,17 @@ public class HttpDeviceManagerTest {
         assertEquals("18:00:00", week.get(1).getEndTime());
         assertTrue(week.get(1).getEnabled());
         assertEquals(null, week.get(2));
+
+        assertEquals(0, (int) get(manager.setAlarmChannel(device, "Gate", "2")));
+        QvAlarmChannelInfo.Channel named = get(manager.getAlarmChannel(device)).getChannelList().get(0);
+        assertEquals(2, named.getId());
+        assertEquals("Gate", named.getName());
+
+        assertEquals(0, (int) get(manager.setNewAlarmOutConfig(device, 1, 1, 15, "siren")));
+        NewAlarmOutInfo.Alarmout out = get(manager.getNewAlarmOutConfig(device, 1)).channelList.get(0).alarmout;
+        assertEquals("siren", out.name);
+        assertEquals("1", out.status);
+        assertEquals(15, out.delay.value);
     }
 
     @Test
@@ -152,6 +168,30 @@ public class HttpDeviceManagerTest {
         assertEquals(0, get(manager.getVideoSwitchState(device)).getState());
         assertEquals(0, (int) get(manager.setVideoSwitchState(device, 1)));
         assertEquals(1, get(manager.getVideoSwitchState(device)).getState());
+
+        QvDeviceFpsInfo fps = new QvDeviceFpsInfo();
+        fps.setChannelList(Arrays.asList(new QvDeviceFpsInfo.Channel(1, 0, 25), new QvDeviceFpsInfo.Channel(1, 1, 15)));
+        assertEquals(0, (int) get(manager.setFps(device, fps, 1)));
+        assertEquals(15, get(manager.getFps(device, 1, 1)).getChannelList().get(0).getFps());
+        assertEquals(25, get(manager.getFps(device, 1, -1)).getChannelList().get(0).getFps());
+
+        QvVideoConfigInfo.Channel video = new QvVideoConfigInfo.Channel();
+        QvVideoConfigInfo.Stream main = new QvVideoConfigInfo.Stream();
+        main.setVideoformat(new QvVideoConfigInfo.VideoFormat(true, null, null, new QvVideoConfigInfo.Resolution("1920x1080", null),
+                new QvVideoConfigInfo.Fps(20, null, 30), null, null, null, null, null, false));
+        video.setMainstream(main);
+        assertEquals(0, (int) get(manager.setVideoConfigInfo(device, 2, video)));
+        QvVideoConfigInfo.Channel readVideo = get(manager.getVideoConfigInfo(device, false, "mainstream")).getChannel().get(0);
+        assertEquals(2, readVideo.getId());
+        assertEquals("1920x1080", readVideo.getMainstream().getVideoformat().getResolution().getValue());
+
+        assertEquals(0, (int) get(manager.setSmartLightMode(device, 1, 1, 2)));
+        assertTrue(get(manager.getSmartLightInfo(device, 1)).getLightList().isEmpty());
+        assertEquals(0, (int) get(manager.setSmartLightInfo(device, "yard", 1, 80, 60)));
+        QvDeviceSmartLightInfo.LightInfo light = get(manager.getSmartLightInfo(device, 0)).getLightList().get(0);
+        assertEquals("yard", light.getName());
+        assertEquals(1, light.getState());
+        assertEquals(80, light.getNum());
     }
 
     @Test

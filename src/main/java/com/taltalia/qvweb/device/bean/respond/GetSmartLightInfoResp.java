@@ -1,5 +1,6 @@
 package com.taltalia.qvweb.device.bean.respond;
 
+import java.util.Collections;
 import java.util.List;
 
 public class GetSmartLightInfoResp extends QvBaseResp<GetSmartLightInfoResp.Body> {
@@ -13,7 +14,8 @@ public class GetSmartLightInfoResp extends QvBaseResp<GetSmartLightInfoResp.Body
         private List<LightInfo> list;
         public int getRoom() { return room; }
         public int getLightNum() { return lightNum; }
-        public List<LightInfo> getList() { return list; }
+        /** The lights; none when the camera holds no list (e.g. only the mode was set). */
+        public List<LightInfo> getList() { return list == null ? Collections.<LightInfo>emptyList() : list; }
     }
 
     public static class LightInfo {
