@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.taltalia.openapi.QvOpenComHelper;
 import com.taltalia.openapi.QvVariates;
 import com.taltalia.openapi.api.QvDeviceInterface;
 import com.taltalia.publico.QvResetInfo;
@@ -166,7 +167,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -212,27 +212,13 @@ public class QvDeviceApi implements QvDeviceInterface {
                         e -> listener.onResult(errorCode(e)));
     }
 
-    /** The SDK code a failed request carries: fixed codes for timeouts and refused connections, else the message. */
+    /** The SDK code a failed request carries (QvOpenComHelper's mapping); a socket timeout gives -10011. */
     protected static int errorCode(Throwable e) {
         LogUtil.printStackTrace(e);
         if (e.getClass() == RuntimeException.class && e.getCause() != null) {
             e = e.getCause();
         }
-        if (e instanceof TimeoutException) {
-            return -10012;
-        }
-        if (e instanceof ConnectException) {
-            return -10007;
-        }
-        String message = e.getMessage();
-        if (e instanceof SocketTimeoutException || (message != null && message.contains("timed out"))) {
-            return -10011;
-        }
-        try {
-            return Integer.parseInt(message);
-        } catch (NumberFormatException ex) {
-            return -1;
-        }
+        return e instanceof SocketTimeoutException ? -10011 : QvOpenComHelper.getQvErrorCode(e);
     }
 
     protected static String json(Object... keyValues) {
