@@ -55,6 +55,8 @@ public class QvShadowHelperTest {
                 list.stream().filter(m -> cid.equals(m.getCid())).forEach(first::set);
             }
         });
+        // the helper connects on its own schedule: publish once it listens on the device's topics
+        await(() -> StandIns.mqtt().hasSubscriber("qv/device/" + cid + "/#") ? Boolean.TRUE : null, 30);
         StandIns.mqtt().publishShadow(cid, Collections.singletonMap("online", true));
         assertTrue(await(first::get).isOnline());
 
