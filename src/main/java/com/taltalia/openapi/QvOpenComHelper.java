@@ -3,6 +3,7 @@ package com.taltalia.openapi;
 import android.text.TextUtils;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -14,7 +15,7 @@ public class QvOpenComHelper {
 
     /**
      * The SDK code a failed request carries: -10012 for a timeout, -10007 when the connection was
-     * refused, -10011 for a "timed out" message, otherwise the message read as the code (the way
+     * refused, -10011 for a socket timeout or a "timed out" message, otherwise the message read as the code (the way
      * EmitterUtils sends codes), else -1.
      */
     public static int getQvErrorCode(Throwable e) {
@@ -26,6 +27,9 @@ public class QvOpenComHelper {
         }
         if (e instanceof ConnectException) {
             return -10007;
+        }
+        if (e instanceof SocketTimeoutException) {
+            return -10011;
         }
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {

@@ -97,8 +97,8 @@ public abstract class QvBaseSDK {
 
     private static boolean contains(int[] modes, int mode) {
         if (modes == null) return false;
-        for (int m : modes) {
-            if (m == mode) return true;
+        for (int each : modes) {
+            if (each == mode) return true;
         }
         return false;
     }

@@ -98,7 +98,7 @@ public class QvApi implements QvApiInterface {
     private Map<String, Set<String>> licenses;
 
     /** One request of the account service, given the api and the Authorization header (or null). */
-    protected interface Req<C> {
+    protected interface ServiceCall<C> {
         Observable<? extends UserAuthResp<C>> call(UserAuthApi api, String auth);
     }
 
@@ -146,10 +146,10 @@ public class QvApi implements QvApiInterface {
     }
 
     /** The request's answer as a result: its content mapped on success, else the server's code. */
-    protected <C, T> Observable<QvResult<T>> source(Observable<String> token, Req<C> req, Function<C, T> map) {
+    protected <C, T> Observable<QvResult<T>> source(Observable<String> token, ServiceCall<C> req, Function<C, T> map) {
         Observable<UserAuthResp<C>> call = token == null
-                ? api().<UserAuthResp<C>>flatMap(a -> req.call(a, null))
-                : token.<UserAuthResp<C>>flatMap(t -> api().<UserAuthResp<C>>flatMap(a -> req.call(a, "Bearer " + t)));
+                ? api().<UserAuthResp<C>>flatMap(service -> req.call(service, null))
+                : token.<UserAuthResp<C>>flatMap(bearer -> api().<UserAuthResp<C>>flatMap(service -> req.call(service, "Bearer " + bearer)));
         return call.map(resp -> {
             if (resp.getCode() == CODE_ACCOUNT_DELETED) {
                 QvOpenSDK.OnCheckAccountDeletedListener l = accountDeletedListener;
@@ -160,7 +160,7 @@ public class QvApi implements QvApiInterface {
         });
     }
 
-    protected <C, T> Disposable request(Observable<String> token, Req<C> req, Function<C, T> map, LoadListener<T> listener) {
+    protected <C, T> Disposable request(Observable<String> token, ServiceCall<C> req, Function<C, T> map, LoadListener<T> listener) {
         return source(token, req, map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -172,14 +172,14 @@ public class QvApi implements QvApiInterface {
     }
 
     /** Authorised call giving only a code. */
-    protected <C> Disposable simple(Req<C> req, SimpleLoadListener listener) {
+    protected <C> Disposable simple(ServiceCall<C> req, SimpleLoadListener listener) {
         return request(token(), req, c -> Boolean.TRUE, r -> {
             if (listener != null) listener.onResult(r.getCode());
         });
     }
 
     /** Call before login giving only a code. */
-    private <C> void open(Req<C> req, SimpleLoadListener listener) {
+    private <C> void open(ServiceCall<C> req, SimpleLoadListener listener) {
         request(null, req, c -> Boolean.TRUE, r -> {
             if (listener != null) listener.onResult(r.getCode());
         });
@@ -236,58 +236,58 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void accountRegisterSend(String account, String type, SimpleLoadListener listener) {
-        open((a, t) -> a.registerSend(t, body("account", account, "type", type)), listener);
+        open((api, auth) -> api.registerSend(auth, body("account", account, "type", type)), listener);
     }
 
     @Override
     public void accountRegisterByEmail(int type, String username, String password, String lang, String refercode, Integer mfa, SimpleLoadListener listener) {
-        open((a, t) -> a.registerByEmail(t, body("type", type, "account", username, "pwd", password,
+        open((api, auth) -> api.registerByEmail(auth, body("type", type, "account", username, "pwd", password,
                 "lang", lang, "refercode", refercode, "mfa", mfa)), listener);
     }
 
     @Override
     public void accountRegisterByPhoneNum(String phoneNum, String verifyCode, String password, Integer mfa, SimpleLoadListener listener) {
-        open((a, t) -> a.registerByPhone(t, body("account", phoneNum, "code", verifyCode, "pwd", password, "mfa", mfa)), listener);
+        open((api, auth) -> api.registerByPhone(auth, body("account", phoneNum, "code", verifyCode, "pwd", password, "mfa", mfa)), listener);
     }
 
     @Override
     public void resetPasswordSendByEmail(String email, SimpleLoadListener listener) {
-        open((a, t) -> a.resetPasswordByEmail(t, body("account", email)), listener);
+        open((api, auth) -> api.resetPasswordByEmail(auth, body("account", email)), listener);
     }
 
     @Override
     public void resetPasswordBySendCode(int type, String account, SimpleLoadListener listener) {
-        open((a, t) -> a.resetPasswordSend(t, body("type", type, "account", account)), listener);
+        open((api, auth) -> api.resetPasswordSend(auth, body("type", type, "account", account)), listener);
     }
 
     @Override
     public void resetPasswordBySendCodeVerify(int type, String account, String verifyCode, String newPassword, SimpleLoadListener listener) {
-        open((a, t) -> a.resetPassword(t, body("type", type, "account", account, "code", verifyCode, "pwd", newPassword)), listener);
+        open((api, auth) -> api.resetPassword(auth, body("type", type, "account", account, "code", verifyCode, "pwd", newPassword)), listener);
     }
 
     @Override
     public void accountUnregisterSend(String type, SimpleLoadListener listener) {
-        simple((a, t) -> a.unregisterSend(t, body("type", type)), listener);
+        simple((api, auth) -> api.unregisterSend(auth, body("type", type)), listener);
     }
 
     @Override
     public void accountUnregister(String verifyCode, SimpleLoadListener listener) {
-        simple((a, t) -> a.unregister(t, body("code", verifyCode)), listener);
+        simple((api, auth) -> api.unregister(auth, body("code", verifyCode)), listener);
     }
 
     @Override
     public void accountModifyNickName(String nickName, SimpleLoadListener listener) {
-        simple((a, t) -> a.modifyNickName(t, body("nick", nickName)), listener);
+        simple((api, auth) -> api.modifyNickName(auth, body("nick", nickName)), listener);
     }
 
     @Override
     public void accountModifyPassword(String oldPassword, String newPassword, SimpleLoadListener listener) {
-        simple((a, t) -> a.modifyPassword(t, body("oldPwd", oldPassword, "newPwd", newPassword)), listener);
+        simple((api, auth) -> api.modifyPassword(auth, body("oldPwd", oldPassword, "newPwd", newPassword)), listener);
     }
 
     // ---- login
 
-    private void login(int loginType, Req<JsonObject> req, LoadListener<QvUser> listener) {
+    private void login(int loginType, ServiceCall<JsonObject> req, LoadListener<QvUser> listener) {
         request(null, req, content -> {
             QvUser user = gson.fromJson(content, QvUser.class);
             JsonElement token = content.get("token");
@@ -303,85 +303,85 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void userLogin(String username, String password, int loginType, LoadListener<QvUser> listener) {
-        login(loginType, (a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
+        login(loginType, (api, auth) -> api.login(auth, body("usr", username, "pwd", password, "loginType", loginType,
                 "client", "android " + Build.MODEL, "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void userMfaLogin(String username, String password, int loginType, int loginPhoneEmailType, LoadListener<QvUser> listener) {
-        login(loginType, (a, t) -> a.login(t, body("usr", username, "pwd", password, "loginType", loginType,
+        login(loginType, (api, auth) -> api.login(auth, body("usr", username, "pwd", password, "loginType", loginType,
                 "mfa", true, "accountType", loginPhoneEmailType, "client", "android " + Build.MODEL,
                 "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void authorizeTokenLogin(String authorizationToken, String appVersion, LoadListener<QvUser> listener) {
-        login(QvOpenSDK.LOGIN_TYPE_QV, (a, t) -> a.authorizeLogin(t, body("token", authorizationToken,
+        login(QvOpenSDK.LOGIN_TYPE_QV, (api, auth) -> api.authorizeLogin(auth, body("token", authorizationToken,
                 "appVersion", appVersion, "client", "android " + Build.MODEL,
                 "clientId", SDKVariates.ALARM_CLIENT_ID)), listener);
     }
 
     @Override
     public void thirdCreateToken(String id, String thirdToken, String state, LoadListener<String> listener) {
-        request(null, (a, t) -> a.thirdCreateToken(t, body("id", id, "thirdToken", thirdToken, "state", state)),
+        request(null, (api, auth) -> api.thirdCreateToken(auth, body("id", id, "thirdToken", thirdToken, "state", state)),
                 c -> c, listener);
     }
 
     @Override
     public void loginOUt(SimpleLoadListener listener) {
-        simple((a, t) -> a.logout(t, body("all", false)), listener);
+        simple((api, auth) -> api.logout(auth, body("all", false)), listener);
     }
 
     @Override
     public void userLogout(SimpleLoadListener listener) {
-        simple((a, t) -> a.logout(t, body("all", true)), listener);
+        simple((api, auth) -> api.logout(auth, body("all", true)), listener);
     }
 
     // ---- two-factor, Google MFA, visitor and guest, organizations, sessions
 
     @Override
     public void getTwoFactorAuthenticationCode(GetTwoFactorAuthenticationCodeContent content, LoadListener<GetTwoFactorAuthenticationCodeResp> listener) {
-        request(null, (a, t) -> a.twoFactorCode(t, content), c -> c, listener);
+        request(null, (api, auth) -> api.twoFactorCode(auth, content), c -> c, listener);
     }
 
     @Override
     public void setTwoFactorAuthenticationInfo(SetTwoFactorAuthenticationInfoContent content, SimpleLoadListener listener) {
-        open((a, t) -> a.twoFactorVerify(t, content), listener);
+        open((api, auth) -> api.twoFactorVerify(auth, content), listener);
     }
 
     @Override
     public void updateTwoFactorAuthenticationInfo(UpdateTwoFactorAuthenticationInfoContent content, LoadListener<GoogleMfaCodeResp> listener) {
-        request(null, (a, t) -> a.twoFactorUpdate(t, content), c -> c, listener);
+        request(null, (api, auth) -> api.twoFactorUpdate(auth, content), c -> c, listener);
     }
 
     @Override
     public void getTwoVerifyAccountData(LoadListener<AccountTwoVerifyDataResp> listener) {
-        request(token(), (a, t) -> a.twoFactorData(t, body()), c -> c, listener);
+        request(token(), (api, auth) -> api.twoFactorData(auth, body()), c -> c, listener);
     }
 
     @Override
     public void setGoogleMfaInfo(SetGoogleMfaInfoContent content, SimpleLoadListener listener) {
-        open((a, t) -> a.googleMfaSet(t, content), listener);
+        open((api, auth) -> api.googleMfaSet(auth, content), listener);
     }
 
     @Override
     public void getResetGoogleMfaCode(String mfaUserName, String mfaPassword, SimpleLoadListener listener) {
-        open((a, t) -> a.googleMfaResetSend(t, body("account", mfaUserName, "pwd", mfaPassword)), listener);
+        open((api, auth) -> api.googleMfaResetSend(auth, body("account", mfaUserName, "pwd", mfaPassword)), listener);
     }
 
     @Override
     public void setResetGoogleMfaCode(String mfaUserName, String mfaPassword, LoadListener<GoogleMfaCodeResp> listener) {
-        request(null, (a, t) -> a.googleMfaReset(t, body("account", mfaUserName, "pwd", mfaPassword)), c -> c, listener);
+        request(null, (api, auth) -> api.googleMfaReset(auth, body("account", mfaUserName, "pwd", mfaPassword)), c -> c, listener);
     }
 
     @Override
     public void googleMfaChangeState(int googleMfaState, LoadListener<GoogleMfaChangeStateResp> listener) {
-        request(token(), (a, t) -> a.googleMfaState(t, body("state", googleMfaState)), c -> c, listener);
+        request(token(), (api, auth) -> api.googleMfaState(auth, body("state", googleMfaState)), c -> c, listener);
     }
 
     @Override
     public void visitorRegisterAccount(String visitorCode, LoadListener<ApplyVisitorAccountResp> listener) {
-        request(null, (a, t) -> a.visitorRegister(t, body("code", visitorCode)), c -> {
+        request(null, (api, auth) -> api.visitorRegister(auth, body("code", visitorCode)), c -> {
             // no-login mode logs in with the visitor account (noLoginInit)
             SpUtil.getInstance().setNoLoginAccount(c.getAccount(), c.getPwd());
             return c;
@@ -390,7 +390,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void upgradeGuestAccount(UpgradeGuestAccountContent content, LoadListener<String> listener) {
-        request(token(), (a, t) -> a.upgradeGuest(t, content), c -> {
+        request(token(), (api, auth) -> api.upgradeGuest(auth, content), c -> {
             // the guest goes on under its new name and password, here and in no-login mode
             QvUser user = QvVariates.getUser();
             if (user != null) {
@@ -404,18 +404,18 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getOrganizationList(LoadListener<OrganizationListResp> listener) {
-        request(token(), (a, t) -> a.organizations(t, body()), c -> c, listener);
+        request(token(), (api, auth) -> api.organizations(auth, body()), c -> c, listener);
     }
 
     @Override
     public void getMultiAccessAccountList(int pageIndex, int pageSize, LoadListener<MultiAccessAccountResp> listener) {
-        request(token(), (a, t) -> a.sessions(t, body("pageIndex", pageIndex, "pageSize", pageSize)), c -> c, listener);
+        request(token(), (api, auth) -> api.sessions(auth, body("pageIndex", pageIndex, "pageSize", pageSize)), c -> c, listener);
     }
 
     @Override
     public void kickoutMultiAccessAccount(String token, List<Integer> mtaIds, int control, SimpleLoadListener listener) {
         request(TextUtils.isEmpty(token) ? token() : Observable.just(token),
-                (a, t) -> a.kickout(t, body("mtaIds", mtaIds, "control", control)), c -> Boolean.TRUE, r -> {
+                (api, auth) -> api.kickout(auth, body("mtaIds", mtaIds, "control", control)), c -> Boolean.TRUE, r -> {
                     if (listener != null) listener.onResult(r.getCode());
                 });
     }
@@ -455,16 +455,16 @@ public class QvApi implements QvApiInterface {
     @Override
     public QvObservable getDeviceList(LoadListener<List<QvDevice>> listener) {
         QvObservable observable = new QvObservable();
-        observable.setDisposable(request(token(), (a, t) -> a.deviceList(t, body()), QvApi::toDevices, listener));
+        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()), QvApi::toDevices, listener));
         return observable;
     }
 
     @Override
     public QvObservable getDeviceListWithCloudDoorbell(LoadListener<List<QvDevice>> listener) {
         QvObservable observable = new QvObservable();
-        observable.setDisposable(request(token(), (a, t) -> a.deviceList(t, body()).flatMap(resp -> resp.getCode() != 0
+        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()).flatMap(resp -> resp.getCode() != 0
                 ? Observable.just(resp)
-                : a.licenses(t, body()).map(l -> {
+                : api.licenses(auth, body()).map(l -> {
                     if (l.getCode() == 0) checkLicenses(list(l.getContent()));
                     return resp;
                 })), QvApi::toDevices, listener));
@@ -493,13 +493,13 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void bindDevice(String cid, String deviceName, String authCode, String resetPwdCode, LoadListener<QvDevice> listener) {
-        request(token(), (a, t) -> a.bind(t, body("cid", cid, "name", deviceName, "authCode", authCode,
+        request(token(), (api, auth) -> api.bind(auth, body("cid", cid, "name", deviceName, "authCode", authCode,
                 "resetCode", resetPwdCode)), QvApi::toDevice, listener);
     }
 
     @Override
     public void bindHsDevice(QvDevice device, SimpleLoadListener listener) {
-        simple((a, t) -> a.bindHs(t, body("cid", device.getUmid(), "name", device.getDevName(),
+        simple((api, auth) -> api.bindHs(auth, body("cid", device.getUmid(), "name", device.getDevName(),
                 "username", device.getUsername(), "password", device.getPassword(), "channelNum", device.getChannelNum(),
                 "model", device.getModel(), "ability", device.getTransparentBasedata(), "cloudType", device.getCloudType(),
                 "category", device.getDeviceCategory(), "deviceModel", device.getDeviceModel())), listener);
@@ -507,7 +507,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void updateHsDevice(QvDevice device, SimpleLoadListener listener) {
-        simple((a, t) -> a.updateHs(t, body("cid", device.getUmid(), "model", device.getModel(),
+        simple((api, auth) -> api.updateHs(auth, body("cid", device.getUmid(), "model", device.getModel(),
                 "ability", device.getTransparentBasedata(), "username", device.getUsername(),
                 "password", device.getPassword(), "channelNum", device.getChannelNum())), code -> {
             if (code == 0) notifyDeviceChange(device);
@@ -517,7 +517,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void deviceModifyName(String cid, String name, boolean isShare, int cloudType, SimpleLoadListener listener) {
-        simple((a, t) -> a.modifyName(t, body("cid", cid, "name", name, "share", isShare, "cloudType", cloudType)), code -> {
+        simple((api, auth) -> api.modifyName(auth, body("cid", cid, "name", name, "share", isShare, "cloudType", cloudType)), code -> {
             QvDevice device = QvVariates.getDirectDevice(cid);
             if (code == 0 && device != null) {
                 device.setDevName(name);
@@ -529,7 +529,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void unbindDevice(QvDevice device, boolean isShare, SimpleLoadListener listener) {
-        simple((a, t) -> a.unbind(t, body("cid", device.getUmid(), "share", isShare)), code -> {
+        simple((api, auth) -> api.unbind(auth, body("cid", device.getUmid(), "share", isShare)), code -> {
             if (code == 0) QvVariates.deleteDevice(device);
             listener.onResult(code);
         });
@@ -539,7 +539,7 @@ public class QvApi implements QvApiInterface {
     public void unbindShareDeviceList(List<QvDevice> devices, SimpleLoadListener listener) {
         List<String> cids = new ArrayList<>();
         for (QvDevice device : devices) cids.add(device.getUmid());
-        simple((a, t) -> a.unbindShareList(t, body("cids", cids)), code -> {
+        simple((api, auth) -> api.unbindShareList(auth, body("cids", cids)), code -> {
             if (code == 0) {
                 for (QvDevice device : devices) QvVariates.deleteDevice(device);
             }
@@ -549,13 +549,13 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getDeviceBindStatus(String uid, int bindType, LoadListener<QvDeviceBindInfo> listener) {
-        request(token(), (a, t) -> a.bindStatus(t, body("cid", uid, "type", bindType)),
+        request(token(), (api, auth) -> api.bindStatus(auth, body("cid", uid, "type", bindType)),
                 c -> new QvDeviceBindInfo(c.get("upperLimit").getAsBoolean(), c.get("bindCount").getAsInt(),
                         c.get("maxBindCount").getAsInt(), c.get("bound").getAsBoolean()), listener);
     }
 
-    private Req<Integer> online(String cid) {
-        return (a, t) -> a.online(t, body("cid", cid));
+    private ServiceCall<Integer> online(String cid) {
+        return (api, auth) -> api.online(auth, body("cid", cid));
     }
 
     @Override
@@ -577,7 +577,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getDeviceDynamicPwd(String cid, int dynamicPwdType, SimpleLoadListener listener) {
-        request(token(), (a, t) -> a.dynamicPwd(t, body("cid", cid, "type", dynamicPwdType)), c -> c, r -> {
+        request(token(), (api, auth) -> api.dynamicPwd(auth, body("cid", cid, "type", dynamicPwdType)), c -> c, r -> {
             QvDevice device = QvVariates.getDirectDevice(cid);
             // the device is reached with the dynamic password from now on
             if (r.retSuccess() && device != null && !TextUtils.isEmpty(r.getResult())) device.setPassword(r.getResult());
@@ -592,7 +592,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void setReportAlarmSwitch(String cid, int status, SimpleLoadListener listener) {
-        simple((a, t) -> a.reportAlarm(t, body("cid", cid, "status", status)), listener);
+        simple((api, auth) -> api.reportAlarm(auth, body("cid", cid, "status", status)), listener);
     }
 
     // ---- LAN search
@@ -657,84 +657,84 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getShareApplyList(LoadListener<List<GetShareApplyDeviceListResp.Content.DataBean>> listener) {
-        request(token(), (a, t) -> a.shareApplyList(t, body()), c -> c == null ? new ArrayList<>() : list(c.getData()), listener);
+        request(token(), (api, auth) -> api.shareApplyList(auth, body()), c -> c == null ? new ArrayList<>() : list(c.getData()), listener);
     }
 
     @Override
     public void getHistoryList(String type, LoadListener<ShareHistoryListResp> listener) {
-        request(token(), (a, t) -> a.shareHistory(t, body("type", type)), c -> c, listener);
+        request(token(), (api, auth) -> api.shareHistory(auth, body("type", type)), c -> c, listener);
     }
 
     @Override
     public void getShareAccessSwitchInfo(String cid, LoadListener<ShareAccessSwitchContent> listener) {
-        request(token(), (a, t) -> a.accessSwitchGet(t, body("cid", cid)), c -> c, listener);
+        request(token(), (api, auth) -> api.accessSwitchGet(auth, body("cid", cid)), c -> c, listener);
     }
 
     @Override
     public void setShareAccessSwitchInfo(String cid, int status, SimpleLoadListener listener) {
-        simple((a, t) -> a.accessSwitchSet(t, body("cid", cid, "status", status)), listener);
+        simple((api, auth) -> api.accessSwitchSet(auth, body("cid", cid, "status", status)), listener);
     }
 
     @Override
     public void iPAddShareAccessDevice(String host, int port, String deviceName, String userName, String password, LoadListener<ShareAccessIpAddDeviceContent> listener) {
-        request(token(), (a, t) -> a.accessIpAdd(t, body("host", host, "port", port, "name", deviceName,
+        request(token(), (api, auth) -> api.accessIpAdd(auth, body("host", host, "port", port, "name", deviceName,
                 "username", userName, "password", password)), c -> c, listener);
     }
 
     @Override
     public void cloudIdAddShareAccessDevice(String cid, String name, String userName, String password, LoadListener<ShareAccessCloudIdAddDeviceContent> listener) {
-        request(token(), (a, t) -> a.accessCloudAdd(t, body("cid", cid, "name", name, "username", userName,
+        request(token(), (api, auth) -> api.accessCloudAdd(auth, body("cid", cid, "name", name, "username", userName,
                 "password", password)), c -> c, listener);
     }
 
     @Override
     public void deleteIpAddShareAccessDevice(String umid, SimpleLoadListener listener) {
-        simple((a, t) -> a.accessIpDelete(t, body("umid", umid)), listener);
+        simple((api, auth) -> api.accessIpDelete(auth, body("umid", umid)), listener);
     }
 
     @Override
     public void deleteCloudIdAddShareAccessDevice(String umid, SimpleLoadListener listener) {
-        simple((a, t) -> a.accessCloudDelete(t, body("umid", umid)), listener);
+        simple((api, auth) -> api.accessCloudDelete(auth, body("umid", umid)), listener);
     }
 
     @Override
     public void modifyIpAddShareAccessDevice(String umid, String deviceName, int port, String domain, String userName, String password, SimpleLoadListener listener) {
-        simple((a, t) -> a.accessIpModify(t, body("umid", umid, "name", deviceName, "port", port, "domain", domain,
+        simple((api, auth) -> api.accessIpModify(auth, body("umid", umid, "name", deviceName, "port", port, "domain", domain,
                 "username", userName, "password", password)), listener);
     }
 
     @Override
     public void modifyCloudIdAddShareAccessDevice(String umid, String deviceName, String deviceGroupName, String remark, SimpleLoadListener listener) {
-        simple((a, t) -> a.accessCloudModify(t, body("umid", umid, "name", deviceName, "group", deviceGroupName,
+        simple((api, auth) -> api.accessCloudModify(auth, body("umid", umid, "name", deviceName, "group", deviceGroupName,
                 "remark", remark)), listener);
     }
 
     @Override
     public void sendShareRequest(String mail, String deviceId, int cloudDeviceId, SimpleLoadListener listener) {
-        simple((a, t) -> a.shareSend(t, body("account", mail, "cid", deviceId, "cloudType", cloudDeviceId)), listener);
+        simple((api, auth) -> api.shareSend(auth, body("account", mail, "cid", deviceId, "cloudType", cloudDeviceId)), listener);
     }
 
     @Override
     public void isApplyShare(IsAcceptShareRepContent content, List<IsAcceptShareRepContent.ItemsBean> items, SimpleLoadListener listener) {
         content.setItems(items);
-        simple((a, t) -> a.shareAccept(t, content), listener);
+        simple((api, auth) -> api.shareAccept(auth, content), listener);
     }
 
     @Override
     public void setDeleteHistoryRecord(List<Integer> deviceCloudTypes, String status, SimpleLoadListener listener) {
-        simple((a, t) -> a.shareHistoryDelete(t, body("cloudTypes", deviceCloudTypes, "status", status)), listener);
+        simple((api, auth) -> api.shareHistoryDelete(auth, body("cloudTypes", deviceCloudTypes, "status", status)), listener);
     }
 
     @Override
     public void setMultiShareDeviceInfoContent(List<ShareDeviceInfo> shareDeviceInfos, SimpleLoadListener listener) {
-        simple((a, t) -> a.shareMulti(t, body("list", shareDeviceInfos)), listener);
+        simple((api, auth) -> api.shareMulti(auth, body("list", shareDeviceInfos)), listener);
     }
 
     // ---- sub devices, IPS devices, areas
 
     @Override
     public void getSubDeviceList(List<String> ids, List<Integer> cloudTypes, LoadListener<List<QvDeviceAttachmentInfo>> listener) {
-        request(token(), (a, t) -> a.subDeviceList(t, body("ids", ids, "cloudTypes", cloudTypes)), c -> {
+        request(token(), (api, auth) -> api.subDeviceList(auth, body("ids", ids, "cloudTypes", cloudTypes)), c -> {
             List<QvDeviceAttachmentInfo> infos = new ArrayList<>();
             for (GetSubDeviceListResp.ContentBean bean : list(c)) {
                 infos.add(QvDeviceHelper.getInstance().getAttachmentInfo(bean, false));
@@ -745,36 +745,36 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void setSubDeviceVisibility(String deviceUmid, List<QvDeviceAttachmentInfo.SubDevice> list, SimpleLoadListener listener) {
-        simple((a, t) -> a.subDeviceVisibility(t, body("umid", deviceUmid, "list", list)), listener);
+        simple((api, auth) -> api.subDeviceVisibility(auth, body("umid", deviceUmid, "list", list)), listener);
     }
 
     @Override
     public void getIpsDeviceList(List<String> ids, LoadListener<List<QvIpsDeviceInfo>> listener) {
-        request(token(), (a, t) -> a.ipsList(t, body("ids", ids)), QvApi::list, listener);
+        request(token(), (api, auth) -> api.ipsList(auth, body("ids", ids)), QvApi::list, listener);
     }
 
     @Override
     public void linkIpsDevice(LinkDeviceReqContent content, SimpleLoadListener listener) {
-        simple((a, t) -> a.ipsLink(t, content), listener);
+        simple((api, auth) -> api.ipsLink(auth, content), listener);
     }
 
     @Override
     public void getDeviceAreaList(List<String> ids, LoadListener<List<GetDeviceAreaListResp.Area>> listener) {
-        request(token(), (a, t) -> a.areaList(t, body("ids", ids)), QvApi::list, listener);
+        request(token(), (api, auth) -> api.areaList(auth, body("ids", ids)), QvApi::list, listener);
     }
 
     @Override
     public void addDeviceArea(DeviceAddAreaReqContent content, SimpleLoadListener listener) {
-        simple((a, t) -> a.areaAdd(t, content), listener);
+        simple((api, auth) -> api.areaAdd(auth, content), listener);
     }
 
     @Override
     public void updateDeviceArea(DeviceUpdateAreaReqContent content, SimpleLoadListener listener) {
-        simple((a, t) -> a.areaUpdate(t, content), listener);
+        simple((api, auth) -> api.areaUpdate(auth, content), listener);
     }
 
     @Override
     public void delDeviceArea(DeviceDelAreaReqContent content, SimpleLoadListener listener) {
-        simple((a, t) -> a.areaDelete(t, content), listener);
+        simple((api, auth) -> api.areaDelete(auth, content), listener);
     }
 }

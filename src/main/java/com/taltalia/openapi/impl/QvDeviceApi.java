@@ -167,7 +167,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +193,7 @@ public class QvDeviceApi implements QvDeviceInterface {
         private static final QvDeviceApi INSTANCE = new QvDeviceApi();
     }
 
-    protected static HttpDeviceManager m() {
+    protected static HttpDeviceManager manager() {
         return HttpDeviceManager.getInstance();
     }
 
@@ -212,13 +211,13 @@ public class QvDeviceApi implements QvDeviceInterface {
                         e -> listener.onResult(errorCode(e)));
     }
 
-    /** The SDK code a failed request carries (QvOpenComHelper's mapping); a socket timeout gives -10011. */
+    /** The SDK code a failed request carries (QvOpenComHelper's mapping). */
     protected static int errorCode(Throwable e) {
         LogUtil.printStackTrace(e);
         if (e.getClass() == RuntimeException.class && e.getCause() != null) {
             e = e.getCause();
         }
-        return e instanceof SocketTimeoutException ? -10011 : QvOpenComHelper.getQvErrorCode(e);
+        return QvOpenComHelper.getQvErrorCode(e);
     }
 
     protected static String json(Object... keyValues) {
@@ -304,7 +303,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     /** The IP-added devices that answer on the LAN now. */
     private static Observable<List<QvDevice>> answeringIpDevices() {
         return Observable.defer(() -> Observable.fromIterable(QvVariates.getIpAddDeviceList()))
-                .concatMapEager(device -> m().getIpAddDeviceOnLineState(device).onErrorReturnItem(-1)
+                .concatMapEager(device -> manager().getIpAddDeviceOnLineState(device).onErrorReturnItem(-1)
                         .filter(code -> code == 0).map(code -> device))
                 .toList().toObservable();
     }
@@ -338,7 +337,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void addPTZPreset(QvDevice device, String presetName, LoadListener<String> listener) {
-        load(m().setPTZPresetEx(device, presetName), listener);
+        load(manager().setPTZPresetEx(device, presetName), listener);
     }
 
     @Override
@@ -369,12 +368,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void checkDeviceConnectable(String ip, int port, String authCode, SimpleLoadListener listener) {
-        done(m().getIpAddDeviceOnLineState(directDevice(ip, port, authCode)), listener);
+        done(manager().getIpAddDeviceOnLineState(directDevice(ip, port, authCode)), listener);
     }
 
     @Override
     public void checkUnlockPassword(QvDevice device, String password, SimpleLoadListener listener) {
-        done(m().checkUnlockPassword(device, password), listener);
+        done(manager().checkUnlockPassword(device, password), listener);
     }
 
     @Override
@@ -385,7 +384,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void configWifiByAp(String umid, String ssid, String password, String staIp,
             LoadListener<QvSetWifiRetInfo> listener) {
-        load(m().setWifiInfoEx(apDevice(umid, staIp), ssid, password), listener);
+        load(manager().setWifiInfoEx(apDevice(umid, staIp), ssid, password), listener);
     }
 
     @Override
@@ -446,7 +445,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void deletePTZPreset(QvDevice device, List<String> presets, SimpleLoadListener listener) {
-        done(m().deletePTZPreset(device, presets), listener);
+        done(manager().deletePTZPreset(device, presets), listener);
     }
 
     @Override
@@ -514,12 +513,12 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token,
             SimpleLoadListener listener) {
-        done(m().deviceUnlock(device, channel, doorNo, password, token), listener);
+        done(manager().deviceUnlock(device, channel, doorNo, password, token), listener);
     }
 
     @Override
     public void formatDeviceStorage(QvDevice device, int storageNo, SimpleLoadListener listener) {
-        done(m().setDeviceTfCardFormat(device, storageNo), listener);
+        done(manager().setDeviceTfCardFormat(device, storageNo), listener);
     }
 
     @Override
@@ -529,12 +528,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAlarmChannel(QvDevice device, LoadListener<QvAlarmChannelInfo> listener) {
-        load(m().getAlarmChannel(device), listener);
+        load(manager().getAlarmChannel(device), listener);
     }
 
     @Override
     public void getAlarmChannel(QvDevice device, int channel, LoadListener<QvAlarmChannelInfo> listener) {
-        load(m().getAlarmChannel(device, channel), listener);
+        load(manager().getAlarmChannel(device, channel), listener);
     }
 
     @Override
@@ -560,7 +559,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getAlarmEventHandler(QvDevice device, int channel, int eventType,
             LoadListener<AlarmEventhandlerContent> listener) {
-        load(m().getAlarmMotionDetectionEventHandler(device, channel, eventType), listener);
+        load(manager().getAlarmMotionDetectionEventHandler(device, channel, eventType), listener);
     }
 
     @Override
@@ -572,18 +571,18 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAlarmEventListByCgi(QvDevice device, int channel, LoadListener<List<QvAlarmEvent>> listener) {
-        load(m().getDeviceAlarmEventList(device, channel), listener);
+        load(manager().getDeviceAlarmEventList(device, channel), listener);
     }
 
     @Override
     public void getAlarmInputInfo(QvDevice device, int alarmType, LoadListener<List<QvAlarmInputInfo>> listener) {
-        load(m().getAlarmInputConfigInfo(device, alarmType), listener);
+        load(manager().getAlarmInputConfigInfo(device, alarmType), listener);
     }
 
     @Override
     public void getAlarmMotionDetectionV(QvDevice device, int channel,
             LoadListener<QvAlarmMotionDetectionVInfo> listener) {
-        load(m().getAlarmMotionDetectionV(device, channel), listener);
+        load(manager().getAlarmMotionDetectionV(device, channel), listener);
     }
 
     @Override
@@ -593,39 +592,39 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAlarmProgram(QvDevice device, LoadListener<List<QvDeviceAlarmProgramInfo>> listener) {
-        load(m().getAlarmMotiondetectionSchedule(device), listener);
+        load(manager().getAlarmMotiondetectionSchedule(device), listener);
     }
 
     @Override
     public void getAlarmProgramEx(QvDevice device, LoadListener<QvAlarmConfig> listener) {
-        load(m().getAlarmMotionDetectionScheduleEx(device), listener);
+        load(manager().getAlarmMotionDetectionScheduleEx(device), listener);
     }
 
     @Override
     public void getAlarmRecord(QvDevice device, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
-        load(m().getRecordAlarmMessage(device, param), listener);
+        load(manager().getRecordAlarmMessage(device, param), listener);
     }
 
     @Override
     public void getAlarmVideoLostV(QvDevice device, int channel, LoadListener<QvAlarmVideoLostVInfo> listener) {
-        load(m().getAlarmVideoLostV(device, channel), listener);
+        load(manager().getAlarmVideoLostV(device, channel), listener);
     }
 
     @Override
     public void getAlarmVoiceConfig(QvDevice device, int index, LoadListener<QvDeviceAlarmVoiceInfo> listener) {
-        load(m().getAlarmVoiceConfig(device, index), listener);
+        load(manager().getAlarmVoiceConfig(device, index), listener);
     }
 
     @Override
     public void getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info,
             LoadListener<DeviceAlarmAudioInfoResp> listener) {
-        load(m().getAlarmVoiceFile(device, info), listener);
+        load(manager().getAlarmVoiceFile(device, info), listener);
     }
 
     @Override
     public void getAlarmVoiceFile(QvDevice device, int index, QvAlarmVoiceInfo info,
             LoadListener<DeviceAlarmAudioInfoResp> listener) {
-        load(m().getAlarmVoiceFile(device, index, info), listener);
+        load(manager().getAlarmVoiceFile(device, index, info), listener);
     }
 
     @Override
@@ -635,17 +634,17 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAttachmentInfo(QvDevice device, LoadListener<QvDeviceAttachmentInfo> listener) {
-        load(m().getAttachmentInfo(device), listener);
+        load(manager().getAttachmentInfo(device), listener);
     }
 
     @Override
     public void getAudioCodecInfo(QvDevice device, int channel, LoadListener<DeviceAudioCodecInfoResp> listener) {
-        load(m().getAudioCodecInfo(device, channel), listener);
+        load(manager().getAudioCodecInfo(device, channel), listener);
     }
 
     @Override
     public void getAutoRebootConfig(QvDevice device, LoadListener<GetAutoRebootResp> listener) {
-        load(m().getAutoRebootConfig(device), listener);
+        load(manager().getAutoRebootConfig(device), listener);
     }
 
     @Override
@@ -671,17 +670,17 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getChannelManagement(QvDevice device, int channel, LoadListener<GetChannelManagementResp> listener) {
-        load(m().getChannelManagement(device, channel), listener);
+        load(manager().getChannelManagement(device, channel), listener);
     }
 
     @Override
     public void getChannelNum(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getChannelNumNewRetry(device), listener);
+        load(manager().getChannelNumNewRetry(device), listener);
     }
 
     @Override
     public void getChannelNumNew(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getChannelNumNew(device), listener);
+        load(manager().getChannelNumNew(device), listener);
     }
 
     @Override
@@ -721,37 +720,37 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceAbility(QvDevice device, LoadListener<DeviceSystemAudioResp> listener) {
-        load(m().getDeviceAbility(device), listener);
+        load(manager().getDeviceAbility(device), listener);
     }
 
     @Override
     public void getDeviceAbility(QvDevice device, int channel, LoadListener<DeviceSystemAudioResp> listener) {
-        load(m().getDeviceAbility(device, channel), listener);
+        load(manager().getDeviceAbility(device, channel), listener);
     }
 
     @Override
     public void getDeviceAbilityInfo(QvDevice device, LoadListener<QvDeviceAbilityInfo> listener) {
-        load(m().getNewSystemAbilityInfo(device), listener);
+        load(manager().getNewSystemAbilityInfo(device), listener);
     }
 
     @Override
     public void getDeviceAlarmEventList(QvDevice device, LoadListener<List<QvAlarmEvent>> listener) {
-        load(m().getDeviceAlarmEventList(device), listener);
+        load(manager().getDeviceAlarmEventList(device), listener);
     }
 
     @Override
     public void getDeviceAlarmEventList(QvDevice device, int channel, LoadListener<List<QvAlarmEvent>> listener) {
-        load(m().getDeviceAlarmEventList(device, channel), listener);
+        load(manager().getDeviceAlarmEventList(device, channel), listener);
     }
 
     @Override
     public void getDeviceAllInfo(QvDevice device, LoadListener<QvDeviceAllInfo> listener) {
-        load(m().getDeviceAllInfo(device), listener);
+        load(manager().getDeviceAllInfo(device), listener);
     }
 
     @Override
     public void getDeviceAllInfoIot(QvDevice device, LoadListener<DeviceAllInfoResp> listener) {
-        load(m().getDeviceAllInfoIot(device), listener);
+        load(manager().getDeviceAllInfoIot(device), listener);
     }
 
     @Override
@@ -768,30 +767,30 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceDDNSInfo(QvDevice device, int channel, LoadListener<DeviceDDNSInfoResp> listener) {
-        load(m().getDeviceDDNSInfo(device, channel), listener);
+        load(manager().getDeviceDDNSInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceFillLightModeState(QvDevice device, int channel,
             LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
-        load(m().getDeviceFillLightModeState(device, channel), listener);
+        load(manager().getDeviceFillLightModeState(device, channel), listener);
     }
 
     @Override
     public void getDeviceFisheyeState(QvDevice device,
             LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener) {
-        load(m().getDeviceFisheyeState(device), listener);
+        load(manager().getDeviceFisheyeState(device), listener);
     }
 
     @Override
     public void getDeviceGeneralSettingInfo(QvDevice device, LoadListener<QvDeviceGeneralSettingInfo> listener) {
-        load(m().getDeviceGeneralSettingInfo(device), listener);
+        load(manager().getDeviceGeneralSettingInfo(device), listener);
     }
 
     @Override
     public void getDeviceGeneralSettingInfo(QvDevice device, int channel,
             LoadListener<QvDeviceGeneralSettingInfo> listener) {
-        load(m().getDeviceGeneralSettingInfo(device, channel), listener);
+        load(manager().getDeviceGeneralSettingInfo(device, channel), listener);
     }
 
     @Override
@@ -801,23 +800,23 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceNetWorkCloud(QvDevice device, LoadListener<String> listener) {
-        load(m().getDeviceNetWorkCLoud(device), listener);
+        load(manager().getDeviceNetWorkCLoud(device), listener);
     }
 
     @Override
     public void getDeviceNetWorkCloudQrcode(QvDevice device, LoadListener<String> listener) {
-        load(m().getDeviceNetWorkCloudqrcode(device), listener);
+        load(manager().getDeviceNetWorkCloudqrcode(device), listener);
     }
 
     @Override
     public void getDeviceNetworkAccessControlInfo(QvDevice device, int channel,
             LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
-        load(m().getDeviceNetworkAccessControlInfo(device, channel), listener);
+        load(manager().getDeviceNetworkAccessControlInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceNetworkCloudInfo(QvDevice device, int channel, LoadListener<DeviceNetworkCloud> listener) {
-        load(m().getDeviceNetworkCloudInfo(device, channel), listener);
+        load(manager().getDeviceNetworkCloudInfo(device, channel), listener);
     }
 
     @Override
@@ -828,13 +827,13 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getDeviceNetworkEmailInfo(QvDevice device, int channel,
             LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
-        load(m().getDeviceNetworkEmailInfo(device, channel), listener);
+        load(manager().getDeviceNetworkEmailInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceNetworkHttpsStateInfo(QvDevice device, int channel,
             LoadListener<DeviceNetworkHttpsInfoResp> listener) {
-        load(m().getDeviceNetworkHttpsStateInfo(device, channel), listener);
+        load(manager().getDeviceNetworkHttpsStateInfo(device, channel), listener);
     }
 
     @Override
@@ -859,58 +858,58 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDevicePtzSpeed(QvDevice device, LoadListener<QvDevicePanTiltControlState> listener) {
-        load(m().getPTZState(device), listener);
+        load(manager().getPTZState(device), listener);
     }
 
     @Override
     public void getDeviceQrCode(QvDevice device, LoadListener<String> listener) {
-        load(m().getDeviceQrCode(device), listener);
+        load(manager().getDeviceQrCode(device), listener);
     }
 
     @Override
     public void getDeviceRecordConfigInfo(QvDevice device, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
-        load(m().getDeviceRecordConfigInfo(device, channel), listener);
+        load(manager().getDeviceRecordConfigInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceRecordConfigInfoEx(QvDevice device, int channel,
             LoadListener<QvDeviceRecordConfigInfo> listener) {
-        load(m().getDeviceRecordConfigInfo(device, channel), listener);
+        load(manager().getDeviceRecordConfigInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceSecureAbilityInfo(QvDevice device, int channel, String devicePwd,
             LoadListener<String> listener) {
-        load(m().getDeviceSecureAbilityInfo(device, channel, devicePwd), listener);
+        load(manager().getDeviceSecureAbilityInfo(device, channel, devicePwd), listener);
     }
 
     @Override
     public void getDeviceSmartAreaIntrusion(QvDevice device, int channel,
             LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
-        load(m().getDeviceSmartAreaIntrusion(device, channel), listener);
+        load(manager().getDeviceSmartAreaIntrusion(device, channel), listener);
     }
 
     @Override
     public void getDeviceSmartAreaLineCrossing(QvDevice device, int channel,
             LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
-        load(m().getDeviceSmartAreaLineCrossing(device, channel), listener);
+        load(manager().getDeviceSmartAreaLineCrossing(device, channel), listener);
     }
 
     @Override
     public void getDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
             LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
-        load(m().getDeviceSmartAreaRegionEntrance(device, channel), listener);
+        load(manager().getDeviceSmartAreaRegionEntrance(device, channel), listener);
     }
 
     @Override
     public void getDeviceSmartAreaRegionExiting(QvDevice device, int channel,
             LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
-        load(m().getDeviceSmartAreaRegionExiting(device, channel), listener);
+        load(manager().getDeviceSmartAreaRegionExiting(device, channel), listener);
     }
 
     @Override
     public void getDeviceSmartPlanInfo(QvDevice device, int channel, LoadListener<DeviceSmartPlanInfoResp> listener) {
-        load(m().getDeviceSmartPlanInfo(device, channel), listener);
+        load(manager().getDeviceSmartPlanInfo(device, channel), listener);
     }
 
     @Override
@@ -920,12 +919,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceSystemInfo(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getDeviceSystemInfo(device), listener);
+        load(manager().getDeviceSystemInfo(device), listener);
     }
 
     @Override
     public void getDeviceTimeTitle(QvDevice device, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
-        load(m().getDeviceTimeTitle(device), listener);
+        load(manager().getDeviceTimeTitle(device), listener);
     }
 
     @Override
@@ -935,17 +934,17 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceUserAuthInfo(QvDevice device, int groupId, LoadListener<DeviceUserAuthInfoResp> listener) {
-        load(m().getDeviceUserAuthInfo(device, groupId), listener);
+        load(manager().getDeviceUserAuthInfo(device, groupId), listener);
     }
 
     @Override
     public void getDeviceUserGroupInfo(QvDevice device, int channel, LoadListener<DeviceUserGroupInfoResp> listener) {
-        load(m().getDeviceUserGroupInfo(device, channel), listener);
+        load(manager().getDeviceUserGroupInfo(device, channel), listener);
     }
 
     @Override
     public void getDeviceUserInfo(QvDevice device, int channel, LoadListener<DeviceUserInfoResp> listener) {
-        load(m().getDeviceUserInfo(device, channel), listener);
+        load(manager().getDeviceUserInfo(device, channel), listener);
     }
 
     @Override
@@ -977,24 +976,24 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getFishEyeDeviceOsdInfo(QvDevice device, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
-        load(m().getDeviceTimeTitle(device), listener);
+        load(manager().getDeviceTimeTitle(device), listener);
     }
 
     @Override
     public void getFishEyeVSUAlarmProgram(QvDevice device, int channel, int alarmType,
             LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
-        load(m().getFishEyeVSUAlarmMotiondetectionSchedule(device, channel, alarmType), listener);
+        load(manager().getFishEyeVSUAlarmMotiondetectionSchedule(device, channel, alarmType), listener);
     }
 
     @Override
     public void getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType,
             LoadListener<QvAlarmVideoLostInfo> listener) {
-        load(m().getFishEyeVideoLostOrVideoShelterInfo(device, channel, alarmType), listener);
+        load(manager().getFishEyeVideoLostOrVideoShelterInfo(device, channel, alarmType), listener);
     }
 
     @Override
     public int getFormatProgress(QvDevice device, int storageNo) throws IOException {
-        return m().getTfCardFormatProcess(device, storageNo);
+        return manager().getTfCardFormatProcess(device, storageNo);
     }
 
     @Override
@@ -1005,7 +1004,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getFpsRangeInfo(QvDevice device, String resolution, String encodeType,
             LoadListener<FpsRangeInfo> listener) {
-        load(m().getFpsRangeInfo(device, resolution, encodeType), listener);
+        load(manager().getFpsRangeInfo(device, resolution, encodeType), listener);
     }
 
     @Override
@@ -1026,45 +1025,45 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getIotSoundLightConfig(QvDevice device, int channel,
             LoadListener<QvDeviceSoundLightControlInfo> listener) {
-        load(m().getIotSoundLightConfig(device, channel), listener);
+        load(manager().getIotSoundLightConfig(device, channel), listener);
     }
 
     @Override
     public void getIpAddDeviceOnLineState(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getIpAddDeviceOnLineState(device), listener);
+        load(manager().getIpAddDeviceOnLineState(device), listener);
     }
 
     @Override
     public void getIpDeviceHeader(QvDevice device, LoadListener<GetIpDeviceHeaderResp> listener) {
-        load(m().getIpDeviceHeader(device), listener);
+        load(manager().getIpDeviceHeader(device), listener);
     }
 
     @Override
     public void getIpcNewAlarmOutConfig(QvDevice device, int channel, LoadListener<NewAlarmOutInfo> listener) {
-        load(m().getIpcNewAlarmOutConfig(device, channel, null), listener);
+        load(manager().getIpcNewAlarmOutConfig(device, channel, null), listener);
     }
 
     @Override
     public void getIpcNewAlarmOutConfig(QvDevice device, int channel, String alarmOutId,
             LoadListener<NewAlarmOutInfo> listener) {
-        load(m().getIpcNewAlarmOutConfig(device, channel, alarmOutId), listener);
+        load(manager().getIpcNewAlarmOutConfig(device, channel, alarmOutId), listener);
     }
 
     @Override
     public void getIsSupportAlarmVoiceInfo(QvDevice device, int channel,
             LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener) {
-        load(m().getIsSupportAlarmVoiceInfo(device, channel), listener);
+        load(manager().getIsSupportAlarmVoiceInfo(device, channel), listener);
     }
 
     @Override
     public void getIsSupportFillLightModeInfo(QvDevice device, int channel,
             LoadListener<DeviceIsSupportFillLightModeResp.Body.Content.Channel> listener) {
-        load(m().getIsSupportFillLightModeInfo(device, channel), listener);
+        load(manager().getIsSupportFillLightModeInfo(device, channel), listener);
     }
 
     @Override
     public void getIsSupportSmartLight(QvDevice device, int channel, LoadListener<GetIsSupportSmartLightResp> listener) {
-        load(m().getIsSupportSmartLight(device, channel), listener);
+        load(manager().getIsSupportSmartLight(device, channel), listener);
     }
 
     @Override
@@ -1079,7 +1078,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getNetWorkNtpInfo(QvDevice device, int channel, LoadListener<DeviceNetworkNtpResp.Ntp> listener) {
-        load(m().getNetWorkNtpInfo(device, channel), listener);
+        load(manager().getNetWorkNtpInfo(device, channel), listener);
     }
 
     @Override
@@ -1089,7 +1088,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getNewAlarmOutConfig(QvDevice device, int channel, LoadListener<NewAlarmOutInfo> listener) {
-        load(m().getNewAlarmOutConfig(device, channel), listener);
+        load(manager().getNewAlarmOutConfig(device, channel), listener);
     }
 
     @Override
@@ -1102,7 +1101,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getNvrIsSupportFillLightModeInfo(QvDevice device, int channel,
             LoadListener<DeviceIsSupportFillLightModeResp.Body.Content> listener) {
-        load(m().getNvrIsSupportFillLightModeInfo(device, channel), listener);
+        load(manager().getNvrIsSupportFillLightModeInfo(device, channel), listener);
     }
 
     @Override
@@ -1127,17 +1126,17 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getPTZPreset(QvDevice device, LoadListener<List<QvPTZPresetInfo>> listener) {
-        load(m().getPTZPreset(device).map(QvDeviceApi::toPresetInfo), listener);
+        load(manager().getPTZPreset(device).map(QvDeviceApi::toPresetInfo), listener);
     }
 
     @Override
     public void getPTZPresetAllInfo(QvDevice device, LoadListener<GetPTZPresetAllInfo> listener) {
-        load(m().getPTZPresetAllInfo(device), listener);
+        load(manager().getPTZPresetAllInfo(device), listener);
     }
 
     @Override
     public void getPlayAlarmAudio(QvDevice device, int fileIndex, LoadListener<ComRes> listener) {
-        load(m().getPlayAlarmAudio(device, fileIndex), listener);
+        load(manager().getPlayAlarmAudio(device, fileIndex), listener);
     }
 
     @Override
@@ -1164,7 +1163,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getRecord(QvDevice device, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
-        load(m().getRecordMessage(device, param), listener);
+        load(manager().getRecordMessage(device, param), listener);
     }
 
     @Override
@@ -1182,7 +1181,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String stopTime,
             LoadListener<String> listener) {
-        load(m().getRecordSearch(device, timeZoneOffset, channel, startTime, stopTime), listener);
+        load(manager().getRecordSearch(device, timeZoneOffset, channel, startTime, stopTime), listener);
     }
 
     @Override
@@ -1203,7 +1202,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getShareNvrAlarmInputInfo(QvDevice device, int channel, int num, boolean sharedNvr,
             LoadListener<List<QvAlarmInputInfo>> listener) {
-        load(m().getShareNvrAlarmInputInfo(device, channel, num, sharedNvr), listener);
+        load(manager().getShareNvrAlarmInputInfo(device, channel, num, sharedNvr), listener);
     }
 
     @Override
@@ -1213,53 +1212,53 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getSmartLightInfo(QvDevice device, int channel, LoadListener<QvDeviceSmartLightInfo> listener) {
-        load(m().getSmartLightInfo(device, channel), listener);
+        load(manager().getSmartLightInfo(device, channel), listener);
     }
 
     @Override
     public void getSoundLightConfig(QvDevice device, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener) {
-        load(m().getSoundLightConfig(device, channel), listener);
+        load(manager().getSoundLightConfig(device, channel), listener);
     }
 
     @Override
     public void getSoundLightConfig(QvDevice device, int channel, int type,
             LoadListener<QvDeviceSoundLightControlInfo> listener) {
-        load(m().getSoundLightConfig(device, channel, type), listener);
+        load(manager().getSoundLightConfig(device, channel, type), listener);
     }
 
     @Override
     public void getStorageInfo(QvDevice device, LoadListener<QvDeviceStorageInfo> listener) {
-        load(m().getStorageInfo(device), listener);
+        load(manager().getStorageInfo(device), listener);
     }
 
     @Override
     public void getStorageInfo(QvDevice device, int channel, LoadListener<QvDeviceStorageInfo> listener) {
-        load(m().getStorageInfo(device, channel), listener);
+        load(manager().getStorageInfo(device, channel), listener);
     }
 
     @Override
     public void getSystemAudioAbility(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getSystemAudioAbility(device), listener);
+        load(manager().getSystemAudioAbility(device), listener);
     }
 
     @Override
     public void getSystemAudioAbility(QvDevice device, int channel, LoadListener<Integer> listener) {
-        load(m().getSystemAudioAbility(device, channel), listener);
+        load(manager().getSystemAudioAbility(device, channel), listener);
     }
 
     @Override
     public void getSystemInfo(QvDevice device, LoadListener<QvSystemInfo> listener) {
-        load(m().getSystemInfoByCgi(device, -1), listener);
+        load(manager().getSystemInfoByCgi(device, -1), listener);
     }
 
     @Override
     public void getSystemInfo(QvDevice device, int channel, LoadListener<QvSystemInfo> listener) {
-        load(m().getSystemInfoByCgi(device, channel), listener);
+        load(manager().getSystemInfoByCgi(device, channel), listener);
     }
 
     @Override
     public void getSystemInfoByCgi(QvDevice device, int channel, LoadListener<QvSystemInfo> listener) {
-        load(m().getSystemInfoByCgi(device, channel), listener);
+        load(manager().getSystemInfoByCgi(device, channel), listener);
     }
 
     @Override
@@ -1277,37 +1276,37 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public int getUpgradeProcess(QvDevice device) throws IOException {
-        return m().getDeviceUpgradeDirectProcess(device);
+        return manager().getDeviceUpgradeDirectProcess(device);
     }
 
     @Override
     public void getUpgradeProcess(QvDevice device, LoadListener<Integer> listener) {
-        load(m().getDeviceUpgradeProcess(device), listener);
+        load(manager().getDeviceUpgradeProcess(device), listener);
     }
 
     @Override
     public void getUpgradeProcess(QvDevice device, int channel, LoadListener<Integer> listener) {
-        load(m().getDeviceUpgradeProcess(device, channel), listener);
+        load(manager().getDeviceUpgradeProcess(device, channel), listener);
     }
 
     @Override
     public void getUpgradeStatus(QvDevice device, LoadListener<QvDeviceUpgradeStatusInfo> listener) {
-        load(m().getDeviceUpgradeStatus(device), listener);
+        load(manager().getDeviceUpgradeStatus(device), listener);
     }
 
     @Override
     public void getUpgradeStatus(QvDevice device, int channel, LoadListener<QvDeviceUpgradeStatusInfo> listener) {
-        load(m().getDeviceUpgradeStatus(device, channel), listener);
+        load(manager().getDeviceUpgradeStatus(device, channel), listener);
     }
 
     @Override
     public void getUpgradeVersion(QvDevice device, LoadListener<QvDeviceLatestVersionInfo> listener) {
-        load(m().getDeviceLatestVersion(device), listener);
+        load(manager().getDeviceLatestVersion(device), listener);
     }
 
     @Override
     public void getUpgradeVersion(QvDevice device, int channel, LoadListener<QvDeviceLatestVersionInfo> listener) {
-        load(m().getDeviceLatestVersion(device, channel), listener);
+        load(manager().getDeviceLatestVersion(device, channel), listener);
     }
 
     @Override
@@ -1318,37 +1317,37 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getVSUAlarmProgram(QvDevice device, int channel, int enable,
             LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
-        load(m().getVSUAlarmMotiondetectionSchedule(device, channel, enable), listener);
+        load(manager().getVSUAlarmMotiondetectionSchedule(device, channel, enable), listener);
     }
 
     @Override
     public void getVSUAlarmProgramTruen(QvDevice device, int channel, int isTVIPC,
             LoadListener<QvDeviceTruenScheduleInfo> listener) {
-        load(m().getVSUAlarmMotionDetectionTruenSchedule(device, channel, isTVIPC), listener);
+        load(manager().getVSUAlarmMotionDetectionTruenSchedule(device, channel, isTVIPC), listener);
     }
 
     @Override
     public void getVideoConfigurationFpsInfo(QvDevice device, QvChannelFpsInfo.Content content,
             LoadListener<QvChannelFpsInfo> listener) {
-        load(m().getVideoConfigFpsInfo(device, content), listener);
+        load(manager().getVideoConfigFpsInfo(device, content), listener);
     }
 
     @Override
     public void getVideoConfigurationFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content,
             LoadListener<QvChannelFpsInfo> listener) {
-        load(m().getVideoConfigFpsInfo(device, channel, content), listener);
+        load(manager().getVideoConfigFpsInfo(device, channel, content), listener);
     }
 
     @Override
     public void getVideoConfigurationInfo(QvDevice device, Boolean isQueryProfiles, String token,
             LoadListener<QvVideoConfigInfo> listener) {
-        load(m().getVideoConfigInfo(device, isQueryProfiles, token), listener);
+        load(manager().getVideoConfigInfo(device, isQueryProfiles, token), listener);
     }
 
     @Override
     public void getVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel,
             LoadListener<QvAlarmVideoLostInfo> listener) {
-        load(m().getVideoLostOrVideoShelterConfigInfo(device, type, channel), listener);
+        load(manager().getVideoLostOrVideoShelterConfigInfo(device, type, channel), listener);
     }
 
     @Override
@@ -1375,7 +1374,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getVsuNetworkAllConfigInfo(QvDevice device, String cmd, int channel,
             LoadListener<GetNetworkConfigResp> listener) {
-        load(m().getVsuNetworkAllConfigInfo(device, cmd, channel), listener);
+        load(manager().getVsuNetworkAllConfigInfo(device, cmd, channel), listener);
     }
 
     @Override
@@ -1391,13 +1390,13 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getWifiList(QvDevice device, LoadListener<List<QvDeviceWifiInfo>> listener) {
-        load(m().getWifiList(device), listener);
+        load(manager().getWifiList(device), listener);
     }
 
     @Override
     public void getfishEyeAlarmMotionDetectionV(QvDevice device, int channel,
             LoadListener<QvAlarmMotionDetectionVInfo> listener) {
-        load(m().getfishEyeAlarmMotionDetectionV(device, channel), listener);
+        load(manager().getfishEyeAlarmMotionDetectionV(device, channel), listener);
     }
 
     @Override
@@ -1413,27 +1412,27 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode,
             SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode), listener);
+        done(manager().modifyDevOuterAuthCode(device, oldCode, accountId, newCode), listener);
     }
 
     @Override
     public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, boolean newPassword,
             SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, newPassword, device.getUsername()),
+        done(manager().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, newPassword, device.getUsername()),
                 listener);
     }
 
     @Override
     public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, int saveToDevice,
             SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, saveToDevice != 0, device.getUsername()),
+        done(manager().modifyDevOuterAuthCode(device, oldCode, accountId, newCode, saveToDevice != 0, device.getUsername()),
                 listener);
     }
 
     @Override
     public void modifyAuthCode(QvDevice device, String accountId, String oldCode, String newCode, String oldGuideCode,
             int saveToDevice, SimpleLoadListener listener) {
-        done(m().modifyDevOuterAuthCode(device, oldCode, TextUtils.isEmpty(oldGuideCode) ? accountId : oldGuideCode,
+        done(manager().modifyDevOuterAuthCode(device, oldCode, TextUtils.isEmpty(oldGuideCode) ? accountId : oldGuideCode,
                 newCode, saveToDevice != 0, device.getUsername()), listener);
     }
 
@@ -1505,7 +1504,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void resetOpenDoorPassword(QvDevice device, String newPassword, String oldPassword,
             SimpleLoadListener listener) {
-        done(m().resetOpenDoorPassword(device, oldPassword, newPassword), listener);
+        done(manager().resetOpenDoorPassword(device, oldPassword, newPassword), listener);
     }
 
     @Override
@@ -1520,7 +1519,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAlarmChannel(QvDevice device, String alarmWindow, String alarmId, SimpleLoadListener listener) {
-        done(m().setAlarmChannel(device, alarmWindow, alarmId), listener);
+        done(manager().setAlarmChannel(device, alarmWindow, alarmId), listener);
     }
 
     @Override
@@ -1536,7 +1535,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content,
             SimpleLoadListener listener) {
-        done(m().setAlarmEventHandler(device, channel, enable, content), listener);
+        done(manager().setAlarmEventHandler(device, channel, enable, content), listener);
     }
 
     @Override
@@ -1547,29 +1546,29 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAlarmInputInfo(QvDevice device, QvAlarmInputInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmInputConfigInfo(device, info), listener);
+        done(manager().setAlarmInputConfigInfo(device, info), listener);
     }
 
     @Override
     public void setAlarmInputInfo(QvDevice device, int channel, QvAlarmInputInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmInputConfigInfo(device, channel, info), listener);
+        done(manager().setAlarmInputConfigInfo(device, channel, info), listener);
     }
 
     @Override
     public void setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
-        done(m().setAlarmMotionDetectionContentSupportMutex(device, info), listener);
+        done(manager().setAlarmMotionDetectionContentSupportMutex(device, info), listener);
     }
 
     @Override
     public void setAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmMotionDetectionV(device, info), listener);
+        done(manager().setAlarmMotionDetectionV(device, info), listener);
     }
 
     @Override
     public void setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
-        done(m().setAlarmMotionDetectionV(device, channel, info), listener);
+        done(manager().setAlarmMotionDetectionV(device, channel, info), listener);
     }
 
     @Override
@@ -1579,18 +1578,18 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAlarmProgram(QvDevice device, List<QvDeviceAlarmProgramInfo> programs, SimpleLoadListener listener) {
-        done(m().setAlarmProgram(device, programs), listener);
+        done(manager().setAlarmProgram(device, programs), listener);
     }
 
     @Override
     public void setAlarmProgramEx(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener) {
-        done(m().setAlarmProgramEx(device, config), listener);
+        done(manager().setAlarmProgramEx(device, config), listener);
     }
 
     @Override
     public void setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type,
             SimpleLoadListener listener) {
-        done(m().setAlarmSmdOrPpEnable(device, channel, enable, type), listener);
+        done(manager().setAlarmSmdOrPpEnable(device, channel, enable, type), listener);
     }
 
     @Override
@@ -1600,28 +1599,28 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAlarmVideoLostV(QvDevice device, QvAlarmVideoLostVInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmVideoLostV(device, info), listener);
+        done(manager().setAlarmVideoLostV(device, info), listener);
     }
 
     @Override
     public void setAlarmVoiceConfig(QvDevice device, QvAlarmVoiceInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmVoiceConfig(device, info), listener);
+        done(manager().setAlarmVoiceConfig(device, info), listener);
     }
 
     @Override
     public void setAlarmVoiceConfig(QvDevice device, int channel, QvAlarmVoiceInfo info, SimpleLoadListener listener) {
-        done(m().setAlarmVoiceConfig(device, channel, info), listener);
+        done(manager().setAlarmVoiceConfig(device, channel, info), listener);
     }
 
     @Override
     public void setAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
-        done(m().setAudioCodecInfo(device, content), listener);
+        done(manager().setAudioCodecInfo(device, content), listener);
     }
 
     @Override
     public void setAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setAudioCodecInfo(device, channel, content), listener);
+        done(manager().setAudioCodecInfo(device, channel, content), listener);
     }
 
     @Override
@@ -1631,7 +1630,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAutoRebootConfig(QvDevice device, int enable, String autoTime, SimpleLoadListener listener) {
-        done(m().setAutoRebootConfig(device, enable, autoTime), listener);
+        done(manager().setAutoRebootConfig(device, enable, autoTime), listener);
     }
 
     @Override
@@ -1647,60 +1646,60 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setCardFormat(QvDevice device, String fileSystem, SimpleLoadListener listener) {
-        done(m().setCardFormat(device, fileSystem), listener);
+        done(manager().setCardFormat(device, fileSystem), listener);
     }
 
     @Override
     public void setChannelManagement(QvDevice device, int channel, int type, SimpleLoadListener listener) {
-        done(m().setChannelManagement(device, channel, type), listener);
+        done(manager().setChannelManagement(device, channel, type), listener);
     }
 
     @Override
     public void setCopyToAlarmInput(QvDevice device, int channel, List<QvAlarmInputInfo> inputs,
             SimpleLoadListener listener) {
-        done(m().setCopyToAlarmInput(device, channel, inputs), listener);
+        done(manager().setCopyToAlarmInput(device, channel, inputs), listener);
     }
 
     @Override
     public void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel,
             QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmMotionDetection(device, channels, channel, info), listener);
+        done(manager().setCopyToAlarmMotionDetection(device, channels, channel, info), listener);
     }
 
     @Override
     public void setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channels,
             AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content), listener);
+        done(manager().setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content), listener);
     }
 
     @Override
     public void setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channels,
             AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content), listener);
+        done(manager().setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content), listener);
     }
 
     @Override
     public void setCopyToAlarmSmartAreaRegionEntrance(QvDevice device, int channel, List<String> channels,
             AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content), listener);
+        done(manager().setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content), listener);
     }
 
     @Override
     public void setCopyToAlarmSmartAreaRegionExiting(QvDevice device, int channel, List<String> channels,
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content), listener);
+        done(manager().setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content), listener);
     }
 
     @Override
     public void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance,
             QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
-        done(m().setCopyToAlarmVideoLost(device, channel, channels, instance, info), listener);
+        done(manager().setCopyToAlarmVideoLost(device, channel, channels, instance, info), listener);
     }
 
     @Override
     public void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels,
             AlarmEventhandlerContent content, SimpleLoadListener listener) {
-        done(m().setCopyToEventHandler(device, channel, instance, channels, content), listener);
+        done(manager().setCopyToEventHandler(device, channel, instance, channels, content), listener);
     }
 
     @Override
@@ -1710,7 +1709,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setCryingDetection(QvDevice device, boolean state, int sensitivity, SimpleLoadListener listener) {
-        done(m().setCryingDetection(device, state, sensitivity), listener);
+        done(manager().setCryingDetection(device, state, sensitivity), listener);
     }
 
     @Override
@@ -1721,7 +1720,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setDeviceAddUserInfo(QvDevice device, int channel, SetAddUserInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceAddUserInfo(device, channel, content), listener);
+        done(manager().setDeviceAddUserInfo(device, channel, content), listener);
     }
 
     @Override
@@ -1737,55 +1736,55 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDeviceDDNSInfo(QvDevice device, int channel, SetDDNSInfoContent content, SimpleLoadListener listener) {
-        done(m().setDeviceDDNSInfo(device, channel, content), listener);
+        done(manager().setDeviceDDNSInfo(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceFillLightModeState(QvDevice device, DeviceFillLightModeRequest request,
             SimpleLoadListener listener) {
-        done(m().setDeviceFillLightModeState(device, request), listener);
+        done(manager().setDeviceFillLightModeState(device, request), listener);
     }
 
     @Override
     public void setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest request,
             SimpleLoadListener listener) {
-        done(m().setDeviceFillLightModeState(device, channel, request), listener);
+        done(manager().setDeviceFillLightModeState(device, channel, request), listener);
     }
 
     @Override
     public void setDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
-        done(m().setDeviceFisheyeState(device, channel, sensorId, status), listener);
+        done(manager().setDeviceFisheyeState(device, channel, sensorId, status), listener);
     }
 
     @Override
     public void setDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
-        done(m().setDeviceFisheyeStateV2(device, channel, sensorId, status), listener);
+        done(manager().setDeviceFisheyeStateV2(device, channel, sensorId, status), listener);
     }
 
     @Override
     public void setDeviceGeneralSettingInfo(QvDevice device, QvDeviceGeneralSettingInfo info,
             SimpleLoadListener listener) {
-        done(m().setDeviceGeneralSettingInfo(device, info), listener);
+        done(manager().setDeviceGeneralSettingInfo(device, info), listener);
     }
 
     @Override
     public void setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info,
             SimpleLoadListener listener) {
-        done(m().setDeviceGeneralSettingInfo(device, channel, info), listener);
+        done(manager().setDeviceGeneralSettingInfo(device, channel, info), listener);
     }
 
     @Override
     public void setDeviceNetworkAccessControlInfo(QvDevice device, int channel,
             SetNetWorkAccessControlInfoContent content, SimpleLoadListener listener) {
-        done(m().setDeviceNetworkAccessControlInfo(device, channel, content), listener);
+        done(manager().setDeviceNetworkAccessControlInfo(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceNetworkCloudInfo(device, channel, content), listener);
+        done(manager().setDeviceNetworkCloudInfo(device, channel, content), listener);
     }
 
     @Override
@@ -1797,13 +1796,13 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network network,
             SimpleLoadListener listener) {
-        done(m().setDeviceNetworkEmailInfo(device, channel, network), listener);
+        done(manager().setDeviceNetworkEmailInfo(device, channel, network), listener);
     }
 
     @Override
     public void setDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceNetworkHttpsStateInfo(device, channel, content), listener);
+        done(manager().setDeviceNetworkHttpsStateInfo(device, channel, content), listener);
     }
 
     @Override
@@ -1829,36 +1828,36 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDevicePtzSpeed(QvDevice device, int speed, SimpleLoadListener listener) {
-        done(m().setPTZSpeed(device, speed), listener);
+        done(manager().setPTZSpeed(device, speed), listener);
     }
 
     @Override
     public void setDeviceRecordConfigInfo(QvDevice device, QvDeviceRecordConfigInfo info, SimpleLoadListener listener) {
-        done(m().setDeviceRecordConfigInfo(device, info), listener);
+        done(manager().setDeviceRecordConfigInfo(device, info), listener);
     }
 
     @Override
     public void setDeviceSmartAreaIntrusion(QvDevice device, int channel, AlarmSmartAreaIntrusionInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceSmartAreaIntrusion(device, channel, content), listener);
+        done(manager().setDeviceSmartAreaIntrusion(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceSmartAreaLineCrossing(QvDevice device, int channel, AlarmSmartAreaLineCrossingContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceSmartAreaLineCrossing(device, channel, content), listener);
+        done(manager().setDeviceSmartAreaLineCrossing(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceSmartAreaRegionEntrance(QvDevice device, int channel,
             AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
-        done(m().setDeviceSmartAreaRegionEntrance(device, channel, content), listener);
+        done(manager().setDeviceSmartAreaRegionEntrance(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceSmartAreaRegionExiting(QvDevice device, int channel,
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
-        done(m().setDeviceSmartAreaRegionExiting(device, channel, content), listener);
+        done(manager().setDeviceSmartAreaRegionExiting(device, channel, content), listener);
     }
 
     @Override
@@ -1868,36 +1867,36 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDeviceUnBindState(QvDevice device, DeviceUnBindRequest request, SimpleLoadListener listener) {
-        done(m().setDeviceUnbindState(device, request), listener);
+        done(manager().setDeviceUnbindState(device, request), listener);
     }
 
     @Override
     public void setDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceUserAuthInfo(device, channel, content), listener);
+        done(manager().setDeviceUserAuthInfo(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content,
             SimpleLoadListener listener) {
-        done(m().setDeviceUserDeleteInfo(device, channel, content), listener);
+        done(manager().setDeviceUserDeleteInfo(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceUserInfo(QvDevice device, int channel, SetUserInfoContent content, SimpleLoadListener listener) {
-        done(m().setDeviceUserInfo(device, channel, content), listener);
+        done(manager().setDeviceUserInfo(device, channel, content), listener);
     }
 
     @Override
     public void setDeviceVsuRecordConfigInfo(QvDevice device, List<QvDeviceRecordConfigInfo> infos,
             SimpleLoadListener listener) {
-        done(m().setDeviceVsuRecordConfigInfo(device, infos), listener);
+        done(manager().setDeviceVsuRecordConfigInfo(device, infos), listener);
     }
 
     @Override
     public void setDeviceVsuRecordConfigInfo(QvDevice device, int channel, List<QvDeviceRecordConfigInfo> infos,
             SimpleLoadListener listener) {
-        done(m().setDeviceVsuRecordConfigInfo(device, channel, infos), listener);
+        done(manager().setDeviceVsuRecordConfigInfo(device, channel, infos), listener);
     }
 
     @Override
@@ -1912,12 +1911,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setF1State(QvDevice device, String state, SimpleLoadListener listener) {
-        done(m().setF1State(device, state), listener);
+        done(manager().setF1State(device, state), listener);
     }
 
     @Override
     public void setFps(QvDevice device, QvDeviceFpsInfo info, int channel, SimpleLoadListener listener) {
-        done(m().setFps(device, info, channel), listener);
+        done(manager().setFps(device, info, channel), listener);
     }
 
     @Override
@@ -1932,12 +1931,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setHumanDetection(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener) {
-        done(m().setHumanDetection(device, config), listener);
+        done(manager().setHumanDetection(device, config), listener);
     }
 
     @Override
     public void setHumanTrace(QvDevice device, boolean enable, SimpleLoadListener listener) {
-        done(m().setHumanTraceInfo(device, enable), listener);
+        done(manager().setHumanTraceInfo(device, enable), listener);
     }
 
     @Override
@@ -1957,7 +1956,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener) {
-        done(m().setIotSoundLightConfig(device, info), listener);
+        done(manager().setIotSoundLightConfig(device, info), listener);
     }
 
     @Override
@@ -1972,12 +1971,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setMotionDetection(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener) {
-        done(m().setMotionDetectionSensitivity(device, config), listener);
+        done(manager().setMotionDetectionSensitivity(device, config), listener);
     }
 
     @Override
     public void setMoveDetectionInfo(QvDevice device, boolean enable, SimpleLoadListener listener) {
-        done(m().setMoveDetectionInfo(device, enable), listener);
+        done(manager().setMoveDetectionInfo(device, enable), listener);
     }
 
     @Override
@@ -1993,7 +1992,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp,
             SimpleLoadListener listener) {
-        done(m().setNetWorkNtpInfo(device, channel, ntp), listener);
+        done(manager().setNetWorkNtpInfo(device, channel, ntp), listener);
     }
 
     @Override
@@ -2021,7 +2020,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList,
             SimpleLoadListener listener) {
-        done(m().setNewAlarmOutConfig(device, channel, switchKey, duration, zoneList), listener);
+        done(manager().setNewAlarmOutConfig(device, channel, switchKey, duration, zoneList), listener);
     }
 
     @Override
@@ -2041,12 +2040,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setPTZPreset(QvDevice device, String name, SimpleLoadListener listener) {
-        done(m().setPTZPreset(device, name), listener);
+        done(manager().setPTZPreset(device, name), listener);
     }
 
     @Override
     public void setPlayAlarmAudio(QvDevice device, int channel, SimpleLoadListener listener) {
-        done(m().setPlayAlarmAudio(device, channel), listener);
+        done(manager().setPlayAlarmAudio(device, channel), listener);
     }
 
     @Override
@@ -2056,12 +2055,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setPtzTourStart(QvDevice device, int channel, int index, SimpleLoadListener listener) {
-        done(m().setPtzTourStart(device, channel, index), listener);
+        done(manager().setPtzTourStart(device, channel, index), listener);
     }
 
     @Override
     public void setPtzTourStop(QvDevice device, int channel, int index, SimpleLoadListener listener) {
-        done(m().setPtzTourStop(device, channel, index), listener);
+        done(manager().setPtzTourStop(device, channel, index), listener);
     }
 
     @Override
@@ -2081,12 +2080,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setScreenFlipState(QvDevice device, int state, SimpleLoadListener listener) {
-        done(m().setScreenFlipState(device, state), listener);
+        done(manager().setScreenFlipState(device, state), listener);
     }
 
     @Override
     public void setScreenFlipState(QvDevice device, int channel, int state, SimpleLoadListener listener) {
-        done(m().setScreenFlipState(device, channel, state), listener);
+        done(manager().setScreenFlipState(device, channel, state), listener);
     }
 
     @Override
@@ -2097,12 +2096,12 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts,
             SimpleLoadListener listener) {
-        done(m().setSmartLightInfo(device, intervalInfo, level, linkageGap, ledStarts), listener);
+        done(manager().setSmartLightInfo(device, intervalInfo, level, linkageGap, ledStarts), listener);
     }
 
     @Override
     public void setSmartLightMode(QvDevice device, int channel, int switchType, int mode, SimpleLoadListener listener) {
-        done(m().setSmartLightMode(device, channel, switchType, mode), listener);
+        done(manager().setSmartLightMode(device, channel, switchType, mode), listener);
     }
 
     @Override
@@ -2112,13 +2111,13 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener) {
-        done(m().setSoundLightConfig(device, info), listener);
+        done(manager().setSoundLightConfig(device, info), listener);
     }
 
     @Override
     public void setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info,
             SimpleLoadListener listener) {
-        done(m().setSoundLightConfig(device, channel, info), listener);
+        done(manager().setSoundLightConfig(device, channel, info), listener);
     }
 
     @Override
@@ -2134,17 +2133,17 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setSystemConfigDefault(QvDevice device, int channel,
             SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
-        done(m().setSystemConfigDefault(device, channel, config), listener);
+        done(manager().setSystemConfigDefault(device, channel, config), listener);
     }
 
     @Override
     public void setSystemConfigFactory(QvDevice device, int channel, SimpleLoadListener listener) {
-        done(m().setSystemConfigFactory(device, channel), listener);
+        done(manager().setSystemConfigFactory(device, channel), listener);
     }
 
     @Override
     public void setTimeZone(QvDevice device, String timeZone, SimpleLoadListener listener) {
-        done(m().setTimeZone(device, device.getUmid(), timeZone), listener);
+        done(manager().setTimeZone(device, device.getUmid(), timeZone), listener);
     }
 
     @Override
@@ -2155,43 +2154,43 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setVSUAlarmProgram(QvDevice device, List<QvDeviceVSUAlarmProgramInfo> programs, int sensitivity,
             SimpleLoadListener listener) {
-        done(m().setVSUAlarmMotiondetectionSchedule(device, programs, sensitivity), listener);
+        done(manager().setVSUAlarmMotiondetectionSchedule(device, programs, sensitivity), listener);
     }
 
     @Override
     public void setVSUAlarmProgram(QvDevice device, int channel, List<QvDeviceVSUAlarmProgramInfo> programs, int mask,
             SimpleLoadListener listener) {
-        done(m().setVSUAlarmMotiondetectionSchedule(device, channel, programs, mask), listener);
+        done(manager().setVSUAlarmMotiondetectionSchedule(device, channel, programs, mask), listener);
     }
 
     @Override
     public void setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo info, int switchStatus,
             SimpleLoadListener listener) {
-        done(m().setVSUAlarmMotiondetectionScheduleTruen(device, channel, info, switchStatus), listener);
+        done(manager().setVSUAlarmMotiondetectionScheduleTruen(device, channel, info, switchStatus), listener);
     }
 
     @Override
     public void setVideoConfigurationInfo(QvDevice device, QvVideoConfigInfo.Channel channelInfo,
             SimpleLoadListener listener) {
-        done(m().setVideoConfigInfo(device, channelInfo), listener);
+        done(manager().setVideoConfigInfo(device, channelInfo), listener);
     }
 
     @Override
     public void setVideoConfigurationInfo(QvDevice device, int channel, QvVideoConfigInfo.Channel channelInfo,
             SimpleLoadListener listener) {
-        done(m().setVideoConfigInfo(device, channel, channelInfo), listener);
+        done(manager().setVideoConfigInfo(device, channel, channelInfo), listener);
     }
 
     @Override
     public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info,
             SimpleLoadListener listener) {
-        done(m().setVideoLostOrVideoShelterConfigInfo(device, type, info), listener);
+        done(manager().setVideoLostOrVideoShelterConfigInfo(device, type, info), listener);
     }
 
     @Override
     public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info,
             SimpleLoadListener listener) {
-        done(m().setVideoLostOrVideoShelterConfigInfo(device, type, channel, info), listener);
+        done(manager().setVideoLostOrVideoShelterConfigInfo(device, type, channel, info), listener);
     }
 
     @Override
@@ -2202,7 +2201,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setVideoProgramIot(QvDevice device, VideoProgramContent content, SimpleLoadListener listener) {
-        done(m().setVideoProgram(device, content), listener);
+        done(manager().setVideoProgram(device, content), listener);
     }
 
     @Override
@@ -2219,7 +2218,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setVideoSwitchState(QvDevice device, int streamType, SimpleLoadListener listener) {
-        done(m().setVideoSwitchState(device, streamType), listener);
+        done(manager().setVideoSwitchState(device, streamType), listener);
     }
 
     @Override
@@ -2235,12 +2234,12 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setVsuNetworkAllConfigInfo(QvDevice device, int channel, QvNetworkConfigurationInfo info,
             SimpleLoadListener listener) {
-        done(m().setVsuNetworkAllConfigInfo(device, channel, info), listener);
+        done(manager().setVsuNetworkAllConfigInfo(device, channel, info), listener);
     }
 
     @Override
     public void setWifiInfo(QvDevice device, String ssid, String password, SimpleLoadListener listener) {
-        done(m().setWifiInfo(device, ssid, password), listener);
+        done(manager().setWifiInfo(device, ssid, password), listener);
     }
 
     @Override
@@ -2250,7 +2249,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void startUpgrade(QvDevice device, SimpleLoadListener listener) {
-        done(m().setDeviceUpgrade(device), listener);
+        done(manager().setDeviceUpgrade(device), listener);
     }
 
     @Override
@@ -2260,7 +2259,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void updatePTZPreset(QvDevice device, int channel, String name, int index, SimpleLoadListener listener) {
-        done(m().updatePTZPreset(device, channel, name, index), listener);
+        done(manager().updatePTZPreset(device, channel, name, index), listener);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class QvDeviceLtApi extends QvDeviceApi {
     }
 
     public void configWifiByApEx(String umid, String ssid, String password, String staIp, LoadListener<QvSetWifiRetInfo> listener) {
-        load(m().setWifiInfos(apDevice(umid, staIp), ssid, password).flatMap(code -> code == 0
+        load(manager().setWifiInfos(apDevice(umid, staIp), ssid, password).flatMap(code -> code == 0
                 ? Observable.just(new QvSetWifiRetInfo())
                 : Observable.<QvSetWifiRetInfo>error(new Exception(String.valueOf(code)))), listener);
     }
 
     public void timeSync(QvDevice device, SimpleLoadListener listener) {
-        done(m().setDebugSyncTime(device), listener);
+        done(manager().setDebugSyncTime(device), listener);
     }
 
     /**
@@ -45,7 +45,7 @@ public class QvDeviceLtApi extends QvDeviceApi {
      * query is repeated until 30 s have passed since startTime or the last progress.
      */
     public void startLtUpgrade(QvDevice device, long startTime, QvObservable observable, QvProgressCallBack callBack) {
-        Observable.timer(1, TimeUnit.SECONDS).flatMap(tick -> m().getDeviceUpgradeProcess(device))
+        Observable.timer(1, TimeUnit.SECONDS).flatMap(tick -> manager().getDeviceUpgradeProcess(device))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(observable::setDisposable)
                 .subscribe(process -> {

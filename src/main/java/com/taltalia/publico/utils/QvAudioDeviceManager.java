@@ -23,17 +23,17 @@ public final class QvAudioDeviceManager {
             enabled.remove(cid);
         }
         Context context = SDKVariates.applicationContext;
-        AudioManager am = context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (am == null) return;
+        AudioManager audioManager = context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) return;
         boolean on = !enabled.isEmpty();
-        if (on && !am.isBluetoothScoOn()) {
-            am.setMode(AudioManager.MODE_IN_COMMUNICATION);
-            am.startBluetoothSco();
-            am.setBluetoothScoOn(true);
-        } else if (!on && am.isBluetoothScoOn()) {
-            am.setBluetoothScoOn(false);
-            am.stopBluetoothSco();
-            am.setMode(AudioManager.MODE_NORMAL);
+        if (on && !audioManager.isBluetoothScoOn()) {
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            audioManager.startBluetoothSco();
+            audioManager.setBluetoothScoOn(true);
+        } else if (!on && audioManager.isBluetoothScoOn()) {
+            audioManager.setBluetoothScoOn(false);
+            audioManager.stopBluetoothSco();
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
     }
 }

@@ -82,27 +82,27 @@ public final class DeviceRequestHelp {
         return RequestBody.create(JSON, root.toString());
     }
 
-    private static RequestBody build(QvDevice d, String method, int channel, int type, JsonObject data) {
-        return envelope(d.getUsername(), d.getPassword(), method, channel, type, data);
+    private static RequestBody build(QvDevice device, String method, int channel, int type, JsonObject data) {
+        return envelope(device.getUsername(), device.getPassword(), method, channel, type, data);
     }
 
     /** Key/value pairs; null values are left out. */
-    private static JsonObject kv(Object... pairs) {
-        JsonObject o = new JsonObject();
+    private static JsonObject keyValues(Object... pairs) {
+        JsonObject object = new JsonObject();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
-            if (pairs[i + 1] != null) o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+            if (pairs[i + 1] != null) object.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
         }
-        return o;
+        return object;
     }
 
     /** The bean's fields plus the pairs. */
     private static JsonObject bean(Object bean, Object... pairs) {
-        JsonObject o = kv(pairs);
-        JsonElement e = bean == null ? null : GSON.toJsonTree(bean);
-        if (e != null && e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) o.add(en.getKey(), en.getValue());
+        JsonObject object = keyValues(pairs);
+        JsonElement element = bean == null ? null : GSON.toJsonTree(bean);
+        if (element != null && element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) object.add(entry.getKey(), entry.getValue());
         }
-        return o;
+        return object;
     }
 
     private static JsonElement json(Object value) {
@@ -110,10 +110,10 @@ public final class DeviceRequestHelp {
     }
 
     /** The channel id a setting entity carries ("id"), else fallback. */
-    private static int idOf(JsonElement e, int fallback) {
-        if (fallback < 0 && e != null && e.isJsonObject() && e.getAsJsonObject().has("id")) {
+    private static int idOf(JsonElement element, int fallback) {
+        if (fallback < 0 && element != null && element.isJsonObject() && element.getAsJsonObject().has("id")) {
             try {
-                return e.getAsJsonObject().get("id").getAsInt();
+                return element.getAsJsonObject().get("id").getAsInt();
             } catch (RuntimeException notANumber) {
                 return fallback;
             }
@@ -126,49 +126,49 @@ public final class DeviceRequestHelp {
         JsonObject c = new JsonObject();
         if (id >= 0) c.addProperty("id", id);
         c.add(section, value);
-        JsonObject o = new JsonObject();
-        o.add("channel", c);
-        return o;
+        JsonObject object = new JsonObject();
+        object.add("channel", c);
+        return object;
     }
 
     /** {"channel":[{"id":id, section:value}]} for commands whose answers list channels. */
     private static JsonObject chanList(int id, String section, JsonElement value) {
         JsonArray list = new JsonArray();
         list.add(chan(id, section, value).get("channel"));
-        JsonObject o = new JsonObject();
-        o.add("channel", list);
-        return o;
+        JsonObject object = new JsonObject();
+        object.add("channel", list);
+        return object;
     }
 
     /** {outer:{inner:value}}. */
     private static JsonObject nest(String outer, String inner, Object value) {
-        JsonObject o = new JsonObject();
-        o.add(outer, kv(inner, value));
-        return o;
+        JsonObject object = new JsonObject();
+        object.add(outer, keyValues(inner, value));
+        return object;
     }
 
     /** A per-channel setting from an entity; the channel comes from the argument or the entity's id. */
-    private static RequestBody setChan(QvDevice d, String method, int channel, String section, Object entity, boolean list) {
-        JsonElement e = json(entity);
-        int ch = idOf(e, channel);
-        return build(d, method, ch, NONE, list ? chanList(ch, section, e) : chan(ch, section, e));
+    private static RequestBody setChan(QvDevice device, String method, int channel, String section, Object entity, boolean list) {
+        JsonElement element = json(entity);
+        int ch = idOf(element, channel);
+        return build(device, method, ch, NONE, list ? chanList(ch, section, element) : chan(ch, section, element));
     }
 
-    private static JsonObject with(JsonObject o, String key, Object value) {
-        if (value != null) o.add(key, json(value));
-        return o;
+    private static JsonObject with(JsonObject object, String key, Object value) {
+        if (value != null) object.add(key, json(value));
+        return object;
     }
 
-    private static RequestBody req(QvDevice d, String method, Object... pairs) {
-        return build(d, method, NONE, NONE, kv(pairs));
+    private static RequestBody req(QvDevice device, String method, Object... pairs) {
+        return build(device, method, NONE, NONE, keyValues(pairs));
     }
 
-    private static RequestBody reqCh(QvDevice d, String method, int channel, Object... pairs) {
-        return build(d, method, channel, NONE, kv(pairs));
+    private static RequestBody reqCh(QvDevice device, String method, int channel, Object... pairs) {
+        return build(device, method, channel, NONE, keyValues(pairs));
     }
 
-    private static RequestBody reqBean(QvDevice d, String method, int channel, Object bean, Object... pairs) {
-        return build(d, method, channel, NONE, bean(bean, pairs));
+    private static RequestBody reqBean(QvDevice device, String method, int channel, Object bean, Object... pairs) {
+        return build(device, method, channel, NONE, bean(bean, pairs));
     }
 
     /** Event-handler command per event type: 1 motion, 2 line crossing, 3 area intrusion, 4 region entrance, else region exiting. */
@@ -324,7 +324,7 @@ public final class DeviceRequestHelp {
 
     /** The device's time zone; devId names the device the setting is for. */
     public static RequestBody setTimeZone(QvDevice device, String devId, String timeZone) {
-        return build(device, "set.system.timezone", NONE, NONE, with(kv("devId", devId), "time", kv("timeZone", timeZone)));
+        return build(device, "set.system.timezone", NONE, NONE, with(keyValues("devId", devId), "time", keyValues("timeZone", timeZone)));
     }
 
     public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
@@ -538,7 +538,7 @@ public final class DeviceRequestHelp {
 
     /** {"channel":{"id","sensorId","status"}}, the shape get.image.fisheye answers in. */
     public static RequestBody setDeviceFishEyeState(QvDevice device, int channel, String sensorId, String status) {
-        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", kv("id", channel, "sensorId", sensorId, "status", status)));
+        return build(device, "set.image.fisheye", channel, NONE, with(new JsonObject(), "channel", keyValues("id", channel, "sensorId", sensorId, "status", status)));
     }
 
     /** The same setting, as the second fisheye settings screen sends it. */
@@ -577,8 +577,8 @@ public final class DeviceRequestHelp {
     /** One light of get.image.smartlight's list: {"list":[{"name","state":mode,"num":value}],"duration"}. */
     public static RequestBody setSmartLightInfo(QvDevice device, String lightName, int mode, int value, long duration) {
         JsonArray list = new JsonArray();
-        list.add(kv("name", lightName, "state", mode, "num", value));
-        return build(device, "set.image.smartlight", NONE, NONE, with(kv("duration", duration), "list", list));
+        list.add(keyValues("name", lightName, "state", mode, "num", value));
+        return build(device, "set.image.smartlight", NONE, NONE, with(keyValues("duration", duration), "list", list));
     }
 
     public static RequestBody setSmartLightMode(QvDevice device, int channel, int mode, int value) {
@@ -597,10 +597,10 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVideoCodeConfig(QvDevice device, int channelNum, QvVideoConfigInfo.Channel channel) {
-        JsonObject e = json(channel).getAsJsonObject();
-        if (channelNum >= 0) e.addProperty("id", channelNum);
+        JsonObject element = json(channel).getAsJsonObject();
+        if (channelNum >= 0) element.addProperty("id", channelNum);
         JsonArray list = new JsonArray();
-        list.add(e);
+        list.add(element);
         return build(device, "set.encode", NONE, NONE, with(new JsonObject(), "channel", list));
     }
 
@@ -615,15 +615,15 @@ public final class DeviceRequestHelp {
     public static RequestBody setFps(QvDevice device, List<SetFpsContent.Channel> channels, int channel) {
         java.util.TreeMap<Integer, java.util.TreeMap<Integer, Integer>> byId = new java.util.TreeMap<>();
         for (SetFpsContent.Channel c : channels) {
-            JsonObject o = json(c).getAsJsonObject();
-            byId.computeIfAbsent(o.get("id").getAsInt(), k -> new java.util.TreeMap<>())
-                    .put(o.get("stream").getAsInt(), o.get("fps").getAsInt());
+            JsonObject object = json(c).getAsJsonObject();
+            byId.computeIfAbsent(object.get("id").getAsInt(), k -> new java.util.TreeMap<>())
+                    .put(object.get("stream").getAsInt(), object.get("fps").getAsInt());
         }
         JsonArray list = new JsonArray();
         for (java.util.TreeMap<Integer, Integer> streams : byId.values()) {
             int[] fps = new int[streams.isEmpty() ? 0 : streams.lastKey() + 1];
             for (Map.Entry<Integer, Integer> s : streams.entrySet()) fps[s.getKey()] = s.getValue();
-            list.add(kv("fps", fps));
+            list.add(keyValues("fps", fps));
         }
         return build(device, "set.encode.fps", channel, NONE, with(new JsonObject(), "channels", list));
     }
@@ -691,7 +691,7 @@ public final class DeviceRequestHelp {
             // an id that is no number is sent as the text given
         }
         JsonArray list = new JsonArray();
-        list.add(kv("id", id, "name", alarmWindow));
+        list.add(keyValues("id", id, "name", alarmWindow));
         return build(device, "set.alarm.channel", NONE, NONE, with(new JsonObject(), "channel", list));
     }
 
@@ -710,11 +710,11 @@ public final class DeviceRequestHelp {
 
     /** {"channel":[{"id":..,"alarmin":{..}}]}: the input ({id, alarmin}) is already a channel entry. */
     public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
-        JsonElement e = json(info);
-        int ch = idOf(e, channel);
-        if (channel >= 0) e.getAsJsonObject().addProperty("id", channel);
+        JsonElement element = json(info);
+        int ch = idOf(element, channel);
+        if (channel >= 0) element.getAsJsonObject().addProperty("id", channel);
         JsonArray list = new JsonArray();
-        list.add(e);
+        list.add(element);
         return build(device, "set.alarm.alarmin", ch, NONE, with(new JsonObject(), "channel", list));
     }
 
@@ -760,9 +760,9 @@ public final class DeviceRequestHelp {
 
     /** Same setting; the camera also switches off detections that cannot run together with it. */
     public static RequestBody setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info) {
-        JsonElement e = json(info);
-        int ch = idOf(e, NONE);
-        return build(device, "set.alarm.motiondetection", ch, NONE, with(chan(ch, "motiondetection", e), "mutex", true));
+        JsonElement element = json(info);
+        int ch = idOf(element, NONE);
+        return build(device, "set.alarm.motiondetection", ch, NONE, with(chan(ch, "motiondetection", element), "mutex", true));
     }
 
     public static RequestBody setCopyToAlarmMotionDetection(QvDevice device, List<?> copyTo, int channel, QvAlarmMotionDetectionVInfo info) {
@@ -775,19 +775,19 @@ public final class DeviceRequestHelp {
 
     public static RequestBody setMotionDetection(QvDevice device, int channel, boolean enabled) {
         return build(device, "set.alarm.motiondetection.enable", channel, NONE,
-                chan(channel, "motionDetection", kv("enabled", HttpBaseManager.toCgiBoolean(enabled))));
+                chan(channel, "motionDetection", keyValues("enabled", HttpBaseManager.toCgiBoolean(enabled))));
     }
 
     /** Enable and sensitivity of motion detection, from the alarm configuration. */
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config) {
         return build(device, "set.alarm.motiondetection.enable", NONE, NONE, chan(NONE, "motionDetection",
-                kv("enabled", config.getEnable() == null ? null : HttpBaseManager.toCgiBoolean(config.getEnable()),
+                keyValues("enabled", config.getEnable() == null ? null : HttpBaseManager.toCgiBoolean(config.getEnable()),
                         "sensitivity", config.getSensitivity())));
     }
 
     public static RequestBody setMotionDetectionSensitivity(QvDevice device, int channel, boolean enabled, int sensitivity) {
         return build(device, "set.alarm.motiondetection.enable", channel, NONE, chan(channel, "motionDetection",
-                kv("enabled", HttpBaseManager.toCgiBoolean(enabled), "sensitivity", sensitivity)));
+                keyValues("enabled", HttpBaseManager.toCgiBoolean(enabled), "sensitivity", sensitivity)));
     }
 
     public static RequestBody getMoveDetectionInfo(QvDevice device) {
@@ -827,7 +827,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody getVSUAlarmProgram(QvDevice device, int channel, int alarmType) {
-        return build(device, "get.alarm.schedule", channel, alarmType, kv());
+        return build(device, "get.alarm.schedule", channel, alarmType, keyValues());
     }
 
     public static RequestBody setVSUAlarmProgram(QvDevice device, List<?> programs, int alarmType) {
@@ -841,7 +841,7 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo schedule, int alarmType) {
-        JsonObject md = kv("truenschedule", schedule.truenSchedule);
+        JsonObject md = keyValues("truenschedule", schedule.truenSchedule);
         if (schedule.qvDeviceVSUAlarmProgramInfoList != null) md.add("schedule", week(schedule.qvDeviceVSUAlarmProgramInfoList));
         return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", md));
     }
@@ -861,7 +861,7 @@ public final class DeviceRequestHelp {
             List<QvDeviceVSUAlarmProgramInfo.DateTime> slots = info.getDateTimeList();
             for (int i = 0; slots != null && i < slots.size() && i < 6; i++) {
                 QvDeviceVSUAlarmProgramInfo.DateTime t = slots.get(i);
-                day.add("time" + (i + 1), kv("enabled", HttpBaseManager.toCgiBoolean(t.isEnabled()), "start", t.getStart(), "end", t.getEnd()));
+                day.add("time" + (i + 1), keyValues("enabled", HttpBaseManager.toCgiBoolean(t.isEnabled()), "start", t.getStart(), "end", t.getEnd()));
             }
             week.add(WEEK[info.getDay()], day);
         }
@@ -881,11 +881,11 @@ public final class DeviceRequestHelp {
     public static RequestBody setVideoLostConfig(QvDevice device, int channel, int isVideoLost, QvAlarmVideoLostInfo info) {
         Object part = isVideoLost == 1 ? info.getVideolost() : info.getVideoshelter();
         return build(device, "set.alarm.videolostshelter", channel, NONE,
-                with(new JsonObject(), "channel", kv(isVideoLost == 1 ? "videolost" : "videoshelter", part)));
+                with(new JsonObject(), "channel", keyValues(isVideoLost == 1 ? "videolost" : "videoshelter", part)));
     }
 
     public static RequestBody setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enabled, int type) {
-        return build(device, "set.smart.smdenable", channel, type, kv("enabled", enabled));
+        return build(device, "set.smart.smdenable", channel, type, keyValues("enabled", enabled));
     }
 
     public static RequestBody getAlarmVoiceConfig(QvDevice device, int channel) {
@@ -898,7 +898,7 @@ public final class DeviceRequestHelp {
 
     /** {"channel":[{"id":channel,"whistlelist":{"alarmlink":..,"selectFile":..}}]}, the shape get.alarm.voice answers in. */
     public static RequestBody setAlarmVoiceConfig(QvDevice device, int channel, QvAlarmVoiceInfo info) {
-        JsonObject whistle = kv("alarmlink", info.isAlarmlink(), "selectFile", info.getFileName());
+        JsonObject whistle = keyValues("alarmlink", info.isAlarmlink(), "selectFile", info.getFileName());
         return build(device, "set.alarm.voice", channel, NONE, chanList(channel, "whistlelist", whistle));
     }
 
@@ -928,7 +928,7 @@ public final class DeviceRequestHelp {
 
     /** The channel's alarm output as get.alarm.alarmout answers it: {"channel":{"id","alarmout":{"name","status","delay":{"value"}}}}. */
     public static RequestBody setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String name) {
-        JsonObject out = kv("name", name, "status", String.valueOf(switchKey), "delay", kv("value", duration));
+        JsonObject out = keyValues("name", name, "status", String.valueOf(switchKey), "delay", keyValues("value", duration));
         return build(device, "set.alarm.alarmout", channel, NONE, chan(channel, "alarmout", out));
     }
 
@@ -1108,7 +1108,7 @@ public final class DeviceRequestHelp {
     }
 
     private static JsonObject search(QvSearchParam p) {
-        return kv("stream", p.getStreamType(), "recordType", p.getRecordType(),
+        return keyValues("stream", p.getStreamType(), "recordType", p.getRecordType(),
                 "start", p.getStartTime() == null ? null : p.getStartTime().parseXml(),
                 "end", p.getEndTime() == null ? null : p.getEndTime().parseXml());
     }

@@ -19,19 +19,19 @@ public class AppConfig {
     private static Properties settings;
 
     public static synchronized void load(Context context) {
-        Properties p = new Properties();
+        Properties properties = new Properties();
         try (InputStream in = context.getResources().openRawResource(R.raw.app_config)) {
-            p.load(in);
+            properties.load(in);
         } catch (IOException e) {
             throw new IllegalStateException("app_config unreadable", e);
         }
-        for (String key : p.stringPropertyNames()) {
+        for (String key : properties.stringPropertyNames()) {
             String value = System.getProperty(OVERRIDE_PREFIX + key);
             if (value != null) {
-                p.setProperty(key, value);
+                properties.setProperty(key, value);
             }
         }
-        settings = p;
+        settings = properties;
         IS_SUPPORT_MERGE_VISITORMODE = Boolean.parseBoolean(get("support.merge.visitor.mode"));
     }
 
