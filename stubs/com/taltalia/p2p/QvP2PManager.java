@@ -51,10 +51,6 @@ public class QvP2PManager {
         return !ports.isEmpty();
     }
 
-    public boolean isDeviceOnline(String devUid) {
-        return devUid != null && ports.containsKey(devUid);
-    }
-
     /**
      * Opens the link to a device and gives its local port (the camera stand-in serves stream and CGI
      * on one port), or -3 when the device is not registered.

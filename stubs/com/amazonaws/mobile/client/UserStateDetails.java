@@ -8,10 +8,6 @@ public class UserStateDetails {
         this.userState = userState;
     }
 
-    public String getUserState() {
-        return userState;
-    }
-
     @Override
     public String toString() {
         return "UserStateDetails{userState=" + userState + "}";

@@ -7,7 +7,6 @@ import com.taltalia.qvplayer.publico.entity.QvDateTime;
 public class QvJniFunc {
     private static final Object LOCK = new Object();
     private static QvDateTime position;
-    private static boolean forward;
     private static boolean running;
     private static boolean paused;
 
@@ -20,7 +19,6 @@ public class QvJniFunc {
     public static void synchronousPlayback(QvDateTime time, boolean isForward) {
         synchronized (LOCK) {
             position = time;
-            forward = isForward;
             running = true;
             paused = false;
         }
@@ -68,7 +66,6 @@ public class QvJniFunc {
             running = false;
             paused = false;
             position = null;
-            forward = true;
         }
     }
 }

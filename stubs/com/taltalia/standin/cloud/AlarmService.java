@@ -209,16 +209,6 @@ public class AlarmService {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** What the client with this unique id registered for push (userId, pushMode, account ...), or null. */
-    public JsonObject pushRegistration(String uniqueId) {
-        return registrations.get(uniqueId);
-    }
-
-    /** The clients subscribed to an LT device's alarm push. */
-    public Set<String> ltPushClients(String devId) {
-        return ltPush.getOrDefault(devId, new HashSet<>());
-    }
-
     /** An app call alarm as pushed, with its callId and the state set since, or null. */
     public JsonObject appCall(String id) {
         return appCalls.get(id);

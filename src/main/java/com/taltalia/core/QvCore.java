@@ -137,22 +137,6 @@ public class QvCore {
         authVersionCode = versionCode;
     }
 
-    public int getAuthVersionCode() {
-        return authVersionCode;
-    }
-
-    public String getImgPath() {
-        return imgPath;
-    }
-
-    public String getVideoPath() {
-        return videoPath;
-    }
-
-    public String getThumbnailDir() {
-        return thumbnailDir;
-    }
-
     /**
      * Drops every device link and what was learnt about the devices' state, resets the port server
      * and looks the cloud services up again.

@@ -60,10 +60,6 @@ public class SDKVariates {
         return thirdPartyLogin;
     }
 
-    public static String getThirdPartyLoginType() {
-        return thirdPartyLoginType;
-    }
-
     /**
      * Takes the comma-separated language codes the app supports, e.g. "en,zh,de".
      */
@@ -137,14 +133,6 @@ public class SDKVariates {
 
     public static void setIotControl(IIotControl control) {
         iotControl = control;
-    }
-
-    /**
-     * The caller's cloud-doorbell manager, else the default that holds no licence.
-     */
-    public static QvCloudDoorbellCompatManager getQvCloudDoorbellCompatManager() {
-        QvCloudDoorbellCompatManager manager = cloudDoorbellCompatManager;
-        return manager != null ? manager : new QvCloudDoorbellCompatManager();
     }
 
     public static void setQvCloudDoorbellCompatManager(QvCloudDoorbellCompatManager manager) {

@@ -7,8 +7,4 @@ public class AlarmPushEvent {
     public AlarmPushEvent(boolean show) {
         this.show = show;
     }
-
-    public boolean isShow() {
-        return show;
-    }
 }
