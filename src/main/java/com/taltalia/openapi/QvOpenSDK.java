@@ -1853,7 +1853,7 @@ public class QvOpenSDK extends QvBaseSDK {
         // Returned at once. Calling stop before the user check passes prevents the request, and
         // afterwards it forwards to the request's own stop.
         QvObservable stopable = new QvObservable();
-        LoadListener merged = result -> {
+        checkUser((LoadListener) result -> {
                     // Results delivered to this listener are merged with local devices first. The
                     // device cache is replaced only on success.
                     QvDeviceListHelper.dealWithLocalDevice(result);
@@ -1861,14 +1861,13 @@ public class QvOpenSDK extends QvBaseSDK {
                         QvVariates.setDeviceList((List<QvDevice>) result.getResult());
                     }
                     listener.onResult(result);
-                };
-        checkUser(merged, user -> {
+                }, user -> {
                     // The caller may have stopped during the user check. Checking here avoids
                     // sending a request no one is waiting for.
                     if (stopable.isStop()) {
                         return;
                     }
-                    stopable.setStopListener(mQvAPI.getDeviceList(result -> dealWithCallback(merged, result))::stop);
+                    stopable.setStopListener(mQvAPI.getDeviceList(result -> dealWithCallback(listener, result))::stop);
                 },
                 new int[0]);
         return stopable;
@@ -1879,7 +1878,7 @@ public class QvOpenSDK extends QvBaseSDK {
      */
     public QvObservable getDeviceListWithCloudDoorbell(LoadListener<Pair<List<QvDevice>, List<QvLicenseInfo>>> listener) {
         QvObservable stopable = new QvObservable();
-        LoadListener merged = result -> {
+        checkUser((LoadListener) result -> {
                     QvDeviceListHelper.dealWithLocalDevice(result);
                     if (result.retSuccess()) {
                         QvVariates.setDeviceList((List<QvDevice>) result.getResult());
@@ -1888,12 +1887,11 @@ public class QvOpenSDK extends QvBaseSDK {
                     // through even on failure.
                     listener.onResult(new QvResult<>(result.getCode(),
                             new Pair<List<QvDevice>, List<QvLicenseInfo>>((List<QvDevice>) result.getResult(), null)));
-                };
-        checkUser(merged, user -> {
+                }, user -> {
                     if (stopable.isStop()) {
                         return;
                     }
-                    stopable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(merged, result))::stop);
+                    stopable.setStopListener(mQvAPI.getDeviceListWithCloudDoorbell(result -> dealWithCallback(listener, result))::stop);
                 },
                 new int[0]);
         return stopable;
@@ -2509,6 +2507,7 @@ public class QvOpenSDK extends QvBaseSDK {
                     if (result.retSuccess()) {
                         QvDeviceBean bean = new QvDeviceBean(device);
                         bean.setAddType(7);
+                        bean.setAccount(SDKVariates.ACCOUNT_ID);
                         bean.save();
                         device.setChannelList(QvDeviceHelper.getInstance().generateChannelInfo(device));
                         if (SDKConfig.SUB_DEVICE_ALL) {

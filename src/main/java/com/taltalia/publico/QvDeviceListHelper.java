@@ -1,6 +1,9 @@
 package com.taltalia.publico;
 
+import android.text.TextUtils;
+
 import com.taltalia.publico.common.SDKConfig;
+import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.db.entity.QvDeviceBean;
 import com.taltalia.publico.db.entity.QvDeviceBean_Table;
 import com.taltalia.publico.entity.QvDevice;
@@ -15,9 +18,10 @@ import java.util.Set;
 
 public class QvDeviceListHelper {
     /**
-     * Adds the devices stored on the phone to a device list result: devices added by address
-     * (add types 5 and 7) always, HS and LT devices (1 and 3) in no-login mode. Devices already in
-     * the list are not added twice. In no-login mode a failed list becomes the stored devices.
+     * Adds the devices stored on the phone to a device list result: devices added by address (add
+     * type 5) always, share-access devices (7) that the logged-in account added, HS and LT devices
+     * (1 and 3) in no-login mode. Devices already in the list are not added twice. In no-login mode
+     * a failed list becomes the stored devices.
      */
     @SuppressWarnings("unchecked")
     public static void dealWithLocalDevice(QvResult result) {
@@ -42,7 +46,7 @@ public class QvDeviceListHelper {
         }
         for (QvDeviceBean bean : beans) {
             int type = bean.getAddType();
-            boolean local = type == 5 || type == 7;
+            boolean local = type == 5 || type == 7 && TextUtils.equals(bean.getAccount(), SDKVariates.ACCOUNT_ID);
             if ((local || (noLogin && (type == 1 || type == 3))) && known.add(bean.getUid())) {
                 QvDevice device = bean.toDevice();
                 if (device.getChannelNum() <= 0) {

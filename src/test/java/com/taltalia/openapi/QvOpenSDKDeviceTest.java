@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.taltalia.cloud.doorbell.QvLicenseInfo;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.db.entity.QvDeviceBean_Table;
@@ -29,6 +30,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+
+import kotlin.Pair;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,6 +101,12 @@ public class QvOpenSDKDeviceTest {
         QvResult<List<QvDevice>> list = call(sdk::getDeviceList);
         assertEquals(0, list.getCode());
         assertEquals("Porch", find(list.getResult(), cid).getDevName());
+        StandIns.cloud().device.addLicense(cid, "imei-1");
+        StandIns.cloud().device.addLicense(cid, "imei-2");
+        QvResult<Pair<List<QvDevice>, List<QvLicenseInfo>>> doorbell = call(sdk::getDeviceListWithCloudDoorbell);
+        assertEquals("imei-2", doorbell.getResult().getSecond().get(1).getImei());
+        assertEquals(2, doorbell.getResult().getSecond().size());
+        assertNotNull(sdk.getDevice(cid));
 
         assertEquals(0, code(l -> sdk.deviceModifyName(cid, "Garden", l)));
         assertEquals("Garden", StandIns.cloud().device.device(cid).name);
@@ -145,6 +154,26 @@ public class QvOpenSDKDeviceTest {
         } finally {
             camera.stop();
         }
+    }
+
+    @Test
+    public void ipShareAccessDeviceIsModifiedAndDeletedAndListedOnlyForItsAccount() {
+        String owner = login();
+        assertEquals(0, call((LoadListener<QvDevice> l) -> sdk.addDevice(new QvDeviceAddParam.IpShareAccess("127.0.0.7",
+                "Shop", "admin", "pw", 1, 1, 1, 1, 0, 0), l)).getCode());
+        assertEquals(0, code(l -> sdk.modifyIpAddShareAccessDevice("127.0.0.7", "Store", 2, "127.0.0.7", "admin", "pw", l)));
+        assertEquals("Store", sdk.getDevice("127.0.0.7").getDevName());
+        assertEquals(2, QvDeviceBean_Table.query("127.0.0.7", 7).getStreamPort());
+
+        assertEquals(0, code(sdk::loginOut));
+        login();
+        assertNull(find(call(sdk::getDeviceList).getResult(), "127.0.0.7"));
+        assertEquals(0, code(sdk::loginOut));
+        login(owner);
+        assertEquals("Store", find(call(sdk::getDeviceList).getResult(), "127.0.0.7").getDevName());
+        assertEquals(0, code(l -> sdk.deleteIpAddShareAccessDevice("127.0.0.7", l)));
+        assertNull(sdk.getDevice("127.0.0.7"));
+        assertNull(QvDeviceBean_Table.query("127.0.0.7", 7));
     }
 
     @Test
@@ -241,5 +270,7 @@ public class QvOpenSDKDeviceTest {
         } finally {
             camera.stop();
         }
+        // a camera that stopped answering is not found by the next search
+        assertNull(find(call((LoadListener<List<QvDevice>> l) -> sdk.getLanOnlineDevice(l)).getResult(), uid));
     }
 }

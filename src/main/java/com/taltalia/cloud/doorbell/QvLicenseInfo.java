@@ -1,22 +1,22 @@
 package com.taltalia.cloud.doorbell;
 
 /**
- * A cloud-doorbell licence (a paid service) and the device it is bound to.
+ * A cloud-doorbell licence (a paid service): the device it is bound to and the imei of its entrance.
  */
 public class QvLicenseInfo {
-    private String licenseId;
     private String cid;
+    private String imei;
 
-    public QvLicenseInfo(String licenseId, String cid) {
-        this.licenseId = licenseId;
+    public QvLicenseInfo(String cid, String imei) {
         this.cid = cid;
-    }
-
-    public String getLicenseId() {
-        return licenseId;
+        this.imei = imei;
     }
 
     public String getCid() {
         return cid;
+    }
+
+    public String getImei() {
+        return imei;
     }
 }

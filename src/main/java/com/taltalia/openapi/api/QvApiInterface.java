@@ -1,5 +1,6 @@
 package com.taltalia.openapi.api;
 
+import com.taltalia.cloud.doorbell.QvLicenseInfo;
 import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.publico.common.Callback;
 import com.taltalia.publico.common.LoadListener;
@@ -38,6 +39,8 @@ import com.taltalia.qvweb.userauth.bean.response.ApplyVisitorAccountResp;
 
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Pair;
 
 /**
  * The account and cloud-device calls of QvOpenSDK. Results reach the listeners on the main thread:
@@ -128,7 +131,7 @@ public interface QvApiInterface {
 
     QvObservable getDeviceList(LoadListener<List<QvDevice>> listener);
 
-    QvObservable getDeviceListWithCloudDoorbell(LoadListener<List<QvDevice>> listener);
+    QvObservable getDeviceListWithCloudDoorbell(LoadListener<Pair<List<QvDevice>, List<QvLicenseInfo>>> listener);
 
     /** bindType 1 cloud device, 2 IP device. */
     void getDeviceBindStatus(String uid, int bindType, LoadListener<QvDeviceBindInfo> listener);

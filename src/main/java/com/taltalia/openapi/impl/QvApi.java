@@ -6,16 +6,19 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.taltalia.cloud.doorbell.QvLicenseInfo;
 import com.taltalia.core.QvUserAuthCore;
 import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.openapi.QvUserHelper;
 import com.taltalia.openapi.QvVariates;
 import com.taltalia.openapi.api.QvApiInterface;
+import com.taltalia.publico.QvDeviceListHelper;
 import com.taltalia.publico.common.Callback;
 import com.taltalia.publico.common.LoadListener;
 import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.common.SimpleLoadListener;
+import com.taltalia.publico.db.entity.QvDeviceBean_Table;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvDeviceBindInfo;
 import com.taltalia.publico.entity.QvLanSearchInfo;
@@ -75,6 +78,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 
 /**
  * Accounts, login and cloud devices through the account service (location service type 1), with
@@ -452,22 +456,38 @@ public class QvApi implements QvApiInterface {
         return devices;
     }
 
+    /** A listed account's devices with the devices stored on the phone added; they replace the device cache. */
+    private static void keepDevices(QvResult<List<QvDevice>> result) {
+        QvDeviceListHelper.dealWithLocalDevice(result);
+        QvVariates.setDeviceList(result.getResult());
+    }
+
     @Override
     public QvObservable getDeviceList(LoadListener<List<QvDevice>> listener) {
         QvObservable observable = new QvObservable();
-        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()), QvApi::toDevices, listener));
+        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()), QvApi::toDevices, r -> {
+            if (r.retSuccess()) keepDevices(r);
+            listener.onResult(r);
+        }));
         return observable;
     }
 
     @Override
-    public QvObservable getDeviceListWithCloudDoorbell(LoadListener<List<QvDevice>> listener) {
+    public QvObservable getDeviceListWithCloudDoorbell(LoadListener<Pair<List<QvDevice>, List<QvLicenseInfo>>> listener) {
         QvObservable observable = new QvObservable();
+        List<QvLicenseInfo> held = new ArrayList<>();
         observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()).flatMap(resp -> resp.getCode() != 0
                 ? Observable.just(resp)
                 : api.licenses(auth, body()).map(l -> {
                     if (l.getCode() == 0) checkLicenses(list(l.getContent()));
+                    for (DeviceListResp.License license : list(l.getContent())) {
+                        held.add(new QvLicenseInfo(license.getCid(), license.getImei()));
+                    }
                     return resp;
-                })), QvApi::toDevices, listener));
+                })), QvApi::toDevices, r -> {
+            if (r.retSuccess()) keepDevices(r);
+            listener.onResult(r.retSuccess() ? new QvResult<>(0, new Pair<>(r.getResult(), held)) : new QvResult<>(r.getCode()));
+        }));
         return observable;
     }
 
@@ -597,11 +617,14 @@ public class QvApi implements QvApiInterface {
 
     // ---- LAN search
 
-    /** Searches the LAN for timeout seconds, then gives the devices found there. */
+    /** Searches the LAN for timeout seconds, then gives the devices that answered meanwhile. */
     private static Observable<List<QvLanSearchInfo>> lanSearch(int timeout) {
-        return Observable.timer(Math.max(1, timeout), TimeUnit.SECONDS, Schedulers.io())
-                .doOnSubscribe(d -> QvOnlineDeviceHelper.getInstance().setLanSearchTime(Math.max(1, timeout)))
-                .map(x -> list(QvOnlineDeviceHelper.getInstance().getLanSearchInfos()));
+        return Observable.defer(() -> {
+            long start = System.currentTimeMillis();
+            QvOnlineDeviceHelper.getInstance().setLanSearchTime(Math.max(1, timeout));
+            return Observable.timer(Math.max(1, timeout), TimeUnit.SECONDS, Schedulers.io())
+                    .map(x -> QvOnlineDeviceHelper.getInstance().getLanSearchInfos(start));
+        });
     }
 
     private static <T> void lanResult(Observable<T> search, LoadListener<T> listener) {
@@ -689,7 +712,14 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void deleteIpAddShareAccessDevice(String umid, SimpleLoadListener listener) {
-        simple((api, auth) -> api.accessIpDelete(auth, body("umid", umid)), listener);
+        simple((api, auth) -> api.accessIpDelete(auth, body("umid", umid)), code -> {
+            QvDevice device = QvVariates.getDirectDevice(umid);
+            if (code == 0 && device != null) {
+                QvDeviceBean_Table.delete(device);
+                QvVariates.deleteDevice(device);
+            }
+            listener.onResult(code);
+        });
     }
 
     @Override
@@ -700,7 +730,23 @@ public class QvApi implements QvApiInterface {
     @Override
     public void modifyIpAddShareAccessDevice(String umid, String deviceName, int port, String domain, String userName, String password, SimpleLoadListener listener) {
         simple((api, auth) -> api.accessIpModify(auth, body("umid", umid, "name", deviceName, "port", port, "domain", domain,
-                "username", userName, "password", password)), listener);
+                "username", userName, "password", password)), code -> {
+            QvDevice device = QvVariates.getDirectDevice(umid);
+            if (code == 0 && device != null) {
+                device.setDevName(deviceName);
+                device.setPort(port);
+                device.setUsername(userName);
+                device.setPassword(password);
+                QvDeviceBean_Table.updateDeviceBeanInfo(device, bean -> {
+                    bean.setName(deviceName);
+                    bean.setStreamPort(port);
+                    bean.setUserName(userName);
+                    bean.setPassword(password);
+                });
+                notifyDeviceChange(device);
+            }
+            listener.onResult(code);
+        });
     }
 
     @Override

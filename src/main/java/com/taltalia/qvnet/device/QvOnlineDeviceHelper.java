@@ -31,6 +31,8 @@ public class QvOnlineDeviceHelper {
     private static final byte[] SEARCH = "{\"cmd\":\"search\"}".getBytes(StandardCharsets.UTF_8);
     private final Map<String, QvDeviceOnlineStatus> statuses = new ConcurrentHashMap<>();
     private final Map<String, QvLanSearchInfo> lanInfos = new ConcurrentHashMap<>();
+    // uid -> when the device last answered a search
+    private final Map<String, Long> lanAnswers = new ConcurrentHashMap<>();
     private final AtomicBoolean searching = new AtomicBoolean();
     private volatile long searchUntil;
 
@@ -60,14 +62,19 @@ public class QvOnlineDeviceHelper {
         statuses.computeIfAbsent(uid, k -> new QvDeviceOnlineStatus()).setP2pOnline(online);
     }
 
-    /** The devices the LAN searches found (since the last reset). */
-    public List<QvLanSearchInfo> getLanSearchInfos() {
-        return new ArrayList<>(lanInfos.values());
+    /** The devices that answered a LAN search since the time given (in milliseconds). */
+    public List<QvLanSearchInfo> getLanSearchInfos(long since) {
+        List<QvLanSearchInfo> list = new ArrayList<>();
+        for (QvLanSearchInfo info : lanInfos.values()) {
+            if (lanAnswers.getOrDefault(info.getUid(), 0L) >= since) list.add(info);
+        }
+        return list;
     }
 
     /** Forgets what earlier LAN searches found and searches again. */
     public void lanSearchReset() {
         lanInfos.clear();
+        lanAnswers.clear();
         for (QvDeviceOnlineStatus status : statuses.values()) {
             status.setLanOnline(false);
         }
@@ -111,6 +118,7 @@ public class QvOnlineDeviceHelper {
                 String ip = info.getIp() != null ? info.getIp() : packet.getAddress().getHostAddress();
                 lanInfos.put(info.getUid(), new QvLanSearchInfo(info.getUid(), ip, info.getPort(),
                         info.getTlsMediaPort(), info.getDirectMode()));
+                lanAnswers.put(info.getUid(), System.currentTimeMillis());
                 statuses.computeIfAbsent(info.getUid(), k -> new QvDeviceOnlineStatus())
                         .setLan(ip, info.getPort(), info.getDirectMode(), info.getTlsMediaPort());
             }

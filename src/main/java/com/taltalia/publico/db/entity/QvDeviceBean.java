@@ -9,7 +9,8 @@ import com.taltalia.publico.entity.QvDevice;
 /**
  * A device kept in the phone's database. addType: 1 HS device, 3 LT device, 5 device added by
  * address, 7 share-access device by address. intValue1/intValue2 hold the HTTP/HTTPS ports,
- * stringValue1/stringValue2 the "is support config" flag and the IP-add uid.
+ * stringValue1/stringValue2 the "is support config" flag and the IP-add uid, account the id of the
+ * account that added a share-access device.
  */
 public class QvDeviceBean {
     private String rowUid;
@@ -31,6 +32,7 @@ public class QvDeviceBean {
     private int deviceCategory;
     private int cloudType;
     private int deviceModel;
+    private String account;
 
     public QvDeviceBean(QvDevice device) {
         uid = device.getUmid();
@@ -72,6 +74,7 @@ public class QvDeviceBean {
         deviceCategory = c.getInt(c.getColumnIndexOrThrow("device_category"));
         cloudType = c.getInt(c.getColumnIndexOrThrow("cloud_type"));
         deviceModel = c.getInt(c.getColumnIndexOrThrow("device_model"));
+        account = c.getString(c.getColumnIndexOrThrow("account"));
     }
 
     private ContentValues values() {
@@ -94,6 +97,7 @@ public class QvDeviceBean {
         v.put("device_category", deviceCategory);
         v.put("cloud_type", cloudType);
         v.put("device_model", deviceModel);
+        v.put("account", account);
         return v;
     }
 
@@ -169,4 +173,6 @@ public class QvDeviceBean {
     public int getAddType() { return addType; }
     public void setAddType(int addType) { this.addType = addType; }
     public void setDeviceCategory(int deviceCategory) { this.deviceCategory = deviceCategory; }
+    public String getAccount() { return account; }
+    public void setAccount(String account) { this.account = account; }
 }

@@ -10,7 +10,7 @@ class QvDeviceDbHelper extends SQLiteOpenHelper {
     static final String TABLE = "qv_device";
 
     private QvDeviceDbHelper() {
-        super(SDKVariates.applicationContext, "qv_device.db", null, 1);
+        super(SDKVariates.applicationContext, "qv_device.db", null, 2);
     }
 
     private static class SingletonHolder {
@@ -26,7 +26,7 @@ class QvDeviceDbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + TABLE + " (uid TEXT PRIMARY KEY, name TEXT, user_name TEXT, password TEXT,"
                 + " auth_code TEXT, model TEXT, ability_info TEXT, channel_num INTEGER, stream_port INTEGER,"
                 + " cgi_port INTEGER, int_value1 INTEGER, int_value2 INTEGER, string_value1 TEXT, string_value2 TEXT,"
-                + " add_type INTEGER, device_category INTEGER, cloud_type INTEGER, device_model INTEGER)");
+                + " add_type INTEGER, device_category INTEGER, cloud_type INTEGER, device_model INTEGER, account TEXT)");
     }
 
     @Override
