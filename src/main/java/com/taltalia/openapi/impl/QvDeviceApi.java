@@ -513,7 +513,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token,
             SimpleLoadListener listener) {
-        done(manager().deviceUnlock(device, channel, doorNo, password, token), listener);
+        done(manager().deviceUnlock(device, channel, doorNo, QvEncrypt.EncodeDevicePassword(password), token), listener);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getAlarmDisarmNumber(QvDevice device, LoadListener<GetAlarmDisarmChannelContent> listener) {
-        ask(device, "getAlarmDisarmNumber", GetAlarmDisarmChannelContent.class, listener);
+        ask(device, "getAlarmDisarm", GetAlarmDisarmChannelContent.class, listener);
     }
 
     @Override
@@ -762,7 +762,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getDeviceCallTimeInfo(QvDevice device, Integer doorNo, LoadListener<QvDeviceCallTimeInfo> listener) {
-        ask(device, "getDeviceCallTimeInfo", QvDeviceCallTimeInfo.class, listener, "doorNo", doorNo);
+        ask(device, "getDeviceCallTimeInfo", QvDeviceCallTimeInfo.class, listener, "channel", doorNo);
     }
 
     @Override
@@ -998,7 +998,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getFpsEx(QvDevice device, LoadListener<Integer> listener) {
-        ask(device, "getFpsEx", Integer.class, listener);
+        load(ctrl(device, "getFpsEx").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class).get("fps").getAsInt()), listener);
     }
 
     @Override
@@ -1116,7 +1116,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getOnvifPwd(QvDevice device, LoadListener<String> listener) {
-        ask(device, "getOnvifPwd", String.class, listener);
+        load(ctrl(device, "getOnvifPwd").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class).get("password").getAsString()), listener);
     }
 
     @Override
@@ -1482,7 +1482,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void modifyUnlockPassword(QvDevice device, String oldPassword, String newPassword,
             SimpleLoadListener listener) {
-        send(device, "modifyUnlockPassword", listener, "oldPassword", oldPassword, "newPassword", newPassword);
+        done(manager().setUnlockPassword(device, QvEncrypt.EncodeDevicePassword(oldPassword), QvEncrypt.EncodeDevicePassword(newPassword)), listener);
     }
 
     @Override
@@ -1514,7 +1514,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAiEvent(QvDevice device, DeviceAiEventContent content, SimpleLoadListener listener) {
-        send(device, "setAiEvent", listener, "content", content);
+        send(device, "setAiEvent", listener, "channel", content.getChannel(), "content", content);
     }
 
     @Override
@@ -1573,7 +1573,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAlarmOutConfig(QvDevice device, int channel, QvAlarmOut alarmOut, SimpleLoadListener listener) {
-        send(device, "setAlarmOutConfig", listener, "channel", channel, "alarmOut", alarmOut);
+        send(device, "setAlarmOutConfig", listener, "channel", channel, "alarmOut", Arrays.asList(alarmOut));
     }
 
     @Override
@@ -1625,7 +1625,10 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setAudioRecording(QvDevice device, int channel, int audioRecording, SimpleLoadListener listener) {
-        send(device, "setAudioRecording", listener, "channel", channel, "audioRecording", audioRecording);
+        done(manager().getDeviceRecordConfigInfo(device, channel).flatMap(config -> {
+            config.setAudioEnabled(audioRecording == 1);
+            return manager().setDeviceRecordConfigInfo(device, config);
+        }), listener);
     }
 
     @Override
@@ -1731,7 +1734,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDeviceCallTime(QvDevice device, int channel, int time, SimpleLoadListener listener) {
-        send(device, "setDeviceCallTime", listener, "channel", channel, "time", time);
+        send(device, "setDeviceCallTime", listener, "channel", channel, "talkTime", time);
     }
 
     @Override
@@ -1862,7 +1865,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDeviceTipSound(QvDevice device, int soundType, SimpleLoadListener listener) {
-        send(device, "setDeviceTipSound", listener, "soundType", soundType);
+        send(device, "setDeviceTipSound", listener, "enable", soundType);
     }
 
     @Override
@@ -1926,7 +1929,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setHdrConfig(QvDevice device, int hdrMode, SimpleLoadListener listener) {
-        send(device, "setHdrConfig", listener, "hdrMode", hdrMode);
+        send(device, "setHdrConfig", listener, "hdr", hdrMode);
     }
 
     @Override
@@ -1961,7 +1964,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setLightStatus(QvDevice device, int status, SimpleLoadListener listener) {
-        send(device, "setLightStatus", listener, "status", status);
+        send(device, "setDeviceLightInfo", listener, "enabled", status == 1);
     }
 
     @Override
@@ -2025,7 +2028,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setObjectDetection(QvDevice device, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
-        send(device, "setObjectDetection", listener, "content", content);
+        // the channel, then each channel of copyTo, with the same setting
+        List<Integer> channels = new ArrayList<>(Arrays.asList(content.getChannel()));
+        if (content.getCopyTo() != null) channels.addAll(content.getCopyTo());
+        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setObjectDetection", "channel", ch, "content",
+                new DeviceObjectDetectionContent(ch, content.isEnabled(), content.getSensitivity(), content.getObjects(), null)))
+                .lastElement().toObservable(), listener);
     }
 
     @Override
@@ -2049,8 +2057,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setPrivatePassword(QvDevice device, String newPassword, String oldPassword, SimpleLoadListener listener) {
-        send(device, "setPrivatePassword", listener, "newPassword", newPassword, "oldPassword", oldPassword);
+    public void setPrivatePassword(QvDevice device, String userName, String password, SimpleLoadListener listener) {
+        send(device, "setPrivatePassword", listener, "userName", userName, "password", password);
     }
 
     @Override
@@ -2127,7 +2135,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setSummerTime(QvDevice device, boolean enable, SimpleLoadListener listener) {
-        send(device, "setSummerTime", listener, "enable", enable);
+        done(manager().getSummerTimeState(device, enable ? 1 : 0), listener);
     }
 
     @Override
@@ -2148,7 +2156,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setTimeZone(QvDevice device, String timeZone, String dateTime, SimpleLoadListener listener) {
-        send(device, "setTimeZone", listener, "timeZone", timeZone, "dateTime", dateTime);
+        done(manager().setTimeZone(device, device.getUmid(), timeZone, dateTime), listener);
     }
 
     @Override

@@ -324,7 +324,12 @@ public final class DeviceRequestHelp {
 
     /** The device's time zone; devId names the device the setting is for. */
     public static RequestBody setTimeZone(QvDevice device, String devId, String timeZone) {
-        return build(device, "set.system.timezone", NONE, NONE, with(keyValues("devId", devId), "time", keyValues("timeZone", timeZone)));
+        return setTimeZone(device, devId, timeZone, null);
+    }
+
+    /** With the camera's clock ("yyyy-MM-ddTHH:mm:ss") too, when dateTime is given. */
+    public static RequestBody setTimeZone(QvDevice device, String devId, String timeZone, String dateTime) {
+        return build(device, "set.system.timezone", NONE, NONE, with(keyValues("devId", devId), "time", keyValues("timeZone", timeZone, "datetime", dateTime)));
     }
 
     public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
@@ -708,14 +713,11 @@ public final class DeviceRequestHelp {
         return setAlarmInputConfig(device, NONE, info);
     }
 
-    /** {"channel":[{"id":..,"alarmin":{..}}]}: the input ({id, alarmin}) is already a channel entry. */
+    /** {"channel":[{"id":..,"alarmin":{..}}]} for the channel get.alarm.alarmin reads: the input ({id, alarmin}) is an entry of its list. */
     public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
-        JsonElement element = json(info);
-        int ch = idOf(element, channel);
-        if (channel >= 0) element.getAsJsonObject().addProperty("id", channel);
         JsonArray list = new JsonArray();
-        list.add(element);
-        return build(device, "set.alarm.alarmin", ch, NONE, with(new JsonObject(), "channel", list));
+        list.add(json(info));
+        return build(device, "set.alarm.alarmin", channel, NONE, with(new JsonObject(), "channel", list));
     }
 
     /** Several alarm inputs at once, each an entry ({id, alarmin}) of its own. */
@@ -1023,8 +1025,9 @@ public final class DeviceRequestHelp {
         return req(device, "ctrl.ptz.move", "action", action);
     }
 
+    /** The speed is the step get.ptz.state answers: {"position":{"step":speed}}. */
     public static RequestBody setPTZSpeed(QvDevice device, int speed) {
-        return req(device, "set.ptz.speed", "speed", speed);
+        return build(device, "set.ptz.state", NONE, NONE, nest("position", "step", speed));
     }
 
     public static RequestBody getPTZ(QvDevice device) {

@@ -434,6 +434,13 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction());
     }
 
+    /** The time zone and the camera's clock (dateTime as "yyyy-MM-ddTHH:mm:ss"). */
+    public Observable<Integer> setTimeZone(QvDevice device, String devId, String timeZone, String dateTime) {
+        return RetrofitUtil.getDeviceApi(device)
+                .flatMap(api -> api.setTimeZone(DeviceRequestHelp.setTimeZone(device, devId, timeZone, dateTime)))
+                .flatMap(getComRespFunction());
+    }
+
     /**
      * The schedule list and the sensitivity are forwarded together in one request. The reply goes
      * through the handler with isSetProblem true.
@@ -7198,7 +7205,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> deviceUnlock(QvDevice deviceInfo, int state, int doorNum,String password,String token) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> requestDeviceUnlock(deviceInfo, state, doorNum, password, token, deviceApi))
+                .flatMap(deviceApi -> requestDeviceUnlock(deviceInfo, state, doorNum, token, password, deviceApi))
                 .flatMap(getComRespFunction());
     }
 

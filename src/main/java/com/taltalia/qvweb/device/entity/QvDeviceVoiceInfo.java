@@ -6,6 +6,11 @@ public class QvDeviceVoiceInfo {
     private List<File> fileList;
     public List<File> getFileList() { return fileList; }
     public void setFileList(List<File> fileList) { this.fileList = fileList; }
+    /** The prompt and file index setVoiceInfo chose. */
+    private int voicePrompt;
+    private int index;
+    public int getVoicePrompt() { return voicePrompt; }
+    public int getIndex() { return index; }
     public static class File {
         private String name;
         private String alias;

@@ -1,10 +1,9 @@
 package com.taltalia.qvweb.device.entity;
 
+/** The door station's DTMF numbers, as setDTMFInfo sends them. */
 public class QvGetDTMFInfoContentInfo {
-    private boolean enabled;
-    private String unlockKey;
-    public boolean isEnabled() { return enabled; }
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public String getUnlockKey() { return unlockKey; }
-    public void setUnlockKey(String unlockKey) { this.unlockKey = unlockKey; }
+    private String callNum;
+    private String remoteNum;
+    public String getCallNum() { return callNum; }
+    public String getRemoteNum() { return remoteNum; }
 }

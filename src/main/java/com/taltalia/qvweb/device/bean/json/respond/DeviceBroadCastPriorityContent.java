@@ -1,7 +1,10 @@
 package com.taltalia.qvweb.device.bean.json.respond;
 
-public class DeviceBroadCastPriorityContent {
-    private int priority;
+import java.util.List;
 
-    public int getPriority() { return priority; }
+/** Broadcast entries by index, highest priority first, as setBroadCastPriority sends them. */
+public class DeviceBroadCastPriorityContent {
+    private List<Integer> priority;
+
+    public List<Integer> getPriority() { return priority; }
 }

@@ -1,8 +1,10 @@
 package com.taltalia.qvweb.device.bean.json.respond;
 
-/** Number of channels that can be armed or disarmed. */
-public class GetAlarmDisarmChannelContent {
-    private int number;
+import java.util.List;
 
-    public int getNumber() { return number; }
+/** Number of channels the last setAlarmDisarm armed or disarmed. */
+public class GetAlarmDisarmChannelContent {
+    private List<Integer> channels;
+
+    public int getNumber() { return channels == null ? 0 : channels.size(); }
 }
