@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.taltalia.openapi.impl.QvDeviceApi;
 import com.taltalia.openapi.impl.QvDeviceIotControlApi;
 import com.taltalia.openapi.impl.QvDeviceLtApi;
@@ -17,21 +18,42 @@ import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.publico.utils.QvEncrypt;
+import com.taltalia.qvnet.device.entity.QvAlarmOut;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
 import com.taltalia.qvplayer.jni.QvJniFunc;
 import com.taltalia.qvplayer.publico.entity.QvDateTime;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.bean.json.request.DeviceAiEventContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceObjectDetectionContent;
+import com.taltalia.qvweb.device.bean.json.request.SetAlarmDisarmRequest;
+import com.taltalia.qvweb.device.bean.json.request.SetDeviceBroadCastPriorityContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastPriorityContent;
+import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmChannelContent;
+import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmContent;
+import com.taltalia.qvweb.device.bean.json.respond.HdrConfig;
 import com.taltalia.qvweb.device.bean.requset.DeviceFillLightModeRequest;
 import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
 import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetNetworkSipContent;
 import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
+import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
 import com.taltalia.qvweb.device.bean.respond.DeviceAudioCodecInfoResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceFillLightModeResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
+import com.taltalia.qvweb.device.bean.respond.DeviceNetworkSipInfoResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceUserInfoResp;
+import com.taltalia.qvweb.device.entity.QvAlarmInputInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCallTimeInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceLightInfo;
+import com.taltalia.qvweb.device.entity.QvDevicePanTiltControlState;
+import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceStorageInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceVoiceInfo;
+import com.taltalia.qvweb.device.entity.QvGetDTMFInfoContentInfo;
+import com.taltalia.qvweb.device.entity.QvGetDeviceTipSoundContentInfo;
+import com.taltalia.qvweb.device.entity.QvPrivatePasswordInfo;
 import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
 import com.taltalia.qvweb.publico.entity.QvUser;
 import com.taltalia.standin.camera.CameraStandIn;
@@ -39,6 +61,7 @@ import com.taltalia.testsupport.StandIns;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -141,7 +164,7 @@ public class QvDeviceSDKTest {
     }
 
     @Test
-    public void d3MotionDetectionSetThenRead() {
+    public void d3AlarmSettingsSetThenRead() {
         String ip = ipDevice(IP_PWD);
         QvAlarmMotionDetectionVInfo info = new QvAlarmMotionDetectionVInfo();
         info.setId(2);
@@ -149,18 +172,47 @@ public class QvDeviceSDKTest {
         info.setSensitivity(70);
         assertEquals(0, code(l -> sdk.setAlarmMotionDetectionV(ip, 2, info, l)));
         QvAlarmMotionDetectionVInfo read = result(l -> sdk.getAlarmMotionDetectionV(ip, 2, l));
+        assertEquals(2, read.getId());
         assertTrue(read.isEnabled());
         assertEquals(70, read.getSensitivity());
+
+        QvAlarmInputInfo input = new QvAlarmInputInfo();
+        input.setId(2);
+        input.setAlarmin(new QvAlarmInputInfo.Alarmin(true, "NO", "gate"));
+        assertEquals(0, code(l -> sdk.setAlarmInputInfo(ip, input, l)));
+        assertEquals("gate", QvDeviceSDKTest.<List<QvAlarmInputInfo>>result(l -> sdk.getAlarmInputInfo(ip, 1, l)).get(0).getAlarmin().getName());
+        QvAlarmOut out = new QvAlarmOut();
+        out.setName("siren");
+        assertEquals(0, code(l -> sdk.setAlarmOutConfig(ip, 1, out, l)));
+        assertEquals("siren", QvDeviceSDKTest.<List<QvAlarmOut>>result(l -> sdk.getAlarmOutConfig(ip, 1, l)).get(0).getName());
+        assertEquals(0, code(l -> sdk.setAlarmDisarm(ip, new SetAlarmDisarmRequest(true, Arrays.asList(1, 2)), l)));
+        assertEquals(1, QvDeviceSDKTest.<GetAlarmDisarmContent>result(l -> sdk.getAlarmDisarm(ip, l)).getStatus());
+        assertEquals(2, QvDeviceSDKTest.<GetAlarmDisarmChannelContent>result(l -> sdk.getAlarmDisarmNumber(ip, l)).getNumber());
+        // an NVR's channels each keep their own AI event and object detection; copyTo channels take the same
+        assertEquals(0, code(l -> sdk.setAiEvent(ip, new DeviceAiEventContent(2, true, null), l)));
+        assertEquals(0, code(l -> sdk.setAiEvent(ip, new DeviceAiEventContent(3, false, null), l)));
+        assertTrue(QvDeviceSDKTest.<DeviceAiEventContent>result(l -> sdk.getAiEvent(ip, 2, l)).isEnabled());
+        assertEquals(0, code(l -> sdk.setObjectDetectionCopy(ip, new DeviceObjectDetectionContent(1, true, 60, null, Arrays.asList(2)), l)));
+        assertEquals(0, code(l -> sdk.setObjectDetection(ip, new DeviceObjectDetectionContent(3, true, 10, null, null), l)));
+        DeviceObjectDetectionContent copied = result(l -> sdk.getObjectDetection(ip, 2, l));
+        assertEquals(2, copied.getChannel());
+        assertEquals(60, copied.getSensitivity());
     }
 
     @Test
-    public void d4VideoConfigurationAndFillLight() {
+    public void d4VideoConfigurationFillLightAndPtz() {
         String cid = cloudDevice();
         QvVideoConfigInfo config = result(l -> sdk.getVideoConfigurationInfo(cid, false, null, l));
         assertEquals("1920x1080", config.getChannel().get(0).getMainstream().getVideoformat().getResolution().getValue());
         assertEquals(0, code(l -> sdk.setDeviceFillLightModeState(cid, 1, new DeviceFillLightModeRequest(1, 80), l)));
         assertEquals("1", QvDeviceSDKTest.<DeviceFillLightModeResp.Body.Content.Channel>result(
                 l -> sdk.getDeviceFillLightModeState(cid, 1, l)).mode);
+        assertEquals(0, code(l -> sdk.setHdrConfig(cid, 2, l)));
+        assertEquals(2, QvDeviceSDKTest.<HdrConfig>result(l -> sdk.getHdrConfig(cid, l)).getHdr());
+        assertEquals(0, code(l -> sdk.setFpsEx(cid, 15, l)));
+        assertEquals(15, (int) QvDeviceSDKTest.<Integer>result(l -> sdk.getFpsEx(cid, l)));
+        assertEquals(0, code(l -> sdk.setDevicePtzSpeed(cid, 7, l)));
+        assertEquals(7, QvDeviceSDKTest.<QvDevicePanTiltControlState>result(l -> sdk.getDevicePtzSpeed(cid, l)).getStep());
     }
 
     @Test
@@ -172,6 +224,7 @@ public class QvDeviceSDKTest {
         ntp.setInterval(60);
         assertEquals(0, code(l -> sdk.setNetWorkNtpInfo(ip, 0, ntp, l)));
         DeviceNetworkNtpResp.Ntp read = result(l -> sdk.getNetWorkNtpInfo(ip, 0, l));
+        assertTrue(read.isEnabled());
         assertEquals("pool.ntp.example", read.getServer());
         assertEquals(60, read.getInterval());
     }
@@ -183,6 +236,8 @@ public class QvDeviceSDKTest {
         assertEquals(0, code(l -> sdk.setDeviceAddUserInfo(ip, 0, new SetAddUserInfoContent(user, "pw", 1), l)));
         assertTrue(QvDeviceSDKTest.<DeviceUserInfoResp>result(l -> sdk.getDeviceUserInfo(ip, 0, l))
                 .getBody().getContent().toString().contains(user));
+        assertEquals(0, code(l -> sdk.setDeviceUserInfo(ip, 0, new SetUserInfoContent(user, "pw", "pw2"), l)));
+        assertEquals(-10010, code(l -> sdk.setDeviceUserInfo(ip, 0, new SetUserInfoContent(user, "pw", "pw3"), l)));
         assertEquals(0, code(l -> sdk.setDeviceUserDeleteInfo(ip, 0, new SetUserDeleteInfoContent(user), l)));
         assertFalse(QvDeviceSDKTest.<DeviceUserInfoResp>result(l -> sdk.getDeviceUserInfo(ip, 0, l))
                 .getBody().getContent().toString().contains(user));
@@ -197,6 +252,8 @@ public class QvDeviceSDKTest {
         QvSearchMedia media = result(l -> sdk.getRecord(cid, new QvSearchParam(0, -1, 0,
                 new QvDateTime(2024, 5, 1, 0, 0, 0), new QvDateTime(2024, 5, 1, 23, 59, 59)), l));
         assertEquals(2, media.getFileList().size());
+        assertEquals(0, code(l -> sdk.setAudioRecording(cid, 1, 1, l)));
+        assertTrue(QvDeviceSDKTest.<QvDeviceRecordConfigInfo>result(l -> sdk.getDeviceRecordConfigInfo(cid, 1, l)).isAudioEnabled());
 
         QvDateTime seek = new QvDateTime(2024, 5, 1, 11, 2, 0);
         sdk.synchronousPlayback(new QvDateTime(2024, 5, 1, 10, 1, 0), true);
@@ -211,10 +268,14 @@ public class QvDeviceSDKTest {
     }
 
     @Test
-    public void d8TimeZoneAndUpgradeVersion() {
+    public void d8TimeAndUpgradeVersion() {
         String ip = ipDevice(IP_PWD);
         assertEquals(0, code(l -> sdk.setTimeZone(ip, "UTC+08:00", l)));
         assertTrue(camera.getSetting("system.timezone").contains("UTC+08:00"));
+        assertEquals(0, code(l -> sdk.timeSync(ip, false, l)));
+        assertTrue(camera.getSetting("system.timezone").contains(new QvDateTime(System.currentTimeMillis()).parseXml().substring(0, 10)));
+        assertEquals(0, code(l -> sdk.setSummerTime(ip, true, l)));
+        assertTrue(camera.getSetting("system.summertime").contains("\"enabled\":1"));
         assertEquals("V2.0", QvDeviceSDKTest.<com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo>result(
                 l -> sdk.getUpgradeVersion(ip, l)).getVersion());
     }
@@ -226,24 +287,51 @@ public class QvDeviceSDKTest {
         String id = result(l -> sdk.addPTZPresetEx(ip, name, l));
         List<QvPTZPresetInfo> presets = result(l -> sdk.getPTZPreset(ip, l));
         assertTrue(presets.stream().anyMatch(p -> p.getName().equals(name) && String.valueOf(p.getId()).equals(id)));
-        assertEquals(0, code(l -> sdk.deletePTZPreset(ip, Collections.singletonList(name), l)));
+        String renamed = name + "x";
+        assertEquals(0, code(l -> sdk.updatePTZPreset(ip, 1, renamed, Integer.parseInt(id), l)));
+        assertEquals(0, code(l -> sdk.deletePTZPreset(ip, Collections.singletonList(renamed), l)));
         List<QvPTZPresetInfo> after = result(l -> sdk.getPTZPreset(ip, l));
-        assertFalse(after.stream().anyMatch(p -> p.getName().equals(name)));
+        assertFalse(after.stream().anyMatch(p -> p.getName().startsWith(name)));
     }
 
     @Test
-    public void d10DoorUnlockPasswordChecked() {
+    public void d10DoorSettingsAndUnlockPassword() {
         String cid = cloudDevice();
         assertTrue(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "1234", l)));
         assertFalse(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "0000", l)));
+        assertEquals(0, code(l -> sdk.deviceUnlock(cid, 0, 1, "1234", l)));
+        assertEquals(-3, code(l -> sdk.deviceUnlock(cid, 0, 1, "0000", l)));
+        assertEquals(0, code(l -> sdk.modifyUnlockPassword(cid, "1234", "5678", l)));
+        assertEquals(0, code(l -> sdk.deviceUnlock(cid, 0, 1, "5678", l)));
+        assertEquals(0, code(l -> sdk.modifyUnlockPassword(cid, "5678", "1234", l)));
+
+        assertEquals(0, code(l -> sdk.setDTMFInfo(cid, "101", "#9", l)));
+        assertEquals("101", QvDeviceSDKTest.<QvGetDTMFInfoContentInfo>result(l -> sdk.getDTMFInfo(cid, l)).getCallNum());
+        assertEquals(0, code(l -> sdk.setVoiceInfo(cid, 1, 2, l)));
+        assertEquals(2, QvDeviceSDKTest.<QvDeviceVoiceInfo>result(l -> sdk.getVoiceInfo(cid, l)).getIndex());
+        assertEquals(0, code(l -> sdk.setDeviceTipSound(cid, 1, l)));
+        assertEquals(1, QvDeviceSDKTest.<QvGetDeviceTipSoundContentInfo>result(l -> sdk.getDeviceTipSound(cid, l)).getEnable());
+        assertEquals(0, code(l -> sdk.setLightStatus(cid, 1, l)));
+        assertTrue(QvDeviceSDKTest.<QvDeviceLightInfo>result(l -> sdk.getDeviceLightInfo(cid, l)).isEnabled());
+        assertEquals(0, code(l -> sdk.setDeviceCallTime(cid, 1, 30, l)));
+        assertEquals(30, QvDeviceSDKTest.<QvDeviceCallTimeInfo>result(l -> sdk.getDeviceCallTimeInfo(cid, 1, l)).getTalkTime());
+        assertEquals(0, code(l -> sdk.setBroadCastPriority(cid, new SetDeviceBroadCastPriorityContent(Arrays.asList(2, 1)), l)));
+        assertEquals(Arrays.asList(2, 1), QvDeviceSDKTest.<DeviceBroadCastPriorityContent>result(l -> sdk.getBroadCastPriority(cid, l)).getPriority());
+        assertEquals(0, code(l -> sdk.setDeviceNetworkSipInfo(cid, new SetNetworkSipContent(true, "sip.example", 5060, "door", "pw"), l)));
+        assertEquals("door", QvDeviceSDKTest.<DeviceNetworkSipInfoResp.Network>result(l -> sdk.getDeviceNetworkSipInfo(cid, l)).getUsername());
+        assertEquals(0, code(l -> sdk.setOnvifPwd(cid, "onvif-pw", l)));
+        assertEquals("onvif-pw", QvDeviceSDKTest.<String>result(l -> sdk.getOnvifPwd(cid, l)));
+        assertEquals(0, code(l -> sdk.setPrivatePassword(cid, "admin", "private-pw", l)));
+        assertEquals("private-pw", QvDeviceSDKTest.<QvPrivatePasswordInfo>result(l -> sdk.getPrivatePassword(cid, "admin", IP_PWD, l)).getPassword());
     }
 
     @Test
     public void d11AudioCodecSetThenRead() {
         String ip = ipDevice(IP_PWD);
         assertEquals(0, code(l -> sdk.setAudioCodecInfo(ip, 1, new SetAudioCodecInfoContent("G711A", 8000), l)));
-        assertTrue(QvDeviceSDKTest.<DeviceAudioCodecInfoResp>result(l -> sdk.getAudioCodecInfo(ip, 1, l))
-                .getBody().getContent().toString().contains("G711A"));
+        JsonObject codec = QvDeviceSDKTest.<DeviceAudioCodecInfoResp>result(l -> sdk.getAudioCodecInfo(ip, 1, l)).getBody().getContent();
+        assertEquals("G711A", codec.get("codec").getAsString());
+        assertEquals(8000, codec.get("sampleRate").getAsInt());
     }
 
     @Test

@@ -513,7 +513,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void deviceUnlock(QvDevice device, int channel, int doorNo, String password, String token,
             SimpleLoadListener listener) {
-        done(manager().deviceUnlock(device, channel, doorNo, QvEncrypt.EncodeDevicePassword(password), token), listener);
+        done(manager().deviceUnlock(device, channel, doorNo, QvEncrypt.EncodeDevicePassword(password), token),
+                listener);
     }
 
     @Override
@@ -998,7 +999,8 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getFpsEx(QvDevice device, LoadListener<Integer> listener) {
-        load(ctrl(device, "getFpsEx").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class).get("fps").getAsInt()), listener);
+        load(ctrl(device, "getFpsEx").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class)
+                .get("fps").getAsInt()), listener);
     }
 
     @Override
@@ -1116,7 +1118,8 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void getOnvifPwd(QvDevice device, LoadListener<String> listener) {
-        load(ctrl(device, "getOnvifPwd").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class).get("password").getAsString()), listener);
+        load(ctrl(device, "getOnvifPwd").map(content -> QvDeviceApi.<JsonObject>parse(content, JsonObject.class)
+                .get("password").getAsString()), listener);
     }
 
     @Override
@@ -1482,7 +1485,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void modifyUnlockPassword(QvDevice device, String oldPassword, String newPassword,
             SimpleLoadListener listener) {
-        done(manager().setUnlockPassword(device, QvEncrypt.EncodeDevicePassword(oldPassword), QvEncrypt.EncodeDevicePassword(newPassword)), listener);
+        done(manager().setUnlockPassword(device, QvEncrypt.EncodeDevicePassword(oldPassword),
+                QvEncrypt.EncodeDevicePassword(newPassword)), listener);
     }
 
     @Override
@@ -1734,7 +1738,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setDeviceCallTime(QvDevice device, int channel, int time, SimpleLoadListener listener) {
-        send(device, "setDeviceCallTime", listener, "channel", channel, "talkTime", time);
+        send(device, "setDeviceCallTimeInfo", listener, "channel", channel, "talkTime", time);
     }
 
     @Override
@@ -2031,9 +2035,9 @@ public class QvDeviceApi implements QvDeviceInterface {
         // the channel, then each channel of copyTo, with the same setting
         List<Integer> channels = new ArrayList<>(Arrays.asList(content.getChannel()));
         if (content.getCopyTo() != null) channels.addAll(content.getCopyTo());
-        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setObjectDetection", "channel", ch, "content",
-                new DeviceObjectDetectionContent(ch, content.isEnabled(), content.getSensitivity(), content.getObjects(), null)))
-                .lastElement().toObservable(), listener);
+        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setObjectDetection", "channel", ch,
+                "content", new DeviceObjectDetectionContent(ch, content.isEnabled(), content.getSensitivity(),
+                        content.getObjects(), null))).lastElement().toObservable(), listener);
     }
 
     @Override

@@ -329,7 +329,8 @@ public final class DeviceRequestHelp {
 
     /** With the camera's clock ("yyyy-MM-ddTHH:mm:ss") too, when dateTime is given. */
     public static RequestBody setTimeZone(QvDevice device, String devId, String timeZone, String dateTime) {
-        return build(device, "set.system.timezone", NONE, NONE, with(keyValues("devId", devId), "time", keyValues("timeZone", timeZone, "datetime", dateTime)));
+        return build(device, "set.system.timezone", NONE, NONE,
+                with(keyValues("devId", devId), "time", keyValues("timeZone", timeZone, "datetime", dateTime)));
     }
 
     public static RequestBody setTimeZone(QvDevice device, SetTimeZoneContent.Dstset dstset) {
@@ -713,7 +714,7 @@ public final class DeviceRequestHelp {
         return setAlarmInputConfig(device, NONE, info);
     }
 
-    /** {"channel":[{"id":..,"alarmin":{..}}]} for the channel get.alarm.alarmin reads: the input ({id, alarmin}) is an entry of its list. */
+    /** {"channel":[{"id":input,"alarmin":{..}}]} for the channel that get.alarm.alarmin reads. */
     public static RequestBody setAlarmInputConfig(QvDevice device, int channel, QvAlarmInputInfo info) {
         JsonArray list = new JsonArray();
         list.add(json(info));

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.utils.QvEncrypt;
 import com.taltalia.qvplayer.publico.entity.QvDateTime;
 import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 import com.taltalia.qvplayer.publico.entity.QvSearchParam;
-import com.taltalia.qvweb.device.bean.requset.SetAddUserInfoContent;
-import com.taltalia.qvweb.device.bean.requset.SetAudioCodecInfoContent;
-import com.taltalia.qvweb.device.bean.requset.SetUserDeleteInfoContent;
 import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
-import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
-import com.taltalia.qvweb.device.bean.respond.GetPTZPresetResp;
 import com.taltalia.qvweb.device.entity.NewAlarmOutInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmChannelInfo;
-import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmVoiceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo;
@@ -123,17 +116,6 @@ public class HttpDeviceManagerTest {
 
     @Test
     public void alarmConfiguration() {
-        QvAlarmMotionDetectionVInfo motion = new QvAlarmMotionDetectionVInfo();
-        motion.setId(2);
-        motion.setEnabled(true);
-        motion.setSensitivity(4);
-        motion.setArea("ffff");
-        assertEquals(0, (int) get(manager.setAlarmMotionDetectionV(device, motion)));
-        QvAlarmMotionDetectionVInfo read = get(manager.getAlarmMotionDetectionV(device, 2));
-        assertEquals(2, read.getId());
-        assertTrue(read.isEnabled());
-        assertEquals(4, read.getSensitivity());
-
         QvDeviceAlarmProgramInfo monday = new QvDeviceAlarmProgramInfo();
         monday.setDay(1);
         monday.setEnabled(true);
@@ -196,32 +178,8 @@ public class HttpDeviceManagerTest {
 
     @Test
     public void network() {
-        DeviceNetworkNtpResp.Ntp ntp = get(manager.getNetWorkNtpInfo(device, 0));
-        assertEquals("pool.ntp.org", ntp.getServer());
-        ntp.setEnabled(true);
-        ntp.setServer("time.example.org");
-        assertEquals(0, (int) get(manager.setNetWorkNtpInfo(device, 0, ntp)));
-        ntp = get(manager.getNetWorkNtpInfo(device, 0));
-        assertTrue(ntp.isEnabled());
-        assertEquals("time.example.org", ntp.getServer());
-        assertEquals(60, ntp.getInterval());
-
         assertEquals(0, (int) get(manager.setWifiInfo(device, "home", "wifi-pass")));
         assertTrue(camera.getSetting("network.wifi").contains("\"ssid\":\"home\""));
-    }
-
-    @Test
-    public void deviceUsers() {
-        assertEquals(0, (int) get(manager.setDeviceAddUserInfo(device, 0, new SetAddUserInfoContent("guest", "g-pass", 1))));
-        assertTrue(get(manager.getDeviceUserInfo(device, 0)).getBody().getContent().toString().contains("\"userName\":\"guest\""));
-
-        assertEquals(0, (int) get(manager.setDeviceUserInfo(device, 0, new SetUserInfoContent("guest", "g-pass", "g-pass2"))));
-        QvDevice guest = device("guest", "g-pass2");
-        assertEquals(0, get(manager.getDeviceUserInfo(guest, 0)).getBody().getError().intValue());
-        assertEquals(-10010, error(manager.getDeviceUserInfo(device("guest", "g-pass"), 0)));
-
-        assertEquals(0, (int) get(manager.setDeviceUserDeleteInfo(device, 0, new SetUserDeleteInfoContent("guest"))));
-        assertFalse(get(manager.getDeviceUserInfo(device, 0)).getBody().getContent().toString().contains("guest"));
     }
 
     @Test
@@ -254,21 +212,6 @@ public class HttpDeviceManagerTest {
     }
 
     @Test
-    public void ptzPresets() {
-        assertEquals(0, (int) get(manager.setPTZPreset(device, "door")));
-        List<GetPTZPresetResp.Preset> presets = get(manager.getPTZPreset(device));
-        assertEquals(1, presets.size());
-        assertEquals("door", presets.get(0).getPresetName());
-
-        assertEquals(0, (int) get(manager.updatePTZPreset(device, 1, "gate", presets.get(0).getPresetId())));
-        assertEquals("gate", get(manager.getPTZPreset(device)).get(0).getPresetName());
-        assertEquals(0, (int) get(manager.setPTZPresetPosition(device, "gate")));
-
-        assertEquals(0, (int) get(manager.deletePTZPreset(device, Collections.singletonList("gate"))));
-        assertTrue(get(manager.getPTZPreset(device)).isEmpty());
-    }
-
-    @Test
     public void doorAndIotSettings() {
         assertEquals(0, (int) get(manager.setUnlockPassword(device, "2468", "1357")));
         assertEquals(0, (int) get(manager.checkUnlockPassword(device, "1357")));
@@ -286,11 +229,6 @@ public class HttpDeviceManagerTest {
 
     @Test
     public void audio() {
-        assertEquals(0, (int) get(manager.setAudioCodecInfo(device, 1, new SetAudioCodecInfoContent("AAC", 16000))));
-        JsonObject codec = get(manager.getAudioCodecInfo(device, 1)).getBody().getContent();
-        assertEquals("AAC", codec.get("codec").getAsString());
-        assertEquals(16000, codec.get("sampleRate").getAsInt());
-
         QvAlarmVoiceInfo voice = new QvAlarmVoiceInfo();
         voice.setId(1);
         voice.setAlarmlink(true);
