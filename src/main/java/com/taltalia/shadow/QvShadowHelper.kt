@@ -81,7 +81,8 @@ object QvShadowHelper {
     // a login or logout checks the connection at once instead of at the next tick
     private val userChanges: Subject<Long> = PublishSubject.create<Long>().toSerialized()
     private val userListener = object : QvUserHelper.QvUserLoginListener {
-        override fun onLogin(user: QvUser?) = userChanges.onNext(0L)
+        // a login after stopDeviceShadow (account unregistered) starts keeping the connection again
+        override fun onLogin(user: QvUser?) = if (running == null) init() else userChanges.onNext(0L)
 
         override fun onLogout() = userChanges.onNext(0L)
     }
@@ -161,7 +162,7 @@ object QvShadowHelper {
         observable.setStopListener { disconnect() }
     }
 
-    /** Ends the connection and forgets the subscriptions and states (account gone); init starts again. */
+    /** Ends the connection and forgets the subscriptions and states (account gone); init or the next login starts again. */
     fun stopDeviceShadow() {
         val observable = synchronized(this) {
             val o = running
@@ -170,11 +171,14 @@ object QvShadowHelper {
         }
         observable?.stop()
         forget()
-        synchronized(this) {
-            if (keepAliveStarted) {
-                keepAliveStarted = false
-                onMqttKeepAliveServiceStop?.invoke()
-            }
+        stopKeepAlive()
+    }
+
+    @Synchronized
+    private fun stopKeepAlive() {
+        if (keepAliveStarted) {
+            keepAliveStarted = false
+            onMqttKeepAliveServiceStop?.invoke()
         }
     }
 
@@ -236,11 +240,12 @@ object QvShadowHelper {
             .doOnSubscribe { Schedulers.io().scheduleDirect { subscribe(cid, true) } }
     }
 
-    /** Runs each tick: drops a connection of another or no user, and says whether to connect. */
+    /** Runs each tick: drops a connection of another or no user (no user: stops the keep-alive service), and says whether to connect. */
     @Synchronized
     private fun checkConnection(): Boolean {
         val c = client
         val userId = QvVariates.getUser()?.id
+        if (userId.isNullOrEmpty()) stopKeepAlive()
         if (c != null && (userId.isNullOrEmpty() || userId != clientUser)) {
             disconnect()
             forget()

@@ -29,7 +29,7 @@ public class QvShadowHelperTest {
     }
 
     @Test
-    public void shadowOfBoundDeviceReachesListenerAndGet() {
+    public void shadowOfBoundDeviceReachesListenerAndGetAndALoginAfterUnregisterConnectsAgain() {
         String name = "shadow" + UUID.randomUUID() + "@x.org";
         String cid = "SH" + UUID.randomUUID().toString().substring(0, 8);
         StandIns.cloud().account.register(name, "pw9");
@@ -67,5 +67,18 @@ public class QvShadowHelperTest {
         assertEquals(0, await(got::get).getCode());
         assertEquals(2, got.get().getResult().getVersion());
         assertFalse(got.get().getResult().isOnline());
+
+        AtomicReference<Integer> sent = StandIns.slot();
+        sdk.accountUnregisterSendVerifyCode(false, sent::set);
+        assertEquals(0, (int) await(sent::get));
+        AtomicReference<Integer> gone = StandIns.slot();
+        sdk.accountUnregister(StandIns.cloud().account.verifyCode(name), gone::set);
+        assertEquals(0, (int) await(gone::get));
+        String next = "next" + name;
+        String nextId = StandIns.cloud().account.register(next, "pw9");
+        login.set(null);
+        sdk.userLogin(next, "pw9", login::set);
+        assertEquals(0, await(login::get).getCode());
+        await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + nextId + "/push") ? Boolean.TRUE : null, 30);
     }
 }

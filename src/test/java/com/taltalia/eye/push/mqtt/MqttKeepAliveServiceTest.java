@@ -3,6 +3,7 @@ package com.taltalia.eye.push.mqtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import com.taltalia.common.base.App;
+import com.taltalia.eye.publico.helper.UserHelper;
+import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.testsupport.StandIns;
 
 import org.junit.BeforeClass;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqttKeepAliveServiceTest {
@@ -33,7 +37,7 @@ public class MqttKeepAliveServiceTest {
     }
 
     @Test
-    public void startGoesForegroundAndHoldsTheWakeLockUntilDestroyed() {
+    public void startGoesForegroundAndHoldsTheWakeLockUntilLogoutStopsIt() {
         App app = App.Companion.getInstances();
         MqttKeepAliveService.start(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -50,6 +54,23 @@ public class MqttKeepAliveServiceTest {
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
 
+        // the shadow helper, connected for a logged-in user, stops the service on logout
+        String account = "keep-" + System.nanoTime();
+        String id = StandIns.cloud().account.register(account, "pw");
+        AtomicReference<Integer> code = StandIns.slot();
+        UserHelper.getInstance().userLogin(account, "pw", false, QvOpenSDK.LOGIN_TYPE_QV, true, code::set);
+        assertEquals(0, (int) StandIns.await(code::get));
+        StandIns.await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + id + "/push") ? Boolean.TRUE : null, 30);
+        AtomicReference<Integer> out = StandIns.slot();
+        UserHelper.getInstance().logout(out::set);
+        assertEquals(0, (int) StandIns.await(out::get));
+        Intent stop = StandIns.await(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            return next != null && MqttKeepAliveService.ACTION_STOP.equals(next.getAction()) ? next : null;
+        });
+        controller.withIntent(stop).startCommand(0, 2);
+        assertNull(shadowOf(controller.get()).getLastForegroundNotification());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
         assertFalse(lock.isHeld());
     }
