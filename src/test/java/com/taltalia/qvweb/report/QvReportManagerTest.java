@@ -66,6 +66,9 @@ public class QvReportManagerTest {
         File log = File.createTempFile("app", ".log");
         Files.write(log.toPath(), "log line\n".getBytes(StandardCharsets.UTF_8));
         AtomicReference<Integer> code = new AtomicReference<>();
+        manager.uploadFile(new File(log.getPath() + ".missing"), code::set);
+        assertEquals(-1, (int) await(code));
+        code.set(null);
         manager.uploadFile(log, code::set);
         assertEquals(0, (int) await(code));
         assertArrayEquals(Files.readAllBytes(log.toPath()), cloud.report.uploaded(demand));
