@@ -21,13 +21,15 @@ class App : QvBaseApp() {
         AppConfig.load(this)
         SDKConfig.SUPPORT_DEVICE_SHADOW = AppConfig.get("support.device.shadow").toBoolean()
         SDKConfig.LAN_SEARCH_ADDRESS = AppConfig.get("lan.search.address")
+        val p2pVersion = AppConfig.getInt("p2p.version")
+        SDKConfig.setP2PV2(p2pVersion == 2)
         QvOpenSDK.getInstance()
             .setService(AppConfig.get("service.address"), AppConfig.getInt("service.port"))
             .setAppCustomPrams(AppConfig.get("app.oem.id"), AppConfig.getInt("app.id"))
             .setFilePath(folder("file.img"), folder("file.video"), folder("file.thumbnail"))
             .setSupportLanguages(AppConfig.get("language.support"), AppConfig.get("language.default"))
             .setEncryptKey(AppConfig.get("aes.key").toByteArray(Charsets.UTF_8))
-            .setP2PManager(QvP2PManager(AppConfig.getInt("p2p.version")))
+            .setP2PManager(QvP2PManager(p2pVersion))
             .start(this)
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.taltalia.core.QvCore;
 import com.taltalia.openapi.QvOpenSDK;
 import com.taltalia.publico.common.SDKVariates;
+import com.taltalia.publico.entity.QvResult;
+import com.taltalia.qvweb.report.QvReportManager;
 import com.taltalia.testsupport.StandIns;
 
 import org.junit.BeforeClass;
@@ -31,11 +33,14 @@ public class AppTest {
         App app = App.Companion.getInstances();
         assertSame(RuntimeEnvironment.getApplication(), app);
         assertTrue(new File(app.getFilesDir(), "img").isDirectory());
-        assertEquals(1, SDKVariates.getP2PManager().getVersion());
+        assertEquals(2, SDKVariates.getP2PManager().getVersion());
         assertEquals(StandIns.cloud().port(), SDKVariates.SERVICE_PORT);
 
         AtomicReference<Integer> code = StandIns.slot();
         QvOpenSDK.getInstance().setInitListener(() -> code.set(QvCore.getInstance().getInitCode()));
         assertEquals(0, (int) StandIns.await(code::get));
+        AtomicReference<QvResult<Boolean>> report = StandIns.slot();
+        QvReportManager.getInstance().getReportStatus(report::set);
+        assertEquals(0, StandIns.await(report::get).getCode());
     }
 }
