@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 
 import com.qing.mvpart.mvp.IView;
 import com.taltalia.core.R;
+import com.taltalia.eye.account.LoginActivity;
 import com.taltalia.eye.publico.common.AppVariate;
 import com.taltalia.eye.publico.manager.DeviceManager;
 import com.taltalia.eye.publico.util.SpUtil;
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +64,23 @@ public class UserHelperTest {
         assertNotNull(DeviceManager.getDevice(cid));
         assertEquals(1, DeviceManager.getDeviceList().size());
 
-        AtomicReference<Integer> wrong = StandIns.slot();
-        UserHelper.getInstance().userLogin(account, "not-it", false, QvOpenSDK.LOGIN_TYPE_QV, true, wrong::set);
-        assertEquals(CloudAccountHandlers.LOGIN_FAILED, (int) StandIns.await(wrong::get));
+        // the login screen that requestLogin opens shows a failure's code and answers RESULT_OK on a login
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UserHelper.getInstance().requestLogin(caller, 7);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+        assertEquals(LoginActivity.class.getName(),
+                caller.getPackageManager().resolveActivity(request.intent, 0).activityInfo.name);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.login_account)).setText(account);
+        ((EditText) screen.findViewById(R.id.login_password)).setText("not-it");
+        screen.findViewById(R.id.login_button).performClick();
+        assertEquals(screen.getString(R.string.login_failed, CloudAccountHandlers.LOGIN_FAILED),
+                StandIns.await(ShadowToast::getTextOfLatestToast));
+        ((EditText) screen.findViewById(R.id.login_password)).setText("pw-" + account);
+        screen.findViewById(R.id.login_button).performClick();
+        StandIns.await(() -> screen.isFinishing() ? Boolean.TRUE : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
