@@ -60,6 +60,17 @@ final class CameraRecordings {
         }
     }
 
+    /** Where the camera serves a recording (by its channel from 0 and name, as QvMediaFile has them), or null. */
+    String url(JsonObject file, String base) {
+        String name = CameraStandIn.str(file, "fileName", "");
+        for (JsonObject r : all) {
+            if (CameraStandIn.str(r, "name", "").equals(name) && num(r, "channel", 1) == num(file, "chNo", 0) + 1) {
+                return base + "record/" + name;
+            }
+        }
+        return null;
+    }
+
     /** Days of start's month with recordings: "channels" ("1,3") or the envelope's channel, and stream. */
     private String day(int channel, JsonObject data) {
         String[] p = CameraStandIn.str(data, "start", "").trim().split("[^0-9]+");

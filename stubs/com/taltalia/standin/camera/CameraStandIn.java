@@ -63,8 +63,12 @@ import retrofit2.http.POST;
  * merges its data (less copyTo and mutex) into that content (objects field by field, lists of entries with an
  * "id" entry by entry) and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
  * (with "#channel" when the data names a channel): a lone object or list argument is kept as it is, else
- * the arguments object; getX answers it. get.encode.fps naming data.stream answers each channel's fps list cut
- * to that stream's rate.
+ * the arguments object; getX answers it. The commands of LISTS add, change and delete the entries of the list
+ * that their getX answers (an empty list before any); getRecordFileUrl answers where a recording is served. Any
+ * other transparent command, and any add/delete/update/ctrl command not handled below, answers -5.
+ * login.session checks the password it is given, get/setPrivatePassword the userName's login password (loginPwd
+ * or password). get.encode.fps naming data.stream answers each channel's fps
+ * list cut to that stream's rate.
  */
 public class CameraStandIn {
     static final int ERR_PARAM = -2;
@@ -225,6 +229,9 @@ public class CameraStandIn {
         String name = method.substring(dot + 1);
         int ch = req.has("channel") ? req.get("channel").getAsInt() : -1;
         int type = req.has("type") ? req.get("type").getAsInt() : -1;
+        if (method.equals("login.session")) {
+            return env(users.get(str(req, "user", "")).equals(str(data, "password", null)) ? 0 : ERR_AUTH, new JsonObject());
+        }
         switch (verb) {
             case "get":
                 return get(name, ch, type, data);
@@ -271,6 +278,21 @@ public class CameraStandIn {
             }
             case "system.online":
                 return env(0, new JsonObject());
+            case "storage.tfcard": {
+                // a format started by ctrl.storage.format is reported once, then it has ended
+                JsonElement card = settings.get(name);
+                if (!(card instanceof JsonObject)) return env(ERR_UNSUPPORTED, null);
+                String answer = env(0, card);
+                card.getAsJsonObject().addProperty("formatting", "false");
+                return answer;
+            }
+            case "upgrade.process": {
+                // an upgrade started by ctrl.upgrade.start advances by half at each read
+                JsonElement p = settings.get(name);
+                if (!(p instanceof JsonObject)) return env(ERR_UNSUPPORTED, null);
+                p.getAsJsonObject().addProperty("process", Math.min(100, p.getAsJsonObject().get("process").getAsInt() + 50));
+                return env(0, p);
+            }
             case "ptz.preset":
                 return env(0, presets());
             case "user.info": {
@@ -318,7 +340,9 @@ public class CameraStandIn {
         }
         JsonElement copyTo = data.remove("copyTo");
         data.remove("mutex");
-        settings.put(key(name, ch, type), merge(old, data));
+        JsonElement merged = merge(old, data);
+        if (name.equals("alarm.voice") && !selectVoiceFile(merged)) return env(ERR_PARAM, null);
+        settings.put(key(name, ch, type), merged);
         if (copyTo != null && copyTo.isJsonArray()) {
             for (JsonElement c : copyTo.getAsJsonArray()) {
                 int to = c.isJsonObject() ? c.getAsJsonObject().get("id").getAsInt() : c.getAsInt();
@@ -373,16 +397,60 @@ public class CameraStandIn {
             case "ctrl.system.default":
                 load(false);
                 return env(0, new JsonObject());
-            default: {
-                JsonElement c = lookup(name, ch, type);
-                if (c == null && cmd.equals("ctrl.storage.format")) {
-                    JsonObject f = new JsonObject();
-                    f.addProperty("formatting", "false");
-                    c = f;
-                }
-                return env(0, c == null ? new JsonObject() : c);
+            case "ctrl.storage.format":
+                return format(ch, data);
+            case "ctrl.upgrade.start": {
+                JsonObject p = new JsonObject();
+                p.addProperty("process", 0);
+                settings.put("upgrade.process", p);
+                return env(0, new JsonObject());
             }
+            case "logout.session":
+                return env(0, new JsonObject());
+            default:
+                return env(ERR_UNSUPPORTED, null);
         }
+    }
+
+    /**
+     * Formats disk ch of storage.tfcard (every disk when no channel is given; a fileSystem given is kept):
+     * its space is free again, and the next storage read reports the format.
+     */
+    private String format(int ch, JsonObject data) {
+        JsonElement card = settings.get("storage.tfcard");
+        if (!(card instanceof JsonObject)) return env(ERR_UNSUPPORTED, null);
+        boolean found = false;
+        for (JsonElement d : obj(card.getAsJsonObject(), "dataList").getAsJsonArray("dataList")) {
+            JsonObject disk = d.getAsJsonObject();
+            if (ch >= 0 && disk.get("diskId").getAsInt() != ch) continue;
+            disk.add("free", disk.get("total"));
+            disk.addProperty("status", "normal");
+            found = true;
+        }
+        if (!found) return env(ERR_PARAM, null);
+        if (data.has("fileSystem")) card.getAsJsonObject().add("fileSystem", data.get("fileSystem"));
+        card.getAsJsonObject().addProperty("formatting", "true");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("formatting", "false");
+        return env(0, answer);
+    }
+
+    /** Marks the file that a channel's whistlelist.selectFile names as the one selected; false when it has no such file. */
+    private static boolean selectVoiceFile(JsonElement content) {
+        JsonElement channels = content.getAsJsonObject().get("channel");
+        for (JsonElement c : channels != null && channels.isJsonArray() ? channels.getAsJsonArray() : new JsonArray()) {
+            JsonObject whistle = obj(c.getAsJsonObject(), "whistlelist");
+            JsonElement chosen = whistle.remove("selectFile");
+            if (chosen == null || chosen.isJsonNull()) continue;
+            boolean found = false;
+            for (JsonElement f : whistle.getAsJsonArray("file")) {
+                boolean select = f.getAsJsonObject().get("name").equals(chosen);
+                f.getAsJsonObject().addProperty("select", select);
+                found |= select;
+            }
+            if (!found) return false;
+        }
+        return true;
     }
 
     private String lockCheck(String key, String password) {
@@ -404,12 +472,24 @@ public class CameraStandIn {
             if (found != null) presetList().remove(found);
             return env(0, new JsonObject());
         }
+        boolean loginChecked = cmd.equals("getPrivatePassword") || cmd.equals("setPrivatePassword");
+        if (loginChecked && !str(data, "loginPwd", str(data, "password", "")).equals(users.get(str(data, "userName", "")))) {
+            return env(ERR_AUTH, null);
+        }
+        if (cmd.equals("getRecordFileUrl")) {
+            String url = recordings.url(obj(data, "file"), "http://127.0.0.1:" + getPort() + "/");
+            return url == null ? env(ERR_PARAM, null) : env(0, new JsonPrimitive(url));
+        }
+        for (String[] op : LISTS) {
+            if (op[0].equals(cmd)) return listCommand(op, data);
+        }
         boolean get = cmd.length() > 3 && cmd.startsWith("get") && Character.isUpperCase(cmd.charAt(3));
         boolean set = cmd.length() > 3 && cmd.startsWith("set") && Character.isUpperCase(cmd.charAt(3));
-        if (!get && !set) return env(0, new JsonObject());
+        if (!get && !set) return env(ERR_UNSUPPORTED, null);
         String name = "transparent." + cmd.substring(3);
         if (get) {
             JsonElement c = lookup(name, ch, -1);
+            if (c == null) c = emptyList(cmd.substring(3));
             return c == null ? env(ERR_UNSUPPORTED, null) : env(0, c);
         }
         JsonElement value = data;
@@ -419,6 +499,98 @@ public class CameraStandIn {
         }
         settings.put(key(name, ch, -1), merge(lookup(name, ch, -1), value));
         return env(0, new JsonObject());
+    }
+
+    // ---- lists of the transparent channel, kept as the content of their get
+
+    /**
+     * Commands that change a list a transparent get answers: command, store (the get's command less "get"),
+     * the store's list member ("" when the store is the list), the key member of its entries, the argument
+     * with the entry or entries ("" for the data itself; for del the keys or entries), and the operation:
+     * add (a new key, given or the next number; answers the key), new (add answering the entry), put (merged
+     * into the entry of that key), del, or either (add, or del when data.add is false).
+     */
+    private static final String[][] LISTS = {
+            {"addOnvifDevice", "OnvifDevices", "", "id", "info", "add"},
+            {"updateOnvifDevice", "OnvifDevices", "", "id", "info", "put"},
+            {"deleteOnvifDevices", "OnvifDevices", "", "id", "uuids", "del"},
+            {"createUnlockQrCodeInfo", "UnlockQrCodeInfo", "qrCodeList", "index", "info", "new"},
+            {"modifyUnlockQrCodeName", "UnlockQrCodeInfo", "qrCodeList", "index", "name", "put"},
+            {"deleteUnlockQrCodes", "UnlockQrCodeInfo", "qrCodeList", "index", "numbers", "del"},
+            {"createTempPwdUnlockInfo", "TempPwdUnlockInfo", "pwdList", "index", "info", "add"},
+            {"updateTempPwdUnlockInfo", "TempPwdUnlockInfo", "pwdList", "index", "infos", "put"},
+            {"deleteTempPwdUnlockInfo", "TempPwdUnlockInfo", "pwdList", "index", "numbers", "del"},
+            {"createRFID", "RFIDList", "rfidList", "id", "rfid", "add"},
+            {"modifyRFIDInfo", "RFIDList", "rfidList", "id", "rfid", "put"},
+            {"deleteRFIDsInfo", "RFIDList", "rfidList", "id", "numbers", "del"},
+            {"createProxCardUnlockInfo", "ProxCardUnlockInfo", "cardList", "cardNo", "info", "add"},
+            {"deleteProxCardUnlockInfo", "ProxCardUnlockInfo", "cardList", "cardNo", "numbers", "del"},
+            {"createFingerPrint", "FingerPrintList", "fingerPrintList", "id", "fingerPrint", "add"},
+            {"deleteFingerPrintsInfo", "FingerPrintList", "fingerPrintList", "id", "numbers", "del"},
+            {"uploadFaceUnlockFile", "FaceUnlockInfo", "facepicsList", "id", "info", "add"},
+            {"modifyFaceUnlockInfo", "FaceUnlockInfo", "facepicsList", "id", "facepics", "put"},
+            {"deleteFaceUnlockInfo", "FaceUnlockInfo", "facepicsList", "id", "numbers", "del"},
+            {"createSIPParamInfo", "SIPParamList", "sipParamList", "name", "info", "add"},
+            {"modifySIPParamInfo", "SIPParamList", "sipParamList", "name", "info", "put"},
+            {"setSIPParamEnable", "SIPParamList", "sipParamList", "name", "", "put"},
+            {"setSIPParamMaster", "SIPParamList", "sipParamList", "name", "", "put"},
+            {"deleteSIPParamInfo", "SIPParamList", "sipParamList", "name", "numbers", "del"},
+            {"addSmartSwitch", "DeviceSmartSwitchInfo", "switchList", "switchNo", "", "add"},
+            {"modifySmartSwitchName", "DeviceSmartSwitchInfo", "switchList", "switchNo", "name", "put"},
+            {"smartSwitchControl", "DeviceSmartSwitchInfo", "switchList", "switchNo", "control", "put"},
+            {"deleteSmartSwitch", "DeviceSmartSwitchInfo", "switchList", "switchNo", "", "del"},
+            {"addOrDeleteRoom", "DeviceSmartSwitchInfo", "roomList", "room", "", "either"},
+            {"modifyDeviceRoomName", "DeviceSmartSwitchInfo", "roomList", "room", "names", "put"}};
+
+    private String listCommand(String[] op, JsonObject data) {
+        String name = "transparent." + op[1];
+        JsonElement store = settings.containsKey(name) ? settings.get(name).deepCopy() : emptyList(op[1]);
+        JsonArray list = op[2].isEmpty() ? store.getAsJsonArray() : store.getAsJsonObject().getAsJsonArray(op[2]);
+        if (list == null) store.getAsJsonObject().add(op[2], list = new JsonArray());
+        String verb = op[5].equals("either") ? (data.remove("add").getAsBoolean() ? "add" : "del") : op[5];
+        JsonElement arg = op[4].isEmpty() ? data : data.get(op[4]);
+        if (arg == null) return env(ERR_PARAM, null);
+        JsonArray items = arg.isJsonArray() ? arg.getAsJsonArray() : new JsonArray();
+        if (!arg.isJsonArray()) items.add(arg);
+        JsonElement answer = new JsonObject();
+        for (JsonElement item : items) {
+            JsonElement key = item.isJsonObject() ? item.getAsJsonObject().get(op[3]) : item;
+            int at = -1;
+            for (int i = 0; i < list.size() && key != null && at < 0; i++) {
+                JsonElement k = list.get(i).getAsJsonObject().get(op[3]);
+                if (k != null && k.getAsString().equals(key.getAsString())) at = i;
+            }
+            if (verb.equals("del") || verb.equals("put")) {
+                if (at < 0) return env(ERR_PARAM, null);
+                if (verb.equals("del")) list.remove(at);
+                else list.set(at, merge(list.get(at), item));
+                continue;
+            }
+            if (at >= 0 || !item.isJsonObject()) return env(ERR_PARAM, null);
+            JsonObject entry = item.getAsJsonObject().deepCopy();
+            if (key == null) {
+                int next = 1;
+                for (JsonElement e : list) next = Math.max(next, e.getAsJsonObject().get(op[3]).getAsInt() + 1);
+                entry.addProperty(op[3], next);
+            }
+            list.add(entry);
+            answer = verb.equals("new") ? entry : new JsonPrimitive(entry.get(op[3]).getAsString());
+        }
+        if (store.isJsonObject()) store.getAsJsonObject().addProperty("total", list.size());
+        settings.put(name, store);
+        return env(0, answer);
+    }
+
+    /** The empty content of a list store of LISTS, or null when it is none. */
+    private static JsonElement emptyList(String store) {
+        for (String[] op : LISTS) {
+            if (!op[1].equals(store)) continue;
+            if (op[2].isEmpty()) return new JsonArray();
+            JsonObject o = new JsonObject();
+            o.add(op[2], new JsonArray());
+            return o;
+        }
+        return null;
     }
 
     // ---- PTZ presets, kept as the content of get.ptz.preset

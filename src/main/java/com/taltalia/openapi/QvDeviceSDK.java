@@ -4328,12 +4328,9 @@ public class QvDeviceSDK extends QvBaseSDK {
             return;
         }
         if (code == 0) {
-            // Polling starts with a fresh start time before onSuccess is called. The callback
-            // therefore gets onSuccess once here when the command is accepted, and again when the
-            // poller sees -2.
+            // Polling starts with a fresh start time; onSuccess comes when the poller sees -2.
             long startTime = System.currentTimeMillis();
             startUpgrade(deviceId, startTime, time, observable, callBack);
-            callBack.onSuccess();
         } else {
             callBack.onFail(code);
         }

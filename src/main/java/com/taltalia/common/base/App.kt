@@ -21,6 +21,8 @@ class App : QvBaseApp() {
         AppConfig.load(this)
         SDKConfig.SUPPORT_DEVICE_SHADOW = AppConfig.get("support.device.shadow").toBoolean()
         SDKConfig.LAN_SEARCH_ADDRESS = AppConfig.get("lan.search.address")
+        SDKConfig.AP_DEVICE_ADDRESS = AppConfig.get("ap.device.address")
+        SDKConfig.AP_DEVICE_PORT = AppConfig.getInt("ap.device.port")
         QvOpenSDK.getInstance()
             .setService(AppConfig.get("service.address"), AppConfig.getInt("service.port"))
             .setAppCustomPrams(AppConfig.get("app.oem.id"), AppConfig.getInt("app.id"))

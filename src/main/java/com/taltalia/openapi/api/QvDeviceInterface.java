@@ -168,7 +168,7 @@ public interface QvDeviceInterface {
     void checkDeviceConnectable(String ip, int port, String authCode, SimpleLoadListener listener);
     void checkUnlockPassword(QvDevice device, String password, SimpleLoadListener listener);
     void closeDefenseZoneAlarmTriggered(QvDevice device, String password, SimpleLoadListener listener);
-    void configWifiByAp(String umid, String ssid, String password, String staIp,
+    void configWifiByAp(String umid, String ssid, String password, String authCode,
             LoadListener<QvSetWifiRetInfo> listener);
     void createFingerPrint(QvDevice device, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,
             LoadListener<String> listener);

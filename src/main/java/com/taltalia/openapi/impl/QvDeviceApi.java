@@ -9,6 +9,7 @@ import com.taltalia.openapi.QvVariates;
 import com.taltalia.openapi.api.QvDeviceInterface;
 import com.taltalia.publico.QvResetInfo;
 import com.taltalia.publico.common.LoadListener;
+import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvAlarmConfig;
 import com.taltalia.publico.entity.QvDevice;
@@ -168,6 +169,10 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -228,10 +233,10 @@ public class QvDeviceApi implements QvDeviceInterface {
         return body.toString();
     }
 
-    /** A String result is the reply as it is; a missing content is -7, as HttpDeviceManager reports it. */
+    /** A String result is the reply as it is (a JSON string unquoted); a missing content is -7, as HttpDeviceManager reports it. */
     @SuppressWarnings("unchecked")
     protected static <T> T parse(String content, Type type) throws Exception {
-        T value = type == String.class ? (T) content : GSON.fromJson(content, type);
+        T value = type == String.class && !content.startsWith("\"") ? (T) content : GSON.fromJson(content, type);
         if (value == null || content.isEmpty()) {
             throw new Exception("-7");
         }
@@ -291,11 +296,10 @@ public class QvDeviceApi implements QvDeviceInterface {
         return device;
     }
 
-    /** A device in access-point mode, reached at the address the phone has for it. */
-    protected static QvDevice apDevice(String umid, String ip) {
-        QvDevice device = new QvDevice();
+    /** A device in access-point mode, at the AP address and port of SDKConfig, with the app's account of its auth code. */
+    protected static QvDevice apDevice(String umid, String authCode) {
+        QvDevice device = directDevice(SDKConfig.AP_DEVICE_ADDRESS, SDKConfig.AP_DEVICE_PORT, authCode);
         device.setUmid(umid);
-        device.setIp(ip);
         device.setLocalMode(true);
         return device;
     }
@@ -332,7 +336,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void addOrDeleteRoom(QvDevice device, boolean add, String roomName, int roomId, SimpleLoadListener listener) {
-        send(device, "addOrDeleteRoom", listener, "add", add, "roomName", roomName, "roomId", roomId);
+        send(device, "addOrDeleteRoom", listener, "add", add, "name", roomName, "room", roomId);
     }
 
     @Override
@@ -347,7 +351,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void addSmartSwitch(QvDevice device, int switchId, SimpleLoadListener listener) {
-        send(device, "addSmartSwitch", listener, "switchId", switchId);
+        send(device, "addSmartSwitch", listener, "switchNo", switchId);
     }
 
     @Override
@@ -382,9 +386,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void configWifiByAp(String umid, String ssid, String password, String staIp,
+    public void configWifiByAp(String umid, String ssid, String password, String authCode,
             LoadListener<QvSetWifiRetInfo> listener) {
-        load(manager().setWifiInfoEx(apDevice(umid, staIp), ssid, password), listener);
+        load(manager().setWifiInfoEx(apDevice(umid, authCode), ssid, password), listener);
     }
 
     @Override
@@ -475,7 +479,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void deleteSmartSwitch(QvDevice device, int channel, int index, SimpleLoadListener listener) {
-        send(device, "deleteSmartSwitch", listener, "channel", channel, "index", index);
+        send(device, "deleteSmartSwitch", listener, "room", channel, "switchNo", index);
     }
 
     @Override
@@ -1174,8 +1178,11 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType,
             LoadListener<String> listener) {
-        ask(device, "getRecordSearch", String.class, listener, "time", time, "channel", channel, "recordType",
-                recordType, "streamType", streamType);
+        // the day search of time's month (in the phone's time zone), on the camera's channel (counting from 1)
+        ZonedDateTime at = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault());
+        String month = at.format(DateTimeFormatter.ofPattern("yyyy-MM-"));
+        getRecordSearch(device, at.format(DateTimeFormatter.ofPattern("xxx")), channel + 1, month + "01 00:00:00",
+                month + at.toLocalDate().lengthOfMonth() + " 23:59:59", listener);
     }
 
     @Override
@@ -1401,7 +1408,9 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void loginDevice(QvDevice device, String account, int userType, SimpleLoadListener listener) {
-        send(device, "loginDevice", listener, "account", account, "userType", userType);
+        QvDevice user = GSON.fromJson(GSON.toJson(device), QvDevice.class);
+        user.setUsername(account);
+        done(manager().loginDevice(user, device.getPassword()), listener);
     }
 
     @Override

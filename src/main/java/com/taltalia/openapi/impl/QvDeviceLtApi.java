@@ -30,8 +30,8 @@ public class QvDeviceLtApi extends QvDeviceApi {
         private static final QvDeviceLtApi INSTANCE = new QvDeviceLtApi();
     }
 
-    public void configWifiByApEx(String umid, String ssid, String password, String staIp, LoadListener<QvSetWifiRetInfo> listener) {
-        load(manager().setWifiInfos(apDevice(umid, staIp), ssid, password).flatMap(code -> code == 0
+    public void configWifiByApEx(String umid, String ssid, String password, String authCode, LoadListener<QvSetWifiRetInfo> listener) {
+        load(manager().setWifiInfos(apDevice(umid, authCode), ssid, password).flatMap(code -> code == 0
                 ? Observable.just(new QvSetWifiRetInfo())
                 : Observable.<QvSetWifiRetInfo>error(new Exception(String.valueOf(code)))), listener);
     }

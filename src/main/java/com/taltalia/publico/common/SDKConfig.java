@@ -16,6 +16,9 @@ public class SDKConfig {
     public static boolean SUPPORT_AUTO_LAN_CONNECT = false;
     /** Where LAN searches send their probes: the LAN's broadcast address. */
     public static String LAN_SEARCH_ADDRESS = "255.255.255.255";
+    /** Where a device in access-point mode serves its CGI, as the phone joined to its AP reaches it. */
+    public static String AP_DEVICE_ADDRESS = "192.168.1.1";
+    public static int AP_DEVICE_PORT = 80;
     public static boolean SUPPORT_BLUETOOTH_TALK = false;
     public static boolean SUPPORT_DEVICE_SHADOW = false;
     public static boolean SUPPORT_IP_DEVICE_DUPLICATE_IP = false;

@@ -5208,6 +5208,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
 			QvResult<Integer> res = QvDeviceXmlParsing.readRecordList(device, searchMedia, responseBody.byteStream());
 			if(res.retSuccess()){
+				searchMedia.setCount(searchMedia.getFileList().size());
 				emitter.onNext(searchMedia);
 				emitter.onComplete();
 			}else{

@@ -6,6 +6,9 @@ public class QvDeviceSmartSwitchInfo {
     private List<Switch> switchList;
     public List<Switch> getSwitchList() { return switchList; }
     public void setSwitchList(List<Switch> switchList) { this.switchList = switchList; }
+    /** The rooms the switches are in, as addOrDeleteRoom and modifyDeviceRoomName make them. */
+    private List<QvDeviceModifyRoomName> roomList;
+    public List<QvDeviceModifyRoomName> getRoomList() { return roomList; }
     public static class Switch {
         private int room;
         private int switchNo;
