@@ -11,15 +11,19 @@ import com.taltalia.openapi.impl.QvDeviceIotControlApi;
 import com.taltalia.openapi.impl.QvDeviceLtApi;
 import com.taltalia.openapi.impl.QvDeviceOldApi;
 import com.taltalia.publico.common.LoadListener;
+import com.taltalia.publico.common.QvProgressCallBack;
+import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
+import com.taltalia.publico.entity.QvSetWifiRetInfo;
 import com.taltalia.publico.utils.QvEncrypt;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
 import com.taltalia.qvplayer.jni.QvJniFunc;
 import com.taltalia.qvplayer.publico.entity.QvDateTime;
+import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 import com.taltalia.qvplayer.publico.entity.QvSearchParam;
 import com.taltalia.qvweb.device.bean.requset.DeviceFillLightModeRequest;
@@ -31,7 +35,13 @@ import com.taltalia.qvweb.device.bean.respond.DeviceFillLightModeResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceNetworkNtpResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceUserInfoResp;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceCreateTempPwdUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceSmartSwitchControl;
+import com.taltalia.qvweb.device.entity.QvDeviceSmartSwitchInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceStorageInfo;
+import com.taltalia.qvweb.device.entity.QvDeviceTempPwdUnlockInfo;
+import com.taltalia.qvweb.device.entity.QvOnvifDeviceInfo;
+import com.taltalia.qvweb.device.entity.QvPrivatePasswordInfo;
 import com.taltalia.qvweb.device.entity.QvVideoConfigInfo;
 import com.taltalia.qvweb.publico.entity.QvUser;
 import com.taltalia.standin.camera.CameraStandIn;
@@ -39,6 +49,8 @@ import com.taltalia.testsupport.StandIns;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -116,6 +128,16 @@ public class QvDeviceSDKTest {
         sdk.checkDevice(ip, (SimpleLoadListener) c -> checked.set(null), (qdi, device, back) -> checked.set(device));
         assertEquals(ip, StandIns.await(checked::get).getUmid());
         assertEquals(0, code(l -> sdk.loginDevice(ip, "admin", 0, l)));
+        assertEquals(-10010, code(l -> sdk.loginDevice(ip, "nobody", 0, l)));
+        assertEquals(-10010, code(l -> sdk.setPrivatePassword(ip, "admin", "not-the-password", l)));
+        AtomicReference<QvResult<QvPrivatePasswordInfo>> privatePwd = StandIns.slot();
+        sdk.getPrivatePassword(ip, "admin", "not-the-password", privatePwd::set);
+        assertEquals(-10010, StandIns.await(privatePwd::get).getCode());
+        // Wi-Fi set-up through a camera in access-point mode, at the AP address of the settings
+        SDKConfig.AP_DEVICE_ADDRESS = "127.0.0.1";
+        SDKConfig.AP_DEVICE_PORT = camera.getPort();
+        QvDeviceSDKTest.<QvSetWifiRetInfo>result(l -> sdk.configWifiByApEx("AP1", "ap-home", "ap-pw", "auth-code", l));
+        assertTrue(camera.getSetting("network.wifi").contains("ap-home"));
         // an HS device (plain password) is reached on the one CGI port setLocalDevice gave it
         String hs = unique("HS");
         QvOpenSDK.getInstance().setLocalDevice("cam", hs, "127.0.0.1", 0, "admin", false, QvEncrypt.sha256(IP_PWD), 34567, camera.getPort());
@@ -197,6 +219,12 @@ public class QvDeviceSDKTest {
         QvSearchMedia media = result(l -> sdk.getRecord(cid, new QvSearchParam(0, -1, 0,
                 new QvDateTime(2024, 5, 1, 0, 0, 0), new QvDateTime(2024, 5, 1, 23, 59, 59)), l));
         assertEquals(2, media.getFileList().size());
+        QvMediaFile file = media.getFileList().get(0);
+        assertEquals("http://127.0.0.1:" + camera.getPort() + "/record/" + file.getFileName(),
+                QvDeviceSDKTest.<String>result(l -> sdk.getRecordFileUrl(cid, file, l)));
+        // days of May 2024 with recordings on the first channel: the 1st and 2nd
+        assertEquals("11" + "0".repeat(29), QvDeviceSDKTest.<String>result(l -> sdk.getRecordSearch(cid,
+                new QvDateTime(2024, 5, 9, 12, 0, 0).getTimeInMillis(), 0, 0, 1, l)));
 
         QvDateTime seek = new QvDateTime(2024, 5, 1, 11, 2, 0);
         sdk.synchronousPlayback(new QvDateTime(2024, 5, 1, 10, 1, 0), true);
@@ -217,6 +245,14 @@ public class QvDeviceSDKTest {
         assertTrue(camera.getSetting("system.timezone").contains("UTC+08:00"));
         assertEquals("V2.0", QvDeviceSDKTest.<com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo>result(
                 l -> sdk.getUpgradeVersion(ip, l)).getVersion());
+        List<String> upgrade = new ArrayList<>();
+        sdk.startUpgrade(ip, new QvProgressCallBack() {
+            public void onProgress(int progress) { upgrade.add(String.valueOf(progress)); }
+            public void onSuccess() { upgrade.add("done"); }
+            public void onFail(int code) { upgrade.add("failed " + code); }
+        });
+        StandIns.await(() -> upgrade.contains("done") ? upgrade : null);
+        assertEquals(Arrays.asList("50", "done"), upgrade);
     }
 
     @Test
@@ -236,6 +272,25 @@ public class QvDeviceSDKTest {
         String cid = cloudDevice();
         assertTrue(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "1234", l)));
         assertFalse(QvDeviceSDKTest.<Boolean>result(l -> sdk.checkUnlockPassword(cid, "0000", l)));
+        // what is created, changed or deleted shows in the list read
+        QvDeviceCreateTempPwdUnlockInfo pwd = new QvDeviceCreateTempPwdUnlockInfo();
+        pwd.setName("guest");
+        String index = result(l -> sdk.createTempPwdUnlockInfo(cid, pwd, l));
+        assertEquals("guest", QvDeviceSDKTest.<QvDeviceTempPwdUnlockInfo>result(l -> sdk.getTempPwdUnlockInfo(cid, l))
+                .getPwdList().get(0).getName());
+        assertEquals(0, code(l -> sdk.deleteTempPwdUnlockInfo(cid, Collections.singletonList(index), l)));
+        assertTrue(QvDeviceSDKTest.<QvDeviceTempPwdUnlockInfo>result(l -> sdk.getTempPwdUnlockInfo(cid, l)).getPwdList().isEmpty());
+        String onvif = result(l -> sdk.addOnvifDevice(cid, new QvOnvifDeviceInfo(), l));
+        assertEquals(onvif, QvDeviceSDKTest.<List<QvOnvifDeviceInfo>>result(l -> sdk.getOnvifDevices(cid, l)).get(0).getId());
+        QvDeviceSmartSwitchControl on = new QvDeviceSmartSwitchControl();
+        on.setSwitchNo(3);
+        on.setState(1);
+        assertEquals(0, code(l -> sdk.addSmartSwitch(cid, 3, l)));
+        assertEquals(0, code(l -> sdk.smartSwitchControl(cid, on, l)));
+        assertEquals(0, code(l -> sdk.addOrDeleteRoom(cid, true, "hall", 2, l)));
+        QvDeviceSmartSwitchInfo switches = result(l -> sdk.getDeviceSmartSwitchInfo(cid, l));
+        assertEquals(1, switches.getSwitchList().get(0).getState());
+        assertEquals("hall", switches.getRoomList().get(0).getName());
     }
 
     @Test

@@ -111,6 +111,8 @@ public class HttpDeviceManagerTest {
         assertEquals("V2.1.0", get(manager.getDeviceInfo(device)).getVersion());
         assertEquals(0, (int) get(manager.getDeviceSystemInfo(device)));
         assertEquals(4, (int) get(manager.getChannelNumNew(device)));
+        assertEquals(0, (int) get(manager.loginDevice(device, device.getPassword())));
+        assertEquals(-10010, error(manager.loginDevice(device, "nope")));
 
         QvDeviceGeneralSettingInfo general = get(manager.getDeviceGeneralSettingInfo(device));
         assertEquals("Porch", general.getDeviceName());
@@ -225,9 +227,17 @@ public class HttpDeviceManagerTest {
     }
 
     @Test
-    public void storageAndRecordings() {
+    public void storageAndRecordings() throws Exception {
         assertEquals(12000, get(manager.getTfCardInfo(device)).getFreeSum());
         assertEquals(4, get(manager.getTfCardInfo(device)).getInfoList().get(0).getState());
+        // formatting disk 1 is reported once (100), then the disk is normal (101); there is no disk 9
+        assertEquals(-2, error(manager.setDeviceTfCardFormat(device, 9)));
+        assertEquals(0, (int) get(manager.setDeviceTfCardFormat(device, 1)));
+        assertEquals(100, manager.getTfCardFormatProcess(device, 1));
+        assertEquals(101, manager.getTfCardFormatProcess(device, 1));
+        assertEquals(32000, get(manager.getTfCardInfo(device)).getInfoList().get(0).getFree());
+        assertEquals(0, (int) get(manager.setCardFormat(device, "exFAT")));
+        assertTrue(camera.getSetting("storage.tfcard").contains("exFAT"));
 
         QvDeviceRecordConfigInfo config = get(manager.getDeviceRecordConfigInfo(device, 1));
         assertEquals(10, config.getPostrecord());
@@ -242,6 +252,10 @@ public class HttpDeviceManagerTest {
         // days of May 2024 with recordings on channel 1: the 1st, 3rd and 7th
         String mask = get(manager.getRecordSearch(device, "+00:00", 1, "2024-05-01 00:00:00", "2024-05-31 23:59:59"));
         assertEquals("1010001000000000000000000000000", mask);
+        QvSearchMedia alarms = get(manager.getRecordAlarmMessage(device, new QvSearchParam(0, -1, 2,
+                new QvDateTime(2024, 5, 1, 0, 0, 0), new QvDateTime(2024, 5, 31, 23, 59, 59))));
+        assertEquals("b.mp4", alarms.getFileList().get(0).getFileName());
+        assertEquals(1, alarms.getCount());
     }
 
     @Test
@@ -251,6 +265,8 @@ public class HttpDeviceManagerTest {
 
         assertEquals("idle", get(manager.getDeviceUpgradeStatus(device)).getState());
         assertEquals(0, (int) get(manager.setDeviceUpgrade(device)));
+        assertEquals(50, (int) get(manager.getDeviceUpgradeProcess(device)));
+        assertEquals(100, (int) get(manager.getDeviceUpgradeProcess(device)));
     }
 
     @Test
@@ -300,6 +316,11 @@ public class HttpDeviceManagerTest {
         assertTrue(read.isAlarmlink());
         assertEquals("bell.wav", read.getFileList().get(0).getName());
         assertEquals(4, read.getFilemax());
+        voice.setFileName("dog.wav");
+        assertEquals(0, (int) get(manager.setAlarmVoiceConfig(device, voice)));
+        read = get(manager.getAlarmVoiceConfig(device, 1));
+        assertFalse(read.getFileList().get(0).isSelect());
+        assertTrue(read.getFileList().get(1).isSelect());
     }
 
     @Test
