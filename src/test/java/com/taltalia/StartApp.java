@@ -45,6 +45,9 @@ public class StartApp {
             camera = new CameraStandIn(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         camera.start();
+        // the demo camera is also the camera in access-point mode that Wi-Fi set-up reaches
+        System.setProperty("qv.ap.device.address", "127.0.0.1");
+        System.setProperty("qv.ap.device.port", String.valueOf(camera.getPort()));
         cloud.account.register(ACCOUNT, PASSWORD);
         cloud.device.bind(ACCOUNT, CAMERA_ID, "Demo camera", AUTH_CODE);
         System.out.println("stand-ins: cloud http://" + cloud.host() + ":" + cloud.port() + ", MQTT broker "
