@@ -23,6 +23,8 @@ class App : QvBaseApp() {
         SDKConfig.LAN_SEARCH_ADDRESS = AppConfig.get("lan.search.address")
         val p2pVersion = AppConfig.getInt("p2p.version")
         SDKConfig.setP2PV2(p2pVersion == 2)
+        SDKConfig.AP_DEVICE_ADDRESS = AppConfig.get("ap.device.address")
+        SDKConfig.AP_DEVICE_PORT = AppConfig.getInt("ap.device.port")
         QvOpenSDK.getInstance()
             .setService(AppConfig.get("service.address"), AppConfig.getInt("service.port"))
             .setAppCustomPrams(AppConfig.get("app.oem.id"), AppConfig.getInt("app.id"))
