@@ -47,7 +47,10 @@ import retrofit2.http.POST;
  *                                                 it makes the account adminapp2 with the code's MD5 as password
  *  "pageSize":20,                                 records per page of a paged recording search
  *  "oldApi":true,                                 old firmware: only the transparent channel answers; every
- *                                                 other path answers -10 (protocol not supported)
+ *                                                 other path answers -10 (protocol not supported); its
+ *                                                 loginDevice, formatDeviceStorage, getFormatProgress, startUpgrade
+ *                                                 and getUpgradeProcess act as login.session, ctrl.storage.format
+ *                                                 and ctrl.upgrade.start with their reads
  *  "settings":{"system.info":{..},                content answered by get.system.info
  *              "alarm.motiondetection#2":{..},     .. for channel 2
  *              "alarm.schedule#2#1":{..},          .. for channel 2, type 1 ("alarm.schedule##1": channel 0)
@@ -66,6 +69,9 @@ import retrofit2.http.POST;
  * the arguments object; getX answers it. The commands of LISTS add, change and delete the entries of the list
  * that their getX answers (an empty list before any); getRecordFileUrl answers where a recording is served. Any
  * other transparent command, and any add/delete/update/ctrl command not handled below, answers -5.
+ * ctrl.ptz.move steps ptz.state's position, ctrl.ptz.tour keeps ptz.tour#channel, ctrl.lock.open/unlock (checked
+ * against lock.password when it holds one) count lock.state#lock's openings, sync.debug.time sets system.timezone's
+ * datetime, and ctrl.system.unbind drops the auth code and its app account.
  * login.session checks the password it is given, getPrivatePassword the userName's login password (loginPwd, as held or
  * as the SHA-256 that a user's password is held as). get.encode.fps naming data.stream answers each channel's fps
  * list cut to that stream's rate.
@@ -390,7 +396,67 @@ public class CameraStandIn {
             case "check.lock.password":
                 return lockCheck("lock.password", str(data, "password", null));
             case "ctrl.lock.unlock":
-                return data.has("lockPassword") ? lockCheck("lock.password", str(data, "lockPassword", null)) : env(0, new JsonObject());
+            case "ctrl.lock.open": {
+                // a lock PIN, when one is set, must be given; each opening of a lock is counted in lock.state
+                JsonElement lock = settings.get("lock.password");
+                String pin = lock instanceof JsonObject ? str(lock.getAsJsonObject(), "password", null) : null;
+                if (pin != null && !pin.equals(str(data, name.equals("lock.open") ? "code" : "lockPassword", null))) {
+                    return env(ERR_AUTH, new JsonObject());
+                }
+                int door = name.equals("lock.open") ? ch : data.has("lockType") ? data.get("lockType").getAsInt() : -1;
+                JsonElement state = settings.get(key("lock.state", door, -1));
+                JsonObject opened = new JsonObject();
+                opened.addProperty("opened", state == null ? 1 : state.getAsJsonObject().get("opened").getAsInt() + 1);
+                settings.put(key("lock.state", door, -1), opened);
+                return env(0, new JsonObject());
+            }
+            case "ctrl.system.unbind": {
+                // the camera leaves its account: the app user of its auth code is gone with the code
+                String uid = str(JsonParser.parseString(stateJson).getAsJsonObject(), "uid", null);
+                String devId = str(data, "devId", null);
+                if (devId == null || uid != null && !uid.equals(devId)) return env(ERR_PARAM, null);
+                authCode = null;
+                users.remove(APP_USER);
+                return env(0, new JsonObject());
+            }
+            case "sync.debug.time": {
+                // "send" and "recv" each carry the phone's time ("yyyy-MM-dd HH:mm:ss SSS"): the camera's clock takes it
+                String time = str(data, "time", "");
+                String direction = str(data, "direction", "");
+                if (!time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d \\d{3}") || !direction.matches("send|recv")) {
+                    return env(ERR_PARAM, null);
+                }
+                JsonObject clock = new JsonObject();
+                clock.add("time", new JsonObject());
+                clock.getAsJsonObject("time").addProperty("datetime", time.substring(0, 19).replace(' ', 'T'));
+                settings.put("system.timezone", merge(settings.get("system.timezone"), clock));
+                return env(0, new JsonObject());
+            }
+            case "ctrl.ptz.move": {
+                // up/down tilt (positionY), left/right pan (positionX) by one step within the axis range
+                int dir = java.util.Arrays.asList("down", "up", "left", "right", "stop").indexOf(str(data, "action", ""));
+                JsonElement ptz = settings.get("ptz.state");
+                if (!(ptz instanceof JsonObject)) return env(ERR_UNSUPPORTED, null);
+                if (dir < 0) return env(ERR_PARAM, null);
+                if (dir == 4) return env(0, new JsonObject());
+                JsonObject position = ptz.getAsJsonObject().getAsJsonObject("position");
+                JsonObject axis = position.getAsJsonObject(dir < 2 ? "positionY" : "positionX");
+                String[] range = axis.get("range").getAsString().split(",");
+                int step = position.has("step") ? position.get("step").getAsInt() : 1;
+                int value = axis.get("value").getAsInt() + (dir % 2 == 0 ? -step : step);
+                axis.addProperty("value", Math.max(Integer.parseInt(range[0]), Math.min(Integer.parseInt(range[1]), value)));
+                return env(0, new JsonObject());
+            }
+            case "ctrl.ptz.tour": {
+                // the tour a channel runs: ptz.tour#channel {"tour":n,"running":true|false}
+                String action = str(data, "action", "");
+                if (!data.has("tour") || !action.matches("start|stop")) return env(ERR_PARAM, null);
+                JsonObject tour = new JsonObject();
+                tour.add("tour", data.get("tour"));
+                tour.addProperty("running", action.equals("start"));
+                settings.put(key("ptz.tour", ch, -1), tour);
+                return env(0, new JsonObject());
+            }
             case "ctrl.system.factory":
                 load(true);
                 return env(0, new JsonObject());
@@ -462,6 +528,24 @@ public class CameraStandIn {
     private String transparent(String cmd, JsonObject data) {
         JsonElement chEl = data.remove("channel");
         int ch = chEl != null && chEl.isJsonPrimitive() && chEl.getAsJsonPrimitive().isNumber() ? chEl.getAsInt() : -1;
+        switch (oldApi ? cmd : "") {
+            // old firmware's login, format and upgrade (QvDeviceOldApi) act on the state of the new API's commands
+            case "loginDevice":
+                return env(str(data, "password", "").equals(users.get(str(data, "account", ""))) ? 0 : ERR_AUTH, new JsonObject());
+            case "formatDeviceStorage":
+                return format(data.get("storageNo").getAsInt(), data);
+            case "startUpgrade":
+                return action("ctrl", "upgrade.start", -1, -1, data);
+            case "getUpgradeProcess":
+            case "getFormatProgress": {
+                // a number: the upgrade's process, or 100 when the format is reported done (101 when none was started)
+                String read = get(cmd.equals("getFormatProgress") ? "storage.tfcard" : "upgrade.process", -1, -1, data);
+                JsonObject body = JsonParser.parseString(read).getAsJsonObject().getAsJsonObject("body");
+                if (body.get("error").getAsInt() != 0) return read;
+                JsonObject c = body.getAsJsonObject("content");
+                return env(0, new JsonPrimitive(c.has("process") ? c.get("process").getAsInt() : c.get("formatting").getAsBoolean() ? 100 : 101));
+            }
+        }
         if (cmd.equals("addPreset")) {
             int id = data.get("presetId").getAsInt();
             if (findPreset("presetId", new JsonPrimitive(id)) == null) addPreset("preset" + id, id);

@@ -68,6 +68,12 @@ public class QvDeviceOldApi extends QvDeviceApi {
         ask(device, "getSystemInfo", QvSystemInfo.class, listener);
     }
 
+    /** Logs account in with the device's password. */
+    @Override
+    public void loginDevice(QvDevice device, String account, int userType, SimpleLoadListener listener) {
+        send(device, "loginDevice", listener, "account", account, "userType", userType, "password", device.getPassword());
+    }
+
     @Override
     public void getStorageInfo(QvDevice device, LoadListener<QvDeviceStorageInfo> listener) {
         ask(device, "getStorageInfo", QvDeviceStorageInfo.class, listener);

@@ -10,6 +10,8 @@ import com.taltalia.qvplayer.publico.entity.QvDateTime;
 import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 import com.taltalia.qvplayer.publico.entity.QvSearchParam;
+import com.taltalia.qvweb.device.api.OnPTZRunningListener;
+import com.taltalia.qvweb.device.bean.requset.DeviceUnBindRequest;
 import com.taltalia.qvweb.device.bean.requset.SetUserInfoContent;
 import com.taltalia.qvweb.device.entity.NewAlarmOutInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmChannelInfo;
@@ -18,6 +20,7 @@ import com.taltalia.qvweb.device.entity.QvDeviceAlarmProgramInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceAlarmVoiceInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceFpsInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceGeneralSettingInfo;
+import com.taltalia.qvweb.device.entity.QvDevicePanTiltControlState;
 import com.taltalia.qvweb.device.entity.QvDeviceRecordConfigInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSmartLightInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceSoundLightControlInfo;
@@ -114,6 +117,10 @@ public class HttpDeviceManagerTest {
         general = get(manager.getDeviceGeneralSettingInfo(device));
         assertEquals("Garden", general.getDeviceName());
         assertEquals("PAL", general.getVideoStandard());
+
+        // unbound, the camera drops the app's account
+        assertEquals(0, (int) get(manager.setDeviceUnbindState(device, new DeviceUnBindRequest("CAM", "adminapp2", device.getPassword()))));
+        assertEquals(-10010, error(manager.getNewSystemAbilityInfo(device)));
     }
 
     @Test
@@ -176,6 +183,22 @@ public class HttpDeviceManagerTest {
         assertEquals("yard", light.getName());
         assertEquals(1, light.getState());
         assertEquals(80, light.getNum());
+
+        // one step right (5) stops at the pan range's end; a tour runs until stopped
+        List<String> ptz = new ArrayList<>();
+        manager.setPTZ(device, 3, true, new OnPTZRunningListener() {
+            public void onRunning(boolean running) { ptz.add(String.valueOf(running)); }
+            public void onResult(int code) { ptz.add(String.valueOf(code)); }
+        });
+        StandIns.await(() -> ptz.contains("0") ? ptz : null);
+        assertEquals(Arrays.asList("true", "false", "0"), ptz);
+        AtomicReference<QvDevicePanTiltControlState> state = StandIns.slot();
+        manager.getPTZState(device).subscribe(state::set);
+        assertEquals(355, StandIns.await(state::get).getPositionX());
+        assertEquals(0, (int) get(manager.setPtzTourStart(device, 1, 2)));
+        assertTrue(camera.getSetting("ptz.tour#1").contains("\"running\":true"));
+        assertEquals(0, (int) get(manager.setPtzTourStop(device, 1, 2)));
+        assertTrue(camera.getSetting("ptz.tour#1").contains("\"running\":false"));
     }
 
     @Test
@@ -220,6 +243,8 @@ public class HttpDeviceManagerTest {
     public void timeAndUpgrade() {
         assertEquals(0, (int) get(manager.setTimeZone(device, device.getUmid(), "GMT+08:00")));
         assertEquals("GMT+08:00,2024-05-01T10:00:00", get(manager.getTimeZone(device)));
+        assertEquals(0, (int) get(manager.setDebugSyncTime(device)));
+        assertTrue(get(manager.getTimeZone(device)).startsWith("GMT+08:00," + new QvDateTime(System.currentTimeMillis()).parseXml().substring(0, 10)));
 
         assertEquals("idle", get(manager.getDeviceUpgradeStatus(device)).getState());
         assertEquals(0, (int) get(manager.setDeviceUpgrade(device)));
@@ -232,6 +257,9 @@ public class HttpDeviceManagerTest {
         assertEquals(0, (int) get(manager.setUnlockPassword(device, "2468", "1357")));
         assertEquals(0, (int) get(manager.checkUnlockPassword(device, "1357")));
         assertEquals(-3, (int) get(manager.checkUnlockPassword(device, "2468")));
+        assertEquals(-3, error(manager.openLock(device, 1, "2468")));
+        assertEquals(0, (int) get(manager.openLock(device, 1, "1357")));
+        assertTrue(camera.getSetting("lock.state#1").contains("\"opened\":1"));
 
         QvDeviceSoundLightControlInfo control = new QvDeviceSoundLightControlInfo();
         control.setChannelList(Collections.singletonList(new QvDeviceSoundLightControlInfo.ChannelInfo(1,
