@@ -304,13 +304,18 @@ public class QvDeviceSDKTest {
         assertEquals("V2.0", QvDeviceSDKTest.<com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo>result(
                 l -> sdk.getUpgradeVersion(ip, l)).getVersion());
         List<String> upgrade = new ArrayList<>();
-        sdk.startUpgrade(ip, new QvProgressCallBack() {
-            public void onProgress(int progress) { upgrade.add(String.valueOf(progress)); }
-            public void onSuccess() { upgrade.add("done"); }
-            public void onFail(int code) { upgrade.add("failed " + code); }
-        });
+        sdk.startUpgrade(ip, progress(upgrade));
         StandIns.await(() -> upgrade.contains("done") ? upgrade : null);
         assertEquals(Arrays.asList("50", "done"), upgrade);
+    }
+
+    /** Records each progress, "done" and "failed code". */
+    private static QvProgressCallBack progress(List<String> steps) {
+        return new QvProgressCallBack() {
+            public void onProgress(int progress) { steps.add(String.valueOf(progress)); }
+            public void onSuccess() { steps.add("done"); }
+            public void onFail(int code) { steps.add("failed " + code); }
+        };
     }
 
     @Test
@@ -396,7 +401,8 @@ public class QvDeviceSDKTest {
     @Test
     public void hsDeviceOfOldFirmwareFallsBackToOldApi() throws Exception {
         CameraStandIn old = new CameraStandIn("{\"oldApi\":true,\"user\":\"admin\",\"password\":\"pw\",\"settings\":{"
-                + "\"transparent.Ability\":{\"abilities\":\"8\"},\"transparent.SystemInfo\":{\"model\":\"OLD1\"}}}");
+                + "\"transparent.Ability\":{\"abilities\":\"8\"},\"transparent.SystemInfo\":{\"model\":\"OLD1\"},\"storage.tfcard\":"
+                + "{\"formatting\":\"false\",\"dataList\":{\"dataList\":[{\"diskId\":1,\"total\":64,\"free\":8}]}}}}");
         old.start();
         try {
             login();
@@ -411,6 +417,16 @@ public class QvDeviceSDKTest {
             assertTrue(device.isUseOldApi());
             assertTrue(device.getQvDeviceAbility().getSupportStatus(0));
             assertSame(QvDeviceOldApi.getInstance(), sdk.getDeviceApi(device));
+            assertEquals(0, code(l -> sdk.loginDevice(hs.getUmid(), "admin", 0, l)));
+            assertEquals(-10010, code(l -> sdk.loginDevice(hs.getUmid(), "guest", 0, l)));
+            // format and upgrade over the transparent channel: the disk is empty again, the upgrade runs to its end
+            List<String> steps = new ArrayList<>();
+            sdk.formatDeviceStorage(hs.getUmid(), 1, progress(steps));
+            StandIns.await(() -> steps.contains("done") ? steps : null);
+            sdk.startUpgrade(hs.getUmid(), progress(steps));
+            StandIns.await(() -> steps.size() == 3 ? steps : null);
+            assertEquals(Arrays.asList("done", "50", "done"), steps);
+            assertTrue(old.getSetting("storage.tfcard").contains("\"free\":64"));
         } finally {
             old.stop();
         }
