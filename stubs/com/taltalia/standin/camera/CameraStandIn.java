@@ -23,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -434,7 +435,7 @@ public class CameraStandIn {
             }
             case "ctrl.ptz.move": {
                 // up/down tilt (positionY), left/right pan (positionX) by one step within the axis range
-                int dir = java.util.Arrays.asList("down", "up", "left", "right", "stop").indexOf(str(data, "action", ""));
+                int dir = Arrays.asList("down", "up", "left", "right", "stop").indexOf(str(data, "action", ""));
                 JsonElement ptz = settings.get("ptz.state");
                 if (!(ptz instanceof JsonObject)) return env(ERR_UNSUPPORTED, null);
                 if (dir < 0) return env(ERR_PARAM, null);
