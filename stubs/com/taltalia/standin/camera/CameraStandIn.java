@@ -64,8 +64,10 @@ import retrofit2.http.POST;
  * "id" entry by entry) and stores it for each channel of data.copyTo too. Transparent commands keep setX data under "transparent.X"
  * (with "#channel" when the data names a channel): a lone object or list argument is kept as it is, else
  * the arguments object; getX answers it. The commands of LISTS add, change and delete the entries of the list
- * that their getX answers (an empty list before any); getRecordFileUrl answers where a recording is served. Any
- * other transparent command, and any add/delete/update/ctrl command not handled below, answers -5.
+ * that their getX answers (an empty list before any); getRecordFileUrl answers where a recording is served;
+ * deviceSetLedState is kept as setLedState, deviceHoldOpenUnlock (checked like ctrl.lock.unlock) under
+ * HoldOpenUnlock; modifyAuthCode is set.system.authcode; those of ACKS answer 0 when their arguments are given.
+ * Any other transparent command, and any add/delete/update/ctrl command not handled below, answers -5.
  * login.session checks the password it is given, getPrivatePassword the userName's login password (loginPwd, as held or
  * as the SHA-256 that a user's password is held as). get.encode.fps naming data.stream answers each channel's fps
  * list cut to that stream's rate.
@@ -480,9 +482,30 @@ public class CameraStandIn {
             String url = recordings.url(obj(data, "file"), "http://127.0.0.1:" + getPort() + "/");
             return url == null ? env(ERR_PARAM, null) : env(0, new JsonPrimitive(url));
         }
-        for (String[] op : LISTS) {
-            if (op[0].equals(cmd)) return listCommand(op, data);
+        if (cmd.equals("modifyAuthCode")) {
+            data.add("oldAuthCode", data.get("oldCode"));
+            data.add("newAuthCode", data.get("newCode"));
+            return set("system.authcode", -1, -1, data);
         }
+        if (cmd.equals("deviceHoldOpenUnlock")) {
+            String check = lockCheck("lock.password", str(data, "lockPassword", null));
+            if (!check.contains("\"error\":0")) return check;
+            settings.put(key("transparent.HoldOpenUnlock", ch, -1), data);
+            return env(0, data.get("unlockTime"));
+        }
+        String listed = null;
+        for (String[] op : LISTS) {
+            if (op[0].equals(cmd)) listed = listCommand(op, data.deepCopy());
+        }
+        if (listed != null) return listed;
+        for (String[] ack : ACKS) {
+            if (!ack[0].equals(cmd)) continue;
+            for (int i = 1; i < ack.length; i++) {
+                if (!data.has(ack[i]) || data.get(ack[i]).isJsonNull()) return env(ERR_PARAM, null);
+            }
+            return env(0, new JsonObject());
+        }
+        if (cmd.equals("deviceSetLedState")) cmd = "setLedState";
         boolean get = cmd.length() > 3 && cmd.startsWith("get") && Character.isUpperCase(cmd.charAt(3));
         boolean set = cmd.length() > 3 && cmd.startsWith("set") && Character.isUpperCase(cmd.charAt(3));
         if (!get && !set) return env(ERR_UNSUPPORTED, null);
@@ -508,7 +531,9 @@ public class CameraStandIn {
      * the store's list member ("" when the store is the list), the key member of its entries, the argument
      * with the entry or entries ("" for the data itself; for del the keys or entries), and the operation:
      * add (a new key, given or the next number; answers the key), new (add answering the entry), put (merged
-     * into the entry of that key), del, or either (add, or del when data.add is false).
+     * into the entry of that key), del, or either (add, or del when data.add is false); a seventh member names
+     * the argument's member that holds the key when it is not the key member. A command of several rows
+     * changes each of their lists.
      */
     private static final String[][] LISTS = {
             {"addOnvifDevice", "OnvifDevices", "", "id", "info", "add"},
@@ -540,7 +565,27 @@ public class CameraStandIn {
             {"smartSwitchControl", "DeviceSmartSwitchInfo", "switchList", "switchNo", "control", "put"},
             {"deleteSmartSwitch", "DeviceSmartSwitchInfo", "switchList", "switchNo", "", "del"},
             {"addOrDeleteRoom", "DeviceSmartSwitchInfo", "roomList", "room", "", "either"},
-            {"modifyDeviceRoomName", "DeviceSmartSwitchInfo", "roomList", "room", "names", "put"}};
+            {"modifyDeviceRoomName", "DeviceSmartSwitchInfo", "roomList", "room", "names", "put"},
+            {"modifyDeviceRoomLightName", "DeviceSmartSwitchInfo", "switchList", "switchNo", "names", "put", "lightNo"},
+            {"addBroadCastInfo", "BroadCastListInfo", "list", "id", "request", "add", "index"},
+            {"addBroadCastInfo", "BroadCastInfo", "list", "id", "request", "add", "index"},
+            {"modifyBroadCastInfo", "BroadCastListInfo", "list", "id", "request", "put", "index"},
+            {"modifyBroadCastInfo", "BroadCastInfo", "list", "id", "request", "put", "index"},
+            {"deleteBroadCastInfo", "BroadCastListInfo", "list", "id", "number", "del"},
+            {"deleteBroadCastInfo", "BroadCastInfo", "list", "id", "number", "del"},
+            {"uploadRingtoneFile", "UploadRingtoneList", "ringtoneList", "name", "", "add", "fileKey"},
+            {"modifyRingtoneInfo", "UploadRingtoneList", "ringtoneList", "name", "", "put", "id"},
+            {"deleteRingtoneInfo", "UploadRingtoneList", "ringtoneList", "name", "numbers", "del"},
+            {"addVoiceFile", "VoiceInfo", "fileList", "name", "", "add", "fileName"},
+            {"modifyVoiceInfoName", "VoiceInfo", "fileList", "name", "files", "put"},
+            {"deleteVoiceInfo", "VoiceInfo", "fileList", "name", "files", "del"},
+            {"setPTZPreset", "PTZPreset", "", "id", "", "add"},
+            {"deletePTZPreset", "PTZPreset", "", "name", "presets", "del"},
+            {"bindChannelDevice", "ChannelDevice", "", "channelId", "", "add"}};
+
+    /** Commands that change nothing kept here, answered 0 when they carry each named argument. */
+    private static final String[][] ACKS = {{"deviceReboot"}, {"callElevator", "floor"}, {"ptzReSet", "direction"},
+            {"closeDefenseZoneAlarmTriggered", "password"}};
 
     private String listCommand(String[] op, JsonObject data) {
         String name = "transparent." + op[1];
@@ -554,7 +599,7 @@ public class CameraStandIn {
         if (!arg.isJsonArray()) items.add(arg);
         JsonElement answer = new JsonObject();
         for (JsonElement item : items) {
-            JsonElement key = item.isJsonObject() ? item.getAsJsonObject().get(op[3]) : item;
+            JsonElement key = !item.isJsonObject() ? item : op.length > 6 ? item.getAsJsonObject().remove(op[6]) : item.getAsJsonObject().get(op[3]);
             int at = -1;
             for (int i = 0; i < list.size() && key != null && at < 0; i++) {
                 JsonElement k = list.get(i).getAsJsonObject().get(op[3]);
@@ -572,6 +617,8 @@ public class CameraStandIn {
                 int next = 1;
                 for (JsonElement e : list) next = Math.max(next, e.getAsJsonObject().get(op[3]).getAsInt() + 1);
                 entry.addProperty(op[3], next);
+            } else {
+                entry.add(op[3], key);
             }
             list.add(entry);
             answer = verb.equals("new") ? entry : new JsonPrimitive(entry.get(op[3]).getAsString());

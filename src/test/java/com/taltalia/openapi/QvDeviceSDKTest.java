@@ -17,6 +17,7 @@ import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.publico.entity.QvNetworkConfigInfo;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.publico.entity.QvSetWifiRetInfo;
@@ -29,9 +30,13 @@ import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
 import com.taltalia.qvplayer.publico.entity.QvSearchParam;
 import com.taltalia.qvweb.device.bean.json.request.DeviceAiEventContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceBroadCastInfoContentRequest;
 import com.taltalia.qvweb.device.bean.json.request.DeviceObjectDetectionContent;
+import com.taltalia.qvweb.device.bean.json.request.DeviceVideoSurveillanceContent;
 import com.taltalia.qvweb.device.bean.json.request.SetAlarmDisarmRequest;
 import com.taltalia.qvweb.device.bean.json.request.SetDeviceBroadCastPriorityContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastInfoContent;
+import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastListContent;
 import com.taltalia.qvweb.device.bean.json.respond.DeviceBroadCastPriorityContent;
 import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmChannelContent;
 import com.taltalia.qvweb.device.bean.json.respond.GetAlarmDisarmContent;
@@ -216,6 +221,10 @@ public class QvDeviceSDKTest {
         DeviceObjectDetectionContent copied = result(l -> sdk.getObjectDetection(ip, 2, l));
         assertEquals(2, copied.getChannel());
         assertEquals(60, copied.getSensitivity());
+        assertEquals(0, code(l -> sdk.setVideoSurveillanceCopy(ip, new DeviceVideoSurveillanceContent(1, true, 40, Arrays.asList(3)), l)));
+        DeviceVideoSurveillanceContent watched = result(l -> sdk.getVideoSurveillance(ip, 3, l));
+        assertEquals(3, watched.getChannel());
+        assertEquals(40, watched.getSensitivity());
     }
 
     @Test
@@ -246,6 +255,10 @@ public class QvDeviceSDKTest {
         assertTrue(read.isEnabled());
         assertEquals("pool.ntp.example", read.getServer());
         assertEquals(60, read.getInterval());
+        QvNetworkConfigInfo wired = new QvNetworkConfigInfo();
+        wired.setIp("192.168.1.9");
+        assertEquals(0, code(l -> sdk.setNetworkConfiguration(ip, 1, wired, l)));
+        assertEquals("192.168.1.9", QvDeviceSDKTest.<List<QvNetworkConfigInfo>>result(l -> sdk.getVsuNetworkConfig(ip, "1", l)).get(0).getIp());
     }
 
     @Test
@@ -375,6 +388,11 @@ public class QvDeviceSDKTest {
         QvDeviceSmartSwitchInfo switches = result(l -> sdk.getDeviceSmartSwitchInfo(cid, l));
         assertEquals(1, switches.getSwitchList().get(0).getState());
         assertEquals("hall", switches.getRoomList().get(0).getName());
+        assertEquals(0, code(l -> sdk.addBroadCastInfo(cid, 1, new DeviceBroadCastInfoContentRequest(5, "news", "a.mp3", 50, 1), l)));
+        assertEquals(0, code(l -> sdk.modifyBroadCastInfo(cid, 1, new DeviceBroadCastInfoContentRequest(5, "music", "a.mp3", 50, 1), l)));
+        assertEquals("music", QvDeviceSDKTest.<DeviceBroadCastListContent>result(l -> sdk.getBroadCastListInfo(cid, 0, l)).getList().get(0).getName());
+        assertEquals(0, code(l -> sdk.deleteBroadCastInfo(cid, 5, null, l)));
+        assertTrue(QvDeviceSDKTest.<DeviceBroadCastInfoContent>result(l -> sdk.getBroadCastInfo(cid, 0, 3, l)).getList().isEmpty());
     }
 
     @Test

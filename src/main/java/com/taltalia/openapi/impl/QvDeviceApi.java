@@ -501,7 +501,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     public void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime,
             String path, LoadListener<Integer> listener) {
         ask(device, "deviceHoldOpenUnlock", Integer.class, listener, "unlockType", unlockType, "channel", channel,
-                "userName", userName, "unlockTime", unlockTime, "path", path);
+                "lockPassword", QvEncrypt.EncodeDevicePassword(userName), "unlockTime", unlockTime, "path", path);
     }
 
     @Override
@@ -1418,7 +1418,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void logoutDevice(QvDevice device, String account, int userType, SimpleLoadListener listener) {
-        send(device, "logoutDevice", listener, "account", account, "userType", userType);
+        done(manager().logoutDevice(device), listener);
     }
 
     @Override
@@ -1720,7 +1720,8 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setCryDetection(QvDevice device, boolean state, int channel, SimpleLoadListener listener) {
-        send(device, "setCryDetection", listener, "state", state, "channel", channel);
+        done(manager().getCryingDetection(device)
+                .flatMap(info -> manager().setCryingDetection(device, state, info.getSensitivity())), listener);
     }
 
     @Override
@@ -1962,7 +1963,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setInfraredLight(QvDevice device, int mode, SimpleLoadListener listener) {
-        send(device, "setInfraredLight", listener, "mode", mode);
+        send(device, "setDeviceNightVision", listener, "mode", String.valueOf(mode));
     }
 
     @Override
@@ -1997,12 +1998,12 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setNameplate(QvDevice device, String name, SimpleLoadListener listener) {
-        send(device, "setNameplate", listener, "name", name);
+        send(device, "setNameplateFilterInfo", listener, "enabled", true, "filterList", Arrays.asList(name));
     }
 
     @Override
     public void setNetWorkMode(QvDevice device, int mode, SimpleLoadListener listener) {
-        send(device, "setNetWorkMode", listener, "mode", mode);
+        done(manager().setDeviceNetworkConfiguration(device, mode), listener);
     }
 
     @Override
@@ -2018,19 +2019,19 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setNetworkConfigEx(QvDevice device, QvNetworkConfigInfo info, SimpleLoadListener listener) {
-        send(device, "setNetworkConfigEx", listener, "info", info);
+        setNetworkConfig(device, info, listener);
     }
 
     @Override
     public void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info,
             SimpleLoadListener listener) {
-        send(device, "setNetworkConfiguration", listener, "subType", subType, "info", info);
+        send(device, "setVsuNetworkConfig", listener, "configs", Arrays.asList(info));
     }
 
     @Override
     public void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info,
             SimpleLoadListener listener) {
-        send(device, "setNetworkConfiguration", listener, "subType", subType, "index", index, "info", info);
+        send(device, "setVsuNetworkConfig", listener, "configs", Arrays.asList(info));
     }
 
     @Override
@@ -2217,7 +2218,12 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs,
             SimpleLoadListener listener) {
-        send(device, "setVideoProgram", listener, "channel", channel, "enable", enable, "programs", programs);
+        VideoProgramContent content = new VideoProgramContent();
+        for (QvDeviceVideoProgramInfo p : programs) {
+            if (p != null) content.setDay(java.time.DayOfWeek.of(p.getDay()).name().toLowerCase(),
+                    p.getType() == 2 ? "standard" : "md,alarm", p.getStartTime(), p.getEndTime());
+        }
+        done(manager().setVideoProgram(device, content), listener);
     }
 
     @Override
@@ -2228,13 +2234,18 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setVideoSurveillance(QvDevice device, DeviceVideoSurveillanceContent content,
             SimpleLoadListener listener) {
-        send(device, "setVideoSurveillance", listener, "content", content);
+        // the channel, then each channel of copyTo, with the same setting
+        List<Integer> channels = new ArrayList<>(Arrays.asList(content.getChannel()));
+        if (content.getCopyTo() != null) channels.addAll(content.getCopyTo());
+        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setVideoSurveillance", "channel", ch,
+                "content", new DeviceVideoSurveillanceContent(ch, content.isEnabled(), content.getSensitivity(), null)))
+                .lastElement().toObservable(), listener);
     }
 
     @Override
     public void setVideoSurveillanceCopy(QvDevice device, DeviceVideoSurveillanceContent content,
             SimpleLoadListener listener) {
-        send(device, "setVideoSurveillanceCopy", listener, "content", content);
+        setVideoSurveillance(device, content, listener);
     }
 
     @Override
