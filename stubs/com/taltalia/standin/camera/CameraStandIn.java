@@ -489,6 +489,7 @@ public class CameraStandIn {
         }
         if (cmd.equals("deviceHoldOpenUnlock")) {
             String check = lockCheck("lock.password", str(data, "lockPassword", null));
+            data.remove("lockPassword");
             if (!check.contains("\"error\":0")) return check;
             settings.put(key("transparent.HoldOpenUnlock", ch, -1), data);
             return env(0, data.get("unlockTime"));

@@ -1720,6 +1720,7 @@ public class QvDeviceApi implements QvDeviceInterface {
 
     @Override
     public void setCryDetection(QvDevice device, boolean state, int channel, SimpleLoadListener listener) {
+        // the device's one crying detection (HttpDeviceManager's call has no channel), keeping its sensitivity
         done(manager().getCryingDetection(device)
                 .flatMap(info -> manager().setCryingDetection(device, state, info.getSensitivity())), listener);
     }
@@ -2025,6 +2026,7 @@ public class QvDeviceApi implements QvDeviceInterface {
     @Override
     public void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info,
             SimpleLoadListener listener) {
+        // the configuration list that getVsuNetworkConfig reads
         send(device, "setVsuNetworkConfig", listener, "configs", Arrays.asList(info));
     }
 
