@@ -6526,7 +6526,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void setSubDeviceName(String sn, String name, String channelId, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setSubDeviceName$177(name, channelId, listener, iDevice, device, listener1));
+                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, listener1));
     }
 
     public void setIAlarmDetailConfig(String sn, QvAlarmConfig config, SimpleLoadListener listener) {
