@@ -194,7 +194,7 @@ public interface QvDeviceInterface {
     void deleteTempPwdUnlockInfo(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteUnlockQrCodes(QvDevice device, List<String> numbers, SimpleLoadListener listener);
     void deleteVoiceInfo(QvDevice device, List<QvDeviceVoiceInfo.File> files, SimpleLoadListener listener);
-    void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime,
+    void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String password, int unlockTime,
             String path, LoadListener<Integer> listener);
     void deviceReboot(QvDevice device, SimpleLoadListener listener);
     void deviceSetLedState(QvDevice device, boolean state, SimpleLoadListener listener);

@@ -498,10 +498,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String userName, int unlockTime,
+    public void deviceHoldOpenUnlock(QvDevice device, int unlockType, int channel, String password, int unlockTime,
             String path, LoadListener<Integer> listener) {
         ask(device, "deviceHoldOpenUnlock", Integer.class, listener, "unlockType", unlockType, "channel", channel,
-                "lockPassword", QvEncrypt.EncodeDevicePassword(userName), "unlockTime", unlockTime, "path", path);
+                "lockPassword", QvEncrypt.EncodeDevicePassword(password), "unlockTime", unlockTime, "path", path);
     }
 
     @Override
