@@ -80,5 +80,8 @@ public class QvShadowHelperTest {
         sdk.userLogin(next, "pw9", login::set);
         assertEquals(0, await(login::get).getCode());
         await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + nextId + "/push") ? Boolean.TRUE : null, 30);
+        // a logout of every session ends the connection (and the keep-alive service)
+        sdk.userLogout(code -> assertEquals(0, (int) code));
+        await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + nextId + "/push") ? null : Boolean.TRUE, 10);
     }
 }

@@ -63,6 +63,7 @@ import com.taltalia.qvweb.userauth.bean.json.response.OrganizationListResp;
 import com.taltalia.qvweb.userauth.bean.json.response.ShareHistoryListResp;
 import com.taltalia.qvweb.userauth.bean.json.response.UserAuthResp;
 import com.taltalia.qvweb.userauth.bean.response.ApplyVisitorAccountResp;
+import com.taltalia.shadow.QvShadowHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -338,7 +339,11 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void userLogout(SimpleLoadListener listener) {
-        simple((api, auth) -> api.logout(auth, body("all", true)), listener);
+        // the login ended everywhere: the MQTT connection and its keep-alive service end with it
+        simple((api, auth) -> api.logout(auth, body("all", true)), code -> {
+            if (code == 0) QvShadowHelper.INSTANCE.stopDeviceShadow();
+            listener.onResult(code);
+        });
     }
 
     // ---- two-factor, Google MFA, visitor and guest, organizations, sessions
