@@ -170,7 +170,7 @@ public class QvOpenSDKDeviceTest {
         assertNull(find(call(sdk::getDeviceList).getResult(), "127.0.0.7"));
         assertEquals(0, code(sdk::loginOut));
         login(owner);
-        assertEquals("Store", find(call(sdk::getDeviceList).getResult(), "127.0.0.7").getDevName());
+        assertEquals("Store", find(call(sdk::getDeviceListWithCloudDoorbell).getResult().getFirst(), "127.0.0.7").getDevName());
         assertEquals(0, code(l -> sdk.deleteIpAddShareAccessDevice("127.0.0.7", l)));
         assertNull(sdk.getDevice("127.0.0.7"));
         assertNull(QvDeviceBean_Table.query("127.0.0.7", 7));
