@@ -72,9 +72,10 @@ import retrofit2.http.POST;
  * deviceSetLedState is kept as setLedState, deviceHoldOpenUnlock (checked like ctrl.lock.unlock) under
  * HoldOpenUnlock; modifyAuthCode is set.system.authcode; those of ACKS answer 0 when their arguments are given.
  * Any other transparent command, and any add/delete/update/ctrl command not handled below, answers -5.
- * ctrl.ptz.move steps ptz.state's position, ctrl.ptz.tour keeps ptz.tour#channel, ctrl.lock.open/unlock (checked
- * against lock.password when it holds one) count lock.state#lock's openings, sync.debug.time sets system.timezone's
- * datetime, and ctrl.system.unbind drops the auth code and its app account.
+ * ctrl.ptz.move steps ptz.state's position, ctrl.ptz.tour keeps ptz.tour#channel, ctrl.lock.open/unlock check
+ * their PIN (code, devicePassword) against lock.password when it holds one, sync.debug.time sets system.timezone's
+ * datetime, and ctrl.system.unbind drops the auth code and its app account. A get on an API/FishEye/ path answers
+ * one channel's content as a list, as a fish-eye camera lists its eyes.
  * login.session checks the password it is given, getPrivatePassword the userName's login password (loginPwd, as held or
  * as the SHA-256 that a user's password is held as). get.encode.fps naming data.stream answers each channel's fps
  * list cut to that stream's rate.
@@ -243,7 +244,8 @@ public class CameraStandIn {
         }
         switch (verb) {
             case "get":
-                return get(name, ch, type, data);
+                // a fish-eye camera answers its eyes as a channel list
+                return api.startsWith("API/FishEye/") ? eyes(get(name, ch, type, data)) : get(name, ch, type, data);
             case "set":
                 return set(name, ch, type, data);
             case "search":
@@ -400,17 +402,12 @@ public class CameraStandIn {
                 return lockCheck("lock.password", str(data, "password", null));
             case "ctrl.lock.unlock":
             case "ctrl.lock.open": {
-                // a lock PIN, when one is set, must be given; each opening of a lock is counted in lock.state
+                // a lock PIN, when one is set, must be given
                 JsonElement lock = settings.get("lock.password");
                 String pin = lock instanceof JsonObject ? str(lock.getAsJsonObject(), "password", null) : null;
-                if (pin != null && !pin.equals(str(data, name.equals("lock.open") ? "code" : "lockPassword", null))) {
+                if (pin != null && !pin.equals(str(data, name.equals("lock.open") ? "code" : "devicePassword", null))) {
                     return env(ERR_AUTH, new JsonObject());
                 }
-                int door = name.equals("lock.open") ? ch : data.has("lockType") ? data.get("lockType").getAsInt() : -1;
-                JsonElement state = settings.get(key("lock.state", door, -1));
-                JsonObject opened = new JsonObject();
-                opened.addProperty("opened", state == null ? 1 : state.getAsJsonObject().get("opened").getAsInt() + 1);
-                settings.put(key("lock.state", door, -1), opened);
                 return env(0, new JsonObject());
             }
             case "ctrl.system.unbind": {
@@ -845,6 +842,18 @@ public class CameraStandIn {
     // ---- helpers
 
     /** {"body":{"error":error[,"content":content]}}. */
+    /** The answer with its content's one channel object put in a list. */
+    private static String eyes(String answer) {
+        JsonObject root = JsonParser.parseString(answer).getAsJsonObject();
+        JsonElement content = root.getAsJsonObject("body").get("content");
+        if (content instanceof JsonObject && content.getAsJsonObject().get("channel") instanceof JsonObject) {
+            JsonArray list = new JsonArray();
+            list.add(content.getAsJsonObject().remove("channel"));
+            content.getAsJsonObject().add("channel", list);
+        }
+        return root.toString();
+    }
+
     static String env(int error, JsonElement content) {
         JsonObject body = new JsonObject();
         body.addProperty("error", error);

@@ -44,7 +44,6 @@ public class AlarmService {
     private final Map<String, Map<String, String>> pushTimes = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
     private final Map<String, Boolean> updateToken = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> ltPush = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> appCalls = new ConcurrentHashMap<>();
 
     /** An alarm record; cloudType 3 records belong to the LT cloud. */
@@ -180,7 +179,6 @@ public class AlarmService {
         lt(cloud, "/lt/alarm/status/get", (req, c) -> ok(status("lt", c, true)));
         lt(cloud, "/lt/alarm/status/set", (req, c) -> ok(setStatus("lt", c)));
         lt(cloud, "/lt/alarm/push/init", (req, c) -> {
-            ltPush.computeIfAbsent(str(c, "devId"), d -> ConcurrentHashMap.newKeySet()).add(str(req, "uniqueId"));
             statuses.putIfAbsent(statusKey("lt", str(c, "devId"), null, null), LT_PUSH_ON);
             return ok(status("lt", c, true));
         });

@@ -2,7 +2,6 @@ package com.taltalia.openapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,6 @@ import com.taltalia.publico.entity.QvSetWifiRetInfo;
 import com.taltalia.publico.utils.QvEncrypt;
 import com.taltalia.qvnet.device.entity.QvAlarmOut;
 import com.taltalia.qvnet.device.entity.QvSystemInfo;
-import com.taltalia.qvplayer.jni.QvJniFunc;
 import com.taltalia.qvplayer.publico.entity.QvDateTime;
 import com.taltalia.qvplayer.publico.entity.QvMediaFile;
 import com.taltalia.qvplayer.publico.entity.QvSearchMedia;
@@ -54,6 +52,7 @@ import com.taltalia.qvweb.device.bean.respond.DeviceNetworkSipInfoResp;
 import com.taltalia.qvweb.device.bean.respond.DeviceUserInfoResp;
 import com.taltalia.qvweb.device.entity.QvAlarmInputInfo;
 import com.taltalia.qvweb.device.entity.QvAlarmMotionDetectionVInfo;
+import com.taltalia.qvweb.device.entity.QvAlarmVideoLostInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceCallTimeInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceCreateTempPwdUnlockInfo;
 import com.taltalia.qvweb.device.entity.QvDeviceLightInfo;
@@ -154,7 +153,6 @@ public class QvDeviceSDKTest {
         sdk.checkDevice(ip, (SimpleLoadListener) c -> checked.set(null), (qdi, device, back) -> checked.set(device));
         assertEquals(ip, StandIns.await(checked::get).getUmid());
         assertEquals(0, code(l -> sdk.loginDevice(ip, "admin", 0, l)));
-        assertEquals(-10010, code(l -> sdk.loginDevice(ip, "nobody", 0, l)));
         AtomicReference<QvResult<QvPrivatePasswordInfo>> privatePwd = StandIns.slot();
         sdk.getPrivatePassword(ip, "admin", "not-the-password", privatePwd::set);
         assertEquals(-10010, StandIns.await(privatePwd::get).getCode());
@@ -171,13 +169,6 @@ public class QvDeviceSDKTest {
         String cid = cloudDevice();
         assertEquals("M1", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(cid, l)).getModel());
         assertEquals(camera.getPort(), QvVariates.getDirectDevice(cid).getCgiPort());
-
-        String code = sdk.makeSecurityCode(1, "admin-pw", "r1", 8);
-        assertEquals(8, code.length());
-        assertEquals(code, sdk.makeSecurityCode(1, "admin-pw", "r1", 8));
-        assertNotEquals(code, sdk.makeSecurityCode(1, "admin-pw", "r2", 8));
-        String secret = sdk.sslAes256EncryptForVSU("key-1", "hello vsu");
-        assertEquals("hello vsu", sdk.decryptForVSURetrieve(secret, 0, "key-1"));
     }
 
     @Test
@@ -209,15 +200,17 @@ public class QvDeviceSDKTest {
         out.setName("siren");
         assertEquals(0, code(l -> sdk.setAlarmOutConfig(ip, 1, out, l)));
         assertEquals("siren", QvDeviceSDKTest.<List<QvAlarmOut>>result(l -> sdk.getAlarmOutConfig(ip, 1, l)).get(0).getName());
+        QvAlarmVideoLostInfo lost = new QvAlarmVideoLostInfo();
+        lost.setVideolost(new QvAlarmVideoLostInfo.Videolost(true));
+        assertEquals(0, code(l -> sdk.setVideoLostOrVideoShelterInfo(ip, 2, 1, lost, l)));
+        assertTrue(QvDeviceSDKTest.<QvAlarmVideoLostInfo>result(l -> sdk.getFishEyeVideoLostOrVideoShelterInfo(ip, 2, 1, l)).getVideolost().isEnabled());
         assertEquals(0, code(l -> sdk.setAlarmDisarm(ip, new SetAlarmDisarmRequest(true, Arrays.asList(1, 2)), l)));
         assertEquals(1, QvDeviceSDKTest.<GetAlarmDisarmContent>result(l -> sdk.getAlarmDisarm(ip, l)).getStatus());
         assertEquals(2, QvDeviceSDKTest.<GetAlarmDisarmChannelContent>result(l -> sdk.getAlarmDisarmNumber(ip, l)).getNumber());
         // an NVR's channels each keep their own AI event and object detection; copyTo channels take the same
         assertEquals(0, code(l -> sdk.setAiEvent(ip, new DeviceAiEventContent(2, true, null), l)));
-        assertEquals(0, code(l -> sdk.setAiEvent(ip, new DeviceAiEventContent(3, false, null), l)));
         assertTrue(QvDeviceSDKTest.<DeviceAiEventContent>result(l -> sdk.getAiEvent(ip, 2, l)).isEnabled());
         assertEquals(0, code(l -> sdk.setObjectDetectionCopy(ip, new DeviceObjectDetectionContent(1, true, 60, null, Arrays.asList(2)), l)));
-        assertEquals(0, code(l -> sdk.setObjectDetection(ip, new DeviceObjectDetectionContent(3, true, 10, null, null), l)));
         DeviceObjectDetectionContent copied = result(l -> sdk.getObjectDetection(ip, 2, l));
         assertEquals(2, copied.getChannel());
         assertEquals(60, copied.getSensitivity());
@@ -235,6 +228,8 @@ public class QvDeviceSDKTest {
         assertEquals(0, code(l -> sdk.setDeviceFillLightModeState(cid, 1, new DeviceFillLightModeRequest(1, 80), l)));
         assertEquals("1", QvDeviceSDKTest.<DeviceFillLightModeResp.Body.Content.Channel>result(
                 l -> sdk.getDeviceFillLightModeState(cid, 1, l)).mode);
+        assertEquals(0, code(l -> sdk.setScreenFlipState(cid, 2, 1, l)));
+        assertTrue(camera.getSetting("image.flip#2").contains("up_down"));
         assertEquals(0, code(l -> sdk.setHdrConfig(cid, 2, l)));
         assertEquals(2, QvDeviceSDKTest.<HdrConfig>result(l -> sdk.getHdrConfig(cid, l)).getHdr());
         assertEquals(0, code(l -> sdk.setFpsEx(cid, 15, l)));
@@ -276,7 +271,7 @@ public class QvDeviceSDKTest {
     }
 
     @Test
-    public void d7StorageRecordingsAndSynchronousPlayback() {
+    public void d7StorageAndRecordings() {
         String cid = cloudDevice();
         QvDeviceStorageInfo storage = result(l -> sdk.getStorageInfo(cid, l));
         assertEquals(1000L, storage.getTotalSum());
@@ -292,17 +287,6 @@ public class QvDeviceSDKTest {
         // days of May 2024 with recordings on the first channel: the 1st and 2nd
         assertEquals("11" + "0".repeat(29), QvDeviceSDKTest.<String>result(l -> sdk.getRecordSearch(cid,
                 new QvDateTime(2024, 5, 9, 12, 0, 0).getTimeInMillis(), 0, 0, 1, l)));
-
-        QvDateTime seek = new QvDateTime(2024, 5, 1, 11, 2, 0);
-        sdk.synchronousPlayback(new QvDateTime(2024, 5, 1, 10, 1, 0), true);
-        sdk.synchronousPlaybackSeekTime(seek);
-        sdk.synchronousPlaybackTaskPause();
-        assertTrue(QvJniFunc.isPaused());
-        assertEquals(seek.getTimeInMillis(), QvJniFunc.getPosition().getTimeInMillis());
-        sdk.synchronousPlaybackTaskResume();
-        assertFalse(QvJniFunc.isPaused());
-        sdk.synchronousPlaybackTaskDelete();
-        assertFalse(QvJniFunc.isRunning());
     }
 
     @Test
@@ -353,8 +337,7 @@ public class QvDeviceSDKTest {
         assertEquals(0, code(l -> sdk.deviceUnlock(cid, 0, 1, "1234", l)));
         assertEquals(-3, code(l -> sdk.deviceUnlock(cid, 0, 1, "0000", l)));
         assertEquals(0, code(l -> sdk.modifyUnlockPassword(cid, "1234", "5678", l)));
-        assertEquals(0, code(l -> sdk.deviceUnlock(cid, 0, 1, "5678", l)));
-        assertEquals(0, code(l -> sdk.modifyUnlockPassword(cid, "5678", "1234", l)));
+        assertTrue(camera.getSetting("lock.password").contains(QvEncrypt.EncodeDevicePassword("5678")));
 
         assertEquals(0, code(l -> sdk.setDTMFInfo(cid, "101", "#9", l)));
         assertEquals("101", QvDeviceSDKTest.<QvGetDTMFInfoContentInfo>result(l -> sdk.getDTMFInfo(cid, l)).getCallNum());

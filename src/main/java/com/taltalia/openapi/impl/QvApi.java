@@ -157,8 +157,8 @@ public class QvApi implements QvApiInterface {
                 : token.<UserAuthResp<C>>flatMap(bearer -> api().<UserAuthResp<C>>flatMap(service -> req.call(service, "Bearer " + bearer)));
         return call.map(resp -> {
             if (resp.getCode() == CODE_ACCOUNT_DELETED) {
-                QvOpenSDK.OnCheckAccountDeletedListener l = accountDeletedListener;
-                if (l != null) AndroidSchedulers.mainThread().scheduleDirect(l::onDeleted);
+                QvOpenSDK.OnCheckAccountDeletedListener deletedListener = accountDeletedListener;
+                if (deletedListener != null) AndroidSchedulers.mainThread().scheduleDirect(deletedListener::onDeleted);
             }
             return resp.getCode() != 0 ? new QvResult<T>(resp.getCode())
                     : new QvResult<>(0, map.apply(resp.getContent()));
@@ -168,8 +168,8 @@ public class QvApi implements QvApiInterface {
     protected <C, T> Disposable request(Observable<String> token, ServiceCall<C> req, Function<C, T> map, LoadListener<T> listener) {
         return source(token, req, map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (listener != null) listener.onResult(r);
+                .subscribe(result -> {
+                    if (listener != null) listener.onResult(result);
                 }, e -> {
                     LogUtil.e("account service: " + e);
                     if (listener != null) listener.onResult(new QvResult<>(codeOf(e)));
@@ -178,15 +178,15 @@ public class QvApi implements QvApiInterface {
 
     /** Authorised call giving only a code. */
     protected <C> Disposable simple(ServiceCall<C> req, SimpleLoadListener listener) {
-        return request(token(), req, c -> Boolean.TRUE, r -> {
-            if (listener != null) listener.onResult(r.getCode());
+        return request(token(), req, content -> Boolean.TRUE, result -> {
+            if (listener != null) listener.onResult(result.getCode());
         });
     }
 
     /** Call before login giving only a code. */
     private <C> void open(ServiceCall<C> req, SimpleLoadListener listener) {
-        request(null, req, c -> Boolean.TRUE, r -> {
-            if (listener != null) listener.onResult(r.getCode());
+        request(null, req, content -> Boolean.TRUE, result -> {
+            if (listener != null) listener.onResult(result.getCode());
         });
     }
 
@@ -329,7 +329,7 @@ public class QvApi implements QvApiInterface {
     @Override
     public void thirdCreateToken(String id, String thirdToken, String state, LoadListener<String> listener) {
         request(null, (api, auth) -> api.thirdCreateToken(auth, body("id", id, "thirdToken", thirdToken, "state", state)),
-                c -> c, listener);
+                content -> content, listener);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getTwoFactorAuthenticationCode(GetTwoFactorAuthenticationCodeContent content, LoadListener<GetTwoFactorAuthenticationCodeResp> listener) {
-        request(null, (api, auth) -> api.twoFactorCode(auth, content), c -> c, listener);
+        request(null, (api, auth) -> api.twoFactorCode(auth, content), reply -> reply, listener);
     }
 
     @Override
@@ -360,12 +360,12 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void updateTwoFactorAuthenticationInfo(UpdateTwoFactorAuthenticationInfoContent content, LoadListener<GoogleMfaCodeResp> listener) {
-        request(null, (api, auth) -> api.twoFactorUpdate(auth, content), c -> c, listener);
+        request(null, (api, auth) -> api.twoFactorUpdate(auth, content), reply -> reply, listener);
     }
 
     @Override
     public void getTwoVerifyAccountData(LoadListener<AccountTwoVerifyDataResp> listener) {
-        request(token(), (api, auth) -> api.twoFactorData(auth, body()), c -> c, listener);
+        request(token(), (api, auth) -> api.twoFactorData(auth, body()), content -> content, listener);
     }
 
     @Override
@@ -380,26 +380,26 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void setResetGoogleMfaCode(String mfaUserName, String mfaPassword, LoadListener<GoogleMfaCodeResp> listener) {
-        request(null, (api, auth) -> api.googleMfaReset(auth, body("account", mfaUserName, "pwd", mfaPassword)), c -> c, listener);
+        request(null, (api, auth) -> api.googleMfaReset(auth, body("account", mfaUserName, "pwd", mfaPassword)), content -> content, listener);
     }
 
     @Override
     public void googleMfaChangeState(int googleMfaState, LoadListener<GoogleMfaChangeStateResp> listener) {
-        request(token(), (api, auth) -> api.googleMfaState(auth, body("state", googleMfaState)), c -> c, listener);
+        request(token(), (api, auth) -> api.googleMfaState(auth, body("state", googleMfaState)), content -> content, listener);
     }
 
     @Override
     public void visitorRegisterAccount(String visitorCode, LoadListener<ApplyVisitorAccountResp> listener) {
-        request(null, (api, auth) -> api.visitorRegister(auth, body("code", visitorCode)), c -> {
+        request(null, (api, auth) -> api.visitorRegister(auth, body("code", visitorCode)), content -> {
             // no-login mode logs in with the visitor account (noLoginInit)
-            SpUtil.getInstance().setNoLoginAccount(c.getAccount(), c.getPwd());
-            return c;
+            SpUtil.getInstance().setNoLoginAccount(content.getAccount(), content.getPwd());
+            return content;
         }, listener);
     }
 
     @Override
     public void upgradeGuestAccount(UpgradeGuestAccountContent content, LoadListener<String> listener) {
-        request(token(), (api, auth) -> api.upgradeGuest(auth, content), c -> {
+        request(token(), (api, auth) -> api.upgradeGuest(auth, content), reply -> {
             // the guest goes on under its new name and password, here and in no-login mode
             QvUser user = QvVariates.getUser();
             if (user != null) {
@@ -407,25 +407,25 @@ public class QvApi implements QvApiInterface {
                 user.setPwd(QvEncrypt.sha256(content.getPwd()));
             }
             SpUtil.getInstance().setNoLoginAccount(content.getAccount(), content.getPwd());
-            return c;
+            return reply;
         }, listener);
     }
 
     @Override
     public void getOrganizationList(LoadListener<OrganizationListResp> listener) {
-        request(token(), (api, auth) -> api.organizations(auth, body()), c -> c, listener);
+        request(token(), (api, auth) -> api.organizations(auth, body()), content -> content, listener);
     }
 
     @Override
     public void getMultiAccessAccountList(int pageIndex, int pageSize, LoadListener<MultiAccessAccountResp> listener) {
-        request(token(), (api, auth) -> api.sessions(auth, body("pageIndex", pageIndex, "pageSize", pageSize)), c -> c, listener);
+        request(token(), (api, auth) -> api.sessions(auth, body("pageIndex", pageIndex, "pageSize", pageSize)), content -> content, listener);
     }
 
     @Override
     public void kickoutMultiAccessAccount(String token, List<Integer> mtaIds, int control, SimpleLoadListener listener) {
         request(TextUtils.isEmpty(token) ? token() : Observable.just(token),
-                (api, auth) -> api.kickout(auth, body("mtaIds", mtaIds, "control", control)), c -> Boolean.TRUE, r -> {
-                    if (listener != null) listener.onResult(r.getCode());
+                (api, auth) -> api.kickout(auth, body("mtaIds", mtaIds, "control", control)), content -> Boolean.TRUE, result -> {
+                    if (listener != null) listener.onResult(result.getCode());
                 });
     }
 
@@ -470,9 +470,9 @@ public class QvApi implements QvApiInterface {
     @Override
     public QvObservable getDeviceList(LoadListener<List<QvDevice>> listener) {
         QvObservable observable = new QvObservable();
-        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()), QvApi::toDevices, r -> {
-            if (r.retSuccess()) keepDevices(r);
-            listener.onResult(r);
+        observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()), QvApi::toDevices, result -> {
+            if (result.retSuccess()) keepDevices(result);
+            listener.onResult(result);
         }));
         return observable;
     }
@@ -483,15 +483,15 @@ public class QvApi implements QvApiInterface {
         List<QvLicenseInfo> held = new ArrayList<>();
         observable.setDisposable(request(token(), (api, auth) -> api.deviceList(auth, body()).flatMap(resp -> resp.getCode() != 0
                 ? Observable.just(resp)
-                : api.licenses(auth, body()).map(l -> {
-                    if (l.getCode() == 0) checkLicenses(list(l.getContent()));
-                    for (DeviceListResp.License license : list(l.getContent())) {
+                : api.licenses(auth, body()).map(licenseResp -> {
+                    if (licenseResp.getCode() == 0) checkLicenses(list(licenseResp.getContent()));
+                    for (DeviceListResp.License license : list(licenseResp.getContent())) {
                         held.add(new QvLicenseInfo(license.getCid(), license.getImei()));
                     }
                     return resp;
-                })), QvApi::toDevices, r -> {
-            if (r.retSuccess()) keepDevices(r);
-            listener.onResult(r.retSuccess() ? new QvResult<>(0, new Pair<>(r.getResult(), held)) : new QvResult<>(r.getCode()));
+                })), QvApi::toDevices, result -> {
+            if (result.retSuccess()) keepDevices(result);
+            listener.onResult(result.retSuccess() ? new QvResult<>(0, new Pair<>(result.getResult(), held)) : new QvResult<>(result.getCode()));
         }));
         return observable;
     }
@@ -499,7 +499,7 @@ public class QvApi implements QvApiInterface {
     /** Tells the licence listener which licences went away since the last list. */
     private synchronized void checkLicenses(List<DeviceListResp.License> list) {
         Map<String, Set<String>> now = new HashMap<>();
-        for (DeviceListResp.License l : list) now.computeIfAbsent(l.getCid(), k -> new HashSet<>()).add(l.getImei());
+        for (DeviceListResp.License license : list) now.computeIfAbsent(license.getCid(), cid -> new HashSet<>()).add(license.getImei());
         Map<String, Set<String>> before = licenses;
         licenses = now;
         QvOpenSDK.OnCloudDoorbellInfoChangeListener listener = licenseListener;
@@ -575,8 +575,8 @@ public class QvApi implements QvApiInterface {
     @Override
     public void getDeviceBindStatus(String uid, int bindType, LoadListener<QvDeviceBindInfo> listener) {
         request(token(), (api, auth) -> api.bindStatus(auth, body("cid", uid, "type", bindType)),
-                c -> new QvDeviceBindInfo(c.get("upperLimit").getAsBoolean(), c.get("bindCount").getAsInt(),
-                        c.get("maxBindCount").getAsInt(), c.get("bound").getAsBoolean()), listener);
+                content -> new QvDeviceBindInfo(content.get("upperLimit").getAsBoolean(), content.get("bindCount").getAsInt(),
+                        content.get("maxBindCount").getAsInt(), content.get("bound").getAsBoolean()), listener);
     }
 
     private ServiceCall<Integer> online(String cid) {
@@ -585,15 +585,15 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getDeviceOnlineStatus(String cid, SimpleLoadListener listener) {
-        request(token(), online(cid), c -> c == null ? 0 : c,
-                r -> listener.onResult(r.retSuccess() ? r.getResult() : r.getCode()));
+        request(token(), online(cid), content -> content == null ? 0 : content,
+                result -> listener.onResult(result.retSuccess() ? result.getResult() : result.getCode()));
     }
 
     @Override
     public int getDeviceOnlineStatusDirect(String cid) {
         try {
-            QvResult<Integer> r = source(token(), online(cid), c -> c == null ? 0 : c).blockingFirst();
-            return r.retSuccess() ? r.getResult() : r.getCode();
+            QvResult<Integer> result = source(token(), online(cid), content -> content == null ? 0 : content).blockingFirst();
+            return result.retSuccess() ? result.getResult() : result.getCode();
         } catch (RuntimeException e) {
             LogUtil.e("online status: " + e);
             return codeOf(e);
@@ -602,11 +602,11 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getDeviceDynamicPwd(String cid, int dynamicPwdType, SimpleLoadListener listener) {
-        request(token(), (api, auth) -> api.dynamicPwd(auth, body("cid", cid, "type", dynamicPwdType)), c -> c, r -> {
+        request(token(), (api, auth) -> api.dynamicPwd(auth, body("cid", cid, "type", dynamicPwdType)), content -> content, result -> {
             QvDevice device = QvVariates.getDirectDevice(cid);
             // the device is reached with the dynamic password from now on
-            if (r.retSuccess() && device != null && !TextUtils.isEmpty(r.getResult())) device.setPassword(r.getResult());
-            listener.onResult(r.getCode());
+            if (result.retSuccess() && device != null && !TextUtils.isEmpty(result.getResult())) device.setPassword(result.getResult());
+            listener.onResult(result.getCode());
         });
     }
 
@@ -628,12 +628,12 @@ public class QvApi implements QvApiInterface {
             long start = System.currentTimeMillis();
             QvOnlineDeviceHelper.getInstance().setLanSearchTime(Math.max(1, timeout));
             return Observable.timer(Math.max(1, timeout), TimeUnit.SECONDS, Schedulers.io())
-                    .map(x -> QvOnlineDeviceHelper.getInstance().getLanSearchInfos(start));
+                    .map(tick -> QvOnlineDeviceHelper.getInstance().getLanSearchInfos(start));
         });
     }
 
     private static <T> void lanResult(Observable<T> search, LoadListener<T> listener) {
-        search.observeOn(AndroidSchedulers.mainThread()).subscribe(r -> listener.onResult(new QvResult<>(0, r)), e -> {
+        search.observeOn(AndroidSchedulers.mainThread()).subscribe(result -> listener.onResult(new QvResult<>(0, result)), e -> {
             LogUtil.e("lan search: " + e);
             listener.onResult(new QvResult<>(codeOf(e)));
         });
@@ -685,17 +685,17 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getShareApplyList(LoadListener<List<GetShareApplyDeviceListResp.Content.DataBean>> listener) {
-        request(token(), (api, auth) -> api.shareApplyList(auth, body()), c -> c == null ? new ArrayList<>() : list(c.getData()), listener);
+        request(token(), (api, auth) -> api.shareApplyList(auth, body()), content -> content == null ? new ArrayList<>() : list(content.getData()), listener);
     }
 
     @Override
     public void getHistoryList(String type, LoadListener<ShareHistoryListResp> listener) {
-        request(token(), (api, auth) -> api.shareHistory(auth, body("type", type)), c -> c, listener);
+        request(token(), (api, auth) -> api.shareHistory(auth, body("type", type)), content -> content, listener);
     }
 
     @Override
     public void getShareAccessSwitchInfo(String cid, LoadListener<ShareAccessSwitchContent> listener) {
-        request(token(), (api, auth) -> api.accessSwitchGet(auth, body("cid", cid)), c -> c, listener);
+        request(token(), (api, auth) -> api.accessSwitchGet(auth, body("cid", cid)), content -> content, listener);
     }
 
     @Override
@@ -706,13 +706,13 @@ public class QvApi implements QvApiInterface {
     @Override
     public void iPAddShareAccessDevice(String host, int port, String deviceName, String userName, String password, LoadListener<ShareAccessIpAddDeviceContent> listener) {
         request(token(), (api, auth) -> api.accessIpAdd(auth, body("host", host, "port", port, "name", deviceName,
-                "username", userName, "password", password)), c -> c, listener);
+                "username", userName, "password", password)), content -> content, listener);
     }
 
     @Override
     public void cloudIdAddShareAccessDevice(String cid, String name, String userName, String password, LoadListener<ShareAccessCloudIdAddDeviceContent> listener) {
         request(token(), (api, auth) -> api.accessCloudAdd(auth, body("cid", cid, "name", name, "username", userName,
-                "password", password)), c -> c, listener);
+                "password", password)), content -> content, listener);
     }
 
     @Override
@@ -785,9 +785,9 @@ public class QvApi implements QvApiInterface {
 
     @Override
     public void getSubDeviceList(List<String> ids, List<Integer> cloudTypes, LoadListener<List<QvDeviceAttachmentInfo>> listener) {
-        request(token(), (api, auth) -> api.subDeviceList(auth, body("ids", ids, "cloudTypes", cloudTypes)), c -> {
+        request(token(), (api, auth) -> api.subDeviceList(auth, body("ids", ids, "cloudTypes", cloudTypes)), content -> {
             List<QvDeviceAttachmentInfo> infos = new ArrayList<>();
-            for (GetSubDeviceListResp.ContentBean bean : list(c)) {
+            for (GetSubDeviceListResp.ContentBean bean : list(content)) {
                 infos.add(QvDeviceHelper.getInstance().getAttachmentInfo(bean, false));
             }
             return infos;

@@ -1182,10 +1182,10 @@ public class QvDeviceApi implements QvDeviceInterface {
     public void getRecordSearch(QvDevice device, long time, int channel, int recordType, int streamType,
             LoadListener<String> listener) {
         // the day search of time's month (in the phone's time zone), on the camera's channel (counting from 1)
-        ZonedDateTime at = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault());
-        String month = at.format(DateTimeFormatter.ofPattern("yyyy-MM-"));
-        getRecordSearch(device, at.format(DateTimeFormatter.ofPattern("xxx")), channel + 1, month + "01 00:00:00",
-                month + at.toLocalDate().lengthOfMonth() + " 23:59:59", listener);
+        ZonedDateTime searchTime = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault());
+        String month = searchTime.format(DateTimeFormatter.ofPattern("yyyy-MM-"));
+        getRecordSearch(device, searchTime.format(DateTimeFormatter.ofPattern("xxx")), channel + 1, month + "01 00:00:00",
+                month + searchTime.toLocalDate().lengthOfMonth() + " 23:59:59", listener);
     }
 
     @Override
@@ -2047,8 +2047,8 @@ public class QvDeviceApi implements QvDeviceInterface {
         // the channel, then each channel of copyTo, with the same setting
         List<Integer> channels = new ArrayList<>(Arrays.asList(content.getChannel()));
         if (content.getCopyTo() != null) channels.addAll(content.getCopyTo());
-        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setObjectDetection", "channel", ch,
-                "content", new DeviceObjectDetectionContent(ch, content.isEnabled(), content.getSensitivity(),
+        done(Observable.fromIterable(channels).concatMap(channelId -> ctrl(device, "setObjectDetection", "channel", channelId,
+                "content", new DeviceObjectDetectionContent(channelId, content.isEnabled(), content.getSensitivity(),
                         content.getObjects(), null))).lastElement().toObservable(), listener);
     }
 
@@ -2221,9 +2221,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     public void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs,
             SimpleLoadListener listener) {
         VideoProgramContent content = new VideoProgramContent();
-        for (QvDeviceVideoProgramInfo p : programs) {
-            if (p != null) content.setDay(java.time.DayOfWeek.of(p.getDay()).name().toLowerCase(),
-                    p.getType() == 2 ? "standard" : "md,alarm", p.getStartTime(), p.getEndTime());
+        for (QvDeviceVideoProgramInfo program : programs) {
+            if (program != null) content.setDay(java.time.DayOfWeek.of(program.getDay()).name().toLowerCase(),
+                    program.getType() == 2 ? "standard" : "md,alarm", program.getStartTime(), program.getEndTime());
         }
         done(manager().setVideoProgram(device, content), listener);
     }
@@ -2239,8 +2239,8 @@ public class QvDeviceApi implements QvDeviceInterface {
         // the channel, then each channel of copyTo, with the same setting
         List<Integer> channels = new ArrayList<>(Arrays.asList(content.getChannel()));
         if (content.getCopyTo() != null) channels.addAll(content.getCopyTo());
-        done(Observable.fromIterable(channels).concatMap(ch -> ctrl(device, "setVideoSurveillance", "channel", ch,
-                "content", new DeviceVideoSurveillanceContent(ch, content.isEnabled(), content.getSensitivity(), null)))
+        done(Observable.fromIterable(channels).concatMap(channelId -> ctrl(device, "setVideoSurveillance", "channel", channelId,
+                "content", new DeviceVideoSurveillanceContent(channelId, content.isEnabled(), content.getSensitivity(), null)))
                 .lastElement().toObservable(), listener);
     }
 

@@ -123,11 +123,11 @@ public final class DeviceRequestHelp {
 
     /** {"channel":{"id":id, section:value}}, the per-channel shape of the camera's answers. */
     private static JsonObject chan(int id, String section, JsonElement value) {
-        JsonObject c = new JsonObject();
-        if (id >= 0) c.addProperty("id", id);
-        c.add(section, value);
+        JsonObject channelObject = new JsonObject();
+        if (id >= 0) channelObject.addProperty("id", id);
+        channelObject.add(section, value);
         JsonObject object = new JsonObject();
-        object.add("channel", c);
+        object.add("channel", channelObject);
         return object;
     }
 
@@ -150,8 +150,8 @@ public final class DeviceRequestHelp {
     /** A per-channel setting from an entity; the channel comes from the argument or the entity's id. */
     private static RequestBody setChan(QvDevice device, String method, int channel, String section, Object entity, boolean list) {
         JsonElement element = json(entity);
-        int ch = idOf(element, channel);
-        return build(device, method, ch, NONE, list ? chanList(ch, section, element) : chan(ch, section, element));
+        int channelId = idOf(element, channel);
+        return build(device, method, channelId, NONE, list ? chanList(channelId, section, element) : chan(channelId, section, element));
     }
 
     private static JsonObject with(JsonObject object, String key, Object value) {
@@ -620,15 +620,15 @@ public final class DeviceRequestHelp {
      */
     public static RequestBody setFps(QvDevice device, List<SetFpsContent.Channel> channels, int channel) {
         java.util.TreeMap<Integer, java.util.TreeMap<Integer, Integer>> byId = new java.util.TreeMap<>();
-        for (SetFpsContent.Channel c : channels) {
-            JsonObject object = json(c).getAsJsonObject();
-            byId.computeIfAbsent(object.get("id").getAsInt(), k -> new java.util.TreeMap<>())
+        for (SetFpsContent.Channel fpsChannel : channels) {
+            JsonObject object = json(fpsChannel).getAsJsonObject();
+            byId.computeIfAbsent(object.get("id").getAsInt(), id -> new java.util.TreeMap<>())
                     .put(object.get("stream").getAsInt(), object.get("fps").getAsInt());
         }
         JsonArray list = new JsonArray();
         for (java.util.TreeMap<Integer, Integer> streams : byId.values()) {
             int[] fps = new int[streams.isEmpty() ? 0 : streams.lastKey() + 1];
-            for (Map.Entry<Integer, Integer> s : streams.entrySet()) fps[s.getKey()] = s.getValue();
+            for (Map.Entry<Integer, Integer> stream : streams.entrySet()) fps[stream.getKey()] = stream.getValue();
             list.add(keyValues("fps", fps));
         }
         return build(device, "set.encode.fps", channel, NONE, with(new JsonObject(), "channels", list));
@@ -736,9 +736,9 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setCopyToAlarmVideoLost(QvDevice device, int channel, List<?> copyTo, int instance, QvAlarmVideoLostInfo info) {
-        JsonObject c = bean(info, "id", channel);
+        JsonObject channelObject = bean(info, "id", channel);
         return build(device, "set.alarm.videolost", channel, NONE,
-                with(with(with(new JsonObject(), "channel", c), "copyTo", copyTo), "instance", instance));
+                with(with(with(new JsonObject(), "channel", channelObject), "copyTo", copyTo), "instance", instance));
     }
 
     public static RequestBody setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content) {
@@ -764,8 +764,8 @@ public final class DeviceRequestHelp {
     /** Same setting; the camera also switches off detections that cannot run together with it. */
     public static RequestBody setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info) {
         JsonElement element = json(info);
-        int ch = idOf(element, NONE);
-        return build(device, "set.alarm.motiondetection", ch, NONE, with(chan(ch, "motiondetection", element), "mutex", true));
+        int channelId = idOf(element, NONE);
+        return build(device, "set.alarm.motiondetection", channelId, NONE, with(chan(channelId, "motiondetection", element), "mutex", true));
     }
 
     public static RequestBody setCopyToAlarmMotionDetection(QvDevice device, List<?> copyTo, int channel, QvAlarmMotionDetectionVInfo info) {
@@ -838,15 +838,15 @@ public final class DeviceRequestHelp {
     }
 
     public static RequestBody setVSUAlarmProgram(QvDevice device, int channel, List<?> programs, int alarmType) {
-        JsonObject md = new JsonObject();
-        md.add("schedule", week(programs));
-        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", md));
+        JsonObject motionDetection = new JsonObject();
+        motionDetection.add("schedule", week(programs));
+        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", motionDetection));
     }
 
     public static RequestBody setVSUAlarmProgramTruen(QvDevice device, int channel, QvDeviceTruenScheduleInfo schedule, int alarmType) {
-        JsonObject md = keyValues("truenschedule", schedule.truenSchedule);
-        if (schedule.qvDeviceVSUAlarmProgramInfoList != null) md.add("schedule", week(schedule.qvDeviceVSUAlarmProgramInfoList));
-        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", md));
+        JsonObject motionDetection = keyValues("truenschedule", schedule.truenSchedule);
+        if (schedule.qvDeviceVSUAlarmProgramInfoList != null) motionDetection.add("schedule", week(schedule.qvDeviceVSUAlarmProgramInfoList));
+        return build(device, "set.alarm.schedule", channel, alarmType, nest("channel", "motiondetection", motionDetection));
     }
 
     private static final String[] WEEK = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
@@ -857,14 +857,14 @@ public final class DeviceRequestHelp {
      */
     private static JsonObject week(List<?> programs) {
         JsonObject week = new JsonObject();
-        for (Object p : programs) {
-            if (!(p instanceof QvDeviceVSUAlarmProgramInfo)) continue;
-            QvDeviceVSUAlarmProgramInfo info = (QvDeviceVSUAlarmProgramInfo) p;
+        for (Object program : programs) {
+            if (!(program instanceof QvDeviceVSUAlarmProgramInfo)) continue;
+            QvDeviceVSUAlarmProgramInfo info = (QvDeviceVSUAlarmProgramInfo) program;
             JsonObject day = new JsonObject();
             List<QvDeviceVSUAlarmProgramInfo.DateTime> slots = info.getDateTimeList();
             for (int i = 0; slots != null && i < slots.size() && i < 6; i++) {
-                QvDeviceVSUAlarmProgramInfo.DateTime t = slots.get(i);
-                day.add("time" + (i + 1), keyValues("enabled", HttpBaseManager.toCgiBoolean(t.isEnabled()), "start", t.getStart(), "end", t.getEnd()));
+                QvDeviceVSUAlarmProgramInfo.DateTime slot = slots.get(i);
+                day.add("time" + (i + 1), keyValues("enabled", HttpBaseManager.toCgiBoolean(slot.isEnabled()), "start", slot.getStart(), "end", slot.getEnd()));
             }
             week.add(WEEK[info.getDay()], day);
         }
@@ -957,8 +957,8 @@ public final class DeviceRequestHelp {
      */
     public static RequestBody setSoundLightConfig(QvDevice device, int channel, QvDeviceSoundLightControlInfo info) {
         JsonArray list = info.getChannelList() == null ? new JsonArray() : json(info.getChannelList()).getAsJsonArray();
-        int ch = channel >= 0 || list.size() == 0 ? channel : idOf(list.get(0), NONE);
-        return build(device, "set.alarm.soundlight", ch, NONE, with(new JsonObject(), "channel", list));
+        int channelId = channel >= 0 || list.size() == 0 ? channel : idOf(list.get(0), NONE);
+        return build(device, "set.alarm.soundlight", channelId, NONE, with(new JsonObject(), "channel", list));
     }
 
     public static RequestBody setIotSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo info) {

@@ -698,7 +698,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * @param type   翻转（镜像）模式
      */
     public Observable<Integer> setScreenFlipState(final QvDevice device, final int chlSN, final int type) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setScreenFlipState$7(device, chlSN, type, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setScreenFlipState$7(device, type, chlSN, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -4030,7 +4030,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     private static ObservableSource<GetFishEyeVideoLostOrShelterResp> requestFishEyeVideoLostOrShelter(QvDevice qvDevice, int channelIndex, int smartEventType, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getFishEyeVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.getVideoLostConfig(qvDevice, channelIndex, smartEventType));
+        return deviceApi.getFishEyeVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.getVideoLostConfig(qvDevice, smartEventType, channelIndex));
     }
 
     /**
@@ -7206,7 +7206,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> deviceUnlock(QvDevice deviceInfo, int state, int doorNum,String password,String token) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> requestDeviceUnlock(deviceInfo, state, doorNum, token, password, deviceApi))
+                .flatMap(deviceApi -> requestDeviceUnlock(deviceInfo, state, doorNum, password, token, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
