@@ -589,7 +589,7 @@ public interface QvDeviceInterface {
             SimpleLoadListener listener);
     void setVideoLostOrVideoShelterInfo(QvDevice device, int type, QvAlarmVideoLostInfo info,
             SimpleLoadListener listener);
-    void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info,
+    void setVideoLostOrVideoShelterInfo(QvDevice device, int channel, int type, QvAlarmVideoLostInfo info,
             SimpleLoadListener listener);
     void setVideoProgram(QvDevice device, int channel, boolean enable, List<QvDeviceVideoProgramInfo> programs,
             SimpleLoadListener listener);

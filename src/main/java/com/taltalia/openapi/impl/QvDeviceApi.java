@@ -2212,9 +2212,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setVideoLostOrVideoShelterInfo(QvDevice device, int type, int channel, QvAlarmVideoLostInfo info,
+    public void setVideoLostOrVideoShelterInfo(QvDevice device, int channel, int type, QvAlarmVideoLostInfo info,
             SimpleLoadListener listener) {
-        done(manager().setVideoLostOrVideoShelterConfigInfo(device, type, channel, info), listener);
+        done(manager().setVideoLostOrVideoShelterConfigInfo(device, channel, type, info), listener);
     }
 
     @Override
