@@ -96,10 +96,6 @@ public class UserHelper {
                     listener.onResult(code1);
                     return;
                 }
-                // Runs before the user and auth mode are set below, so the id compared reflects
-                // whatever login state was in effect before this call.
-                checkCurrentAccountId();
-
                 User user = new User();
                 // An empty account and auth code mark the no-login user.
                 user.setAccount("");
@@ -124,6 +120,8 @@ public class UserHelper {
                 DeviceManager.addDeviceList(AppDatabase.getDeviceAllInfoList());
 
                 setLoginSuccess(useWait, loginSuccess, listener);
+                // Runs after the auth mode and the login flag are set, so the stored id becomes "-2".
+                checkCurrentAccountId();
             });
         });
     }

@@ -60,6 +60,8 @@ class MqttKeepAliveService : Service() {
         @JvmStatic
         fun stop(context: Context) {
             LogUtil.i(TAG, "stop MqttKeepAliveService")
+            // A start still waiting out its delay is dropped, so the last request wins.
+            mainHandler.removeCallbacksAndMessages(null)
             // 通过主线程 Handler 投递停止操作
             mainHandler.post {
                 try {
@@ -127,8 +129,7 @@ class MqttKeepAliveService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LogUtil.i(TAG, "onStartCommand, action: ${intent?.action}")
         
-        // A sticky restart delivers a null intent, which matches neither branch. The service then
-        // returns START_STICKY without going foreground or registering.
+        // A sticky restart delivers a null intent, which starts the service like ACTION_START.
         when (intent?.action) {
             ACTION_STOP -> {
                 // 立即取消前台服务
@@ -138,7 +139,7 @@ class MqttKeepAliveService : Service() {
                 // 返回 START_NOT_STICKY，服务被杀死后不会自动重启
                 return START_NOT_STICKY
             }
-            ACTION_START -> {
+            ACTION_START, null -> {
                 // 收到 Start 就立刻 Foreground
                 try {
                     val notification = createServiceNotification()

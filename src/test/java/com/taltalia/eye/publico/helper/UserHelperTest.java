@@ -116,5 +116,13 @@ public class UserHelperTest {
         assertNull(AppVariate.getUser());
         assertTrue(DeviceManager.getDeviceList().isEmpty());
         assertEquals("-1", SpUtil.getInstance().getCurrentLoginAccountId());
+
+        // entering no-login mode after the logout is an account change too
+        AtomicReference<Integer> noLogin = StandIns.slot();
+        UserHelper.getInstance().noLoginInit(false, noLogin::set);
+        assertEquals(0, (int) StandIns.await(noLogin::get));
+        assertEquals("-2", SpUtil.getInstance().getCurrentLoginAccountId());
+        QvOpenSDK.getInstance().setAuthMode(0);
+        AppVariate.setAuthMode(0);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -73,5 +74,21 @@ public class MqttKeepAliveServiceTest {
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
         assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void aStopWithinTheStartDelayWinsAndAStickyRestartGoesForeground() {
+        App app = App.Companion.getInstances();
+        MqttKeepAliveService.start(app);
+        MqttKeepAliveService.stop(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(MqttKeepAliveService.ACTION_STOP, shadowOf(app).getNextStartedService().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        // the system restarts the sticky service with a null intent
+        MqttKeepAliveService service = Robolectric.buildService(MqttKeepAliveService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
