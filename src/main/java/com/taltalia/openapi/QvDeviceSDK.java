@@ -921,7 +921,9 @@ public class QvDeviceSDK extends QvBaseSDK {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    LogUtil.printStackTrace(e);
+                    // As on the remote branch, an exception in the IO step reaches the listener as -1.
+                    loadListener.onResult(new QvResult<>(-1));
                 }
 
                 @Override
@@ -1443,6 +1445,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                                 }
                             } catch (Exception e) {
                                 LogUtil.e("checkCgiType fail");
+                                listener.onResult(new QvResult<>(-1));
                             }
                         }
 
@@ -4448,7 +4451,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 });
     }
 
-    private void _lambda$timeSync$6(SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device,
+    private void _lambda$timeSync$6(boolean dst, SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back, int code) {
         // A failed time zone call ends here, and summer time is not set.
         if (code != 0) {
@@ -4456,12 +4459,12 @@ public class QvDeviceSDK extends QvBaseSDK {
             return;
         }
         // Reached only on the extended time zone path after setTimeZone succeeded. The flag is the
-        // current daylight-saving state from QvTimeZone.
+        // caller's daylight-saving choice.
         qdi.setSummerTime(
-                device, QvTimeZone.isCurrentDayLight(), checkRet(listener, back));
+                device, dst, checkRet(listener, back));
     }
 
-    private void _lambda$timeSync$7(
+    private void _lambda$timeSync$7(boolean dst,
             SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         if (device.isLtDevice()) {
             QvDeviceLtApi.getInstance().timeSync(device, checkRet(listener, back));
@@ -4473,7 +4476,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // ability 15: extended time zone setting
         if (ability != null && ability.getSupportStatus(15)) {
             qdi.setTimeZone(device, QvTimeZone.getCurrentTimeZoneEx(), dateTime.parseXml(),
-                    checkRet((SimpleLoadListener) code -> _lambda$timeSync$6(listener, qdi, device, back, code), back));
+                    checkRet((SimpleLoadListener) code -> _lambda$timeSync$6(dst, listener, qdi, device, back, code), back));
         } else {
             qdi.setTimeZone(
                     device, QvTimeZone.getCurrentTimeZone(), dateTime.parseXml(),
@@ -4593,9 +4596,9 @@ public class QvDeviceSDK extends QvBaseSDK {
                                 }
                             }
                         } catch (Exception e) {
-                            // An exception here is only logged; neither listener nor callBack is
-                            // called.
+                            // An exception here (a reply without body or content) ends with -1.
                             LogUtil.e("checkCgiType fail");
+                            listener.onResult(new QvResult<>(-1));
                         }
                     }
 
@@ -5998,8 +6001,8 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     /**
      * This is the non-blocking variant. The listener receives a QvResult wrapping each string the
-     * port query emits. Only onNext reaches the listener; completion and errors produce no
-     * callback. The Disposable is not kept, so this method gives no way to cancel the query.
+     * port query emits, or the error code when the query fails; completion produces no callback.
+     * The Disposable is not kept, so this method gives no way to cancel the query.
      */
     public void queryDevicePortNew(@NonNull QvDevice device, LoadListener<String> listLoadListener) {
         QvDeviceCtrlCoreHelper.getInstance().deviceQueryPort(device).observeOn(AndroidSchedulers.mainThread())
@@ -6014,7 +6017,9 @@ public class QvDeviceSDK extends QvBaseSDK {
             public void onComplete() {}
 
             @Override
-            public void onError(@NonNull Throwable e) {}
+            public void onError(@NonNull Throwable e) {
+                listLoadListener.onResult(new QvResult<>(QvOpenComHelper.getQvErrorCode(e)));
+            }
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {}
@@ -6353,7 +6358,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void timeSync(String id, boolean dst, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$timeSync$7(listener, iDevice, device, listener1));
+                _lambda$timeSync$7(dst, listener, iDevice, device, listener1));
     }
 
     public void setTimeZone(String id, String timeZone, SimpleLoadListener loadListener) {

@@ -1404,8 +1404,8 @@ public class QvOpenSDK extends QvBaseSDK {
                 if (device.getChannelNum() <= 0) {
                     device.setChannelNum(1);
                 }
+                addShareAccessIdDevice(device, listener);
             });
-            addShareAccessIdDevice(device, listener);
         } else if (param instanceof QvDeviceAddParam.IpShareAccess) {
             QvDeviceAddParam.IpShareAccess ip = (QvDeviceAddParam.IpShareAccess) param;
             QvDevice device = new QvDevice();
@@ -2101,7 +2101,7 @@ public class QvOpenSDK extends QvBaseSDK {
                 if (result.retSuccess()) {
                     QvDevice deviceTemp = QvVariates.getDirectDevice(umid);
                     if (deviceTemp == null) {
-                        unbindDeviceNoCheck("", listener);
+                        unbindDeviceNoCheck(umid, listener);
                     } else {
                         startDeleteDevice(deviceTemp, listener);
                     }
@@ -3038,13 +3038,13 @@ public class QvOpenSDK extends QvBaseSDK {
             if (!content.getRecordList().isEmpty()) {
                 setServiceAlarmRecordState(content, result -> {
                     if (result == 0 && !ltRecords.isEmpty()) {
-                        SDKVariates.getCompatManager2().setAlarmRecordState(content, listener);
+                        SDKVariates.getCompatManager2().setAlarmRecordState(content.getStatus(), ltRecords, listener);
                     } else {
                         listener.onResult(result);
                     }
                 });
             } else {
-                SDKVariates.getCompatManager2().setAlarmRecordState(content, listener);
+                SDKVariates.getCompatManager2().setAlarmRecordState(content.getStatus(), ltRecords, listener);
             }
         } else {
             setServiceAlarmRecordState(content, listener);

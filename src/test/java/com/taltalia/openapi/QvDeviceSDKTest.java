@@ -16,6 +16,7 @@ import com.taltalia.publico.common.SDKConfig;
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.publico.common.SimpleLoadListener;
 import com.taltalia.publico.entity.QvDevice;
+import com.taltalia.publico.entity.QvDeviceAbility;
 import com.taltalia.publico.entity.QvNetworkConfigInfo;
 import com.taltalia.publico.entity.QvPTZPresetInfo;
 import com.taltalia.publico.entity.QvResult;
@@ -147,7 +148,7 @@ public class QvDeviceSDKTest {
     }
 
     @Test
-    public void d1CheckAndConnectIpAndCloudDevices() {
+    public void d1CheckAndConnectIpAndCloudDevices() throws Exception {
         String ip = ipDevice(IP_PWD);
         AtomicReference<QvDevice> checked = StandIns.slot();
         sdk.checkDevice(ip, (SimpleLoadListener) c -> checked.set(null), (qdi, device, back) -> checked.set(device));
@@ -165,6 +166,14 @@ public class QvDeviceSDKTest {
         String hs = unique("HS");
         QvOpenSDK.getInstance().setLocalDevice("cam", hs, "127.0.0.1", 0, "admin", false, QvEncrypt.sha256(IP_PWD), 34567, camera.getPort());
         assertEquals("V1.0", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(hs, l)).getVersion());
+        // an HS camera whose ability answer has no content fails the check, which is retried, and is not left waiting
+        CameraStandIn bare = new CameraStandIn("{\"user\":\"admin\",\"password\":\"" + QvEncrypt.sha256(IP_PWD)
+                + "\",\"settings\":{\"system.ability\":{},\"system.info\":{\"system\":{\"info\":{\"version\":\"V9\"}}}}}");
+        bare.start();
+        String bareHs = unique("HS");
+        QvOpenSDK.getInstance().setLocalDevice("cam", bareHs, "127.0.0.1", 0, "admin", false, QvEncrypt.sha256(IP_PWD), 34567, bare.getPort());
+        assertEquals("V9", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(bareHs, l)).getVersion());
+        bare.stop();
 
         String cid = cloudDevice();
         assertEquals("M1", QvDeviceSDKTest.<QvSystemInfo>result(l -> sdk.getSystemInfo(cid, l)).getModel());
@@ -296,8 +305,12 @@ public class QvDeviceSDKTest {
         assertTrue(camera.getSetting("system.timezone").contains("UTC+08:00"));
         assertEquals(0, code(l -> sdk.timeSync(ip, false, l)));
         assertTrue(camera.getSetting("system.timezone").contains(new QvDateTime(System.currentTimeMillis()).parseXml().substring(0, 10)));
-        assertEquals(0, code(l -> sdk.setSummerTime(ip, true, l)));
+        // a camera that takes time zones by name gets the caller's daylight-saving choice with the sync
+        QvVariates.getDirectDevice(ip).setQvDeviceAbility(new QvDeviceAbility(ip, "0001"));
+        assertEquals(0, code(l -> sdk.timeSync(ip, true, l)));
         assertTrue(camera.getSetting("system.summertime").contains("\"enabled\":1"));
+        assertEquals(0, code(l -> sdk.setSummerTime(ip, false, l)));
+        assertTrue(camera.getSetting("system.summertime").contains("\"enabled\":0"));
         assertEquals("V2.0", QvDeviceSDKTest.<com.taltalia.qvweb.device.entity.QvDeviceLatestVersionInfo>result(
                 l -> sdk.getUpgradeVersion(ip, l)).getVersion());
         List<String> upgrade = new ArrayList<>();

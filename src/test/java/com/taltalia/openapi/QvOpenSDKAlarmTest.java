@@ -13,6 +13,7 @@ import com.taltalia.publico.entity.QvDevice;
 import com.taltalia.publico.entity.QvResult;
 import com.taltalia.qvweb.Alarm.bean.request.AlarmQueryDeviceContent;
 import com.taltalia.qvweb.Alarm.bean.request.AlarmSetPushConfig;
+import com.taltalia.qvweb.Alarm.bean.request.AlarmSetRecordStateReqContent;
 import com.taltalia.qvweb.Alarm.bean.response.AlarmPushResStateResp;
 import com.taltalia.qvweb.device.entity.QvAlarmClientConfigV2Info;
 import com.taltalia.qvweb.device.entity.QvAlarmPushStateInfo;
@@ -176,6 +177,22 @@ public class QvOpenSDKAlarmTest {
         List<String> ids = new ArrayList<>();
         for (QvAlarmMsgItem item : msg.getList()) ids.add(item.getId());
         return ids;
+    }
+
+    @Test
+    public void compatRecordsOfTheContentFormReachTheLtCloud() {
+        AlarmService alarm = StandIns.cloud().alarm;
+        String id = alarm.postMessage(unique("LT"), null, "p1", "1", "2024-05-01 10:00:00", 3);
+        AlarmService.Msg record = alarm.message(id);
+        assertEquals(0, code(l -> sdk.setAuthMode(1, l)));
+        try {
+            List<AlarmSetRecordStateReqContent.Record> records = new ArrayList<>();
+            records.add(new AlarmSetRecordStateReqContent.Record(id, record.alarmId, 3));
+            assertEquals(0, code(l -> sdk.setAlarmRecordState(new AlarmSetRecordStateReqContent(1, records, null), l)));
+            assertEquals(1, record.state);
+        } finally {
+            assertEquals(0, code(l -> sdk.setAuthMode(0, l)));
+        }
     }
 
     @Test

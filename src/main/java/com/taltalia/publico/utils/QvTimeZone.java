@@ -1,6 +1,5 @@
 package com.taltalia.publico.utils;
 
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -16,9 +15,5 @@ public class QvTimeZone {
     /** The phone's time zone id, e.g. "Europe/Berlin", for devices that apply its rules themselves. */
     public static String getCurrentTimeZoneEx() {
         return TimeZone.getDefault().getID();
-    }
-
-    public static boolean isCurrentDayLight() {
-        return TimeZone.getDefault().inDaylightTime(new Date());
     }
 }

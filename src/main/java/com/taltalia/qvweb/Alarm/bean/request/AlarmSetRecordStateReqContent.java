@@ -18,6 +18,10 @@ public class AlarmSetRecordStateReqContent {
         this.cloudType = cloudType;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public List<Record> getRecordList() {
         return recordList;
     }
