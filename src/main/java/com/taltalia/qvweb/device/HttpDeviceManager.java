@@ -1925,11 +1925,14 @@ public class HttpDeviceManager extends HttpBaseManager {
 
                             emitter.onNext(infos);
                             emitter.onComplete();
+                            return;
                         }
                     }
                 }
             }
         }
+        // a reply without body, content, channel, motion detection or schedule
+        EmitterUtils.onError(emitter, -7);
     }
 
     private ObservableSource _lambda$getAlarmMotiondetectionSchedule$164(GetAlarmProgramResp resp) throws Exception {
@@ -1963,7 +1966,10 @@ public class HttpDeviceManager extends HttpBaseManager {
             return;
         }
         QvDeviceAlarmVoiceInfo alarmVoiceInfo = new QvDeviceAlarmVoiceInfo();
-        if (resp.getBody().getContent() == null) return;
+        if (resp.getBody().getContent() == null) {
+            EmitterUtils.onError(emitter, -7);
+            return;
+        }
         List<DeviceAlarmVoiceConfigResp.ChannelInfo> channelInfoList = resp.getBody().getContent().getChannel();
         // Only the first channel of the reply is used. An empty channel list throws here, and
         // Observable.create turns that into an error.
@@ -2803,6 +2809,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 // Only the channel field of the content is emitted.
                 emitter.onNext(content.channel);
                 emitter.onComplete();
+            } else {
+                EmitterUtils.onError(emitter, -7);
             }
         }
     }
@@ -2824,6 +2832,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             if (content != null) {
                 emitter.onNext(content.channel);
                 emitter.onComplete();
+            } else {
+                EmitterUtils.onError(emitter, -7);
             }
         }
     }
@@ -3121,7 +3131,10 @@ public class HttpDeviceManager extends HttpBaseManager {
                 GetNetworkConfigResp.Base base = network.getBase();
                 if (base != null) {
                     List<GetNetworkConfigResp.Lan> lanList = base.getLanlist().getLan();
-                    if (lanList.size() == 0) return;
+                    if (lanList.size() == 0) {
+                        EmitterUtils.onError(emitter, -7);
+                        return;
+                    }
                     // The whole lanlist is serialized once with Gson, and the same string is
                     // attached to every per-card device. For example, two LAN entries give two
                     // devices, each carrying the JSON of both cards.
@@ -3158,6 +3171,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                     // The list is emitted as one item, in the order of the device's lan list.
                     emitter.onNext(devices);
                     emitter.onComplete();
+                } else {
+                    EmitterUtils.onError(emitter, -7);
                 }
             } else {
                 // Ex responses map non-zero errors through convertCgiError, unlike
@@ -3212,7 +3227,10 @@ public class HttpDeviceManager extends HttpBaseManager {
                 GetNetworkConfigResp.Base base = network.getBase();
                 if (base != null) {
                     List<GetNetworkConfigResp.Lan> lanList = base.getLanlist().getLan();
-                    if (lanList.size() == 0) return;
+                    if (lanList.size() == 0) {
+                        EmitterUtils.onError(emitter, -7);
+                        return;
+                    }
                     // The single Gson string of the full lanlist is shared by every per-card
                     // device, as in the non-channel variant.
                     String gsonString = new Gson().toJson(body.getContent().getNetwork().getBase().getLanlist());
@@ -3242,6 +3260,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                     }
                     emitter.onNext(devices);
                     emitter.onComplete();
+                } else {
+                    EmitterUtils.onError(emitter, -7);
                 }
             } else {
                 // Errors are mapped through convertCgiError, and a missing body gives -1, matching
@@ -3989,12 +4009,21 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     private void emitFishEyeVSUAlarmSchedule(GetFishEyeAlarmProgramResp resp, ObservableEmitter<List<QvDeviceVSUAlarmProgramInfo>> emitter) throws Exception {
         GetFishEyeAlarmProgramResp.Body body = resp.getBody();
-        if (body == null) return;
+        if (body == null) {
+            EmitterUtils.onError(emitter, -7);
+            return;
+        }
         GetFishEyeAlarmProgramResp.Content content = body.getContent();
-        if (content == null) return;
+        if (content == null) {
+            EmitterUtils.onError(emitter, -7);
+            return;
+        }
         // Only the first channel entry of the response is read.
         GetFishEyeAlarmProgramResp.Channel channels = content.getChannel().get(0);
-        if (channels == null) return;
+        if (channels == null) {
+            EmitterUtils.onError(emitter, -7);
+            return;
+        }
 
         // The first non-null alarm block in this order supplies the schedule. A channel carrying
         // both videolost and motiondetection therefore yields the videolost schedule, and
@@ -4022,6 +4051,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             List<QvDeviceVSUAlarmProgramInfo> qvDeviceVSUAlarmProgramInfos = fishEyeSccheduleInfo(schedule);
             emitter.onNext(qvDeviceVSUAlarmProgramInfos);
             emitter.onComplete();
+        } else {
+            EmitterUtils.onError(emitter, -7);
         }
     }
 
@@ -4044,7 +4075,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         QvAlarmVideoLostInfo qvAlarmVideoLostInfo = new QvAlarmVideoLostInfo();
         GetFishEyeVideoLostOrShelterResp.Content content = resp.getBody().getContent();
         if (content.getChannel() == null) {
-            emitter.onNext(null);
+            emitter.onNext(qvAlarmVideoLostInfo);
             emitter.onComplete();
             return;
         }
@@ -4427,6 +4458,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             if (response.getBody().getContent() != null) {
                 emitter.onNext(response.getBody().getContent().getChannel().getAbility());
                 emitter.onComplete();
+            } else {
+                EmitterUtils.onError(emitter, -7);
             }
         });
     }
@@ -4458,6 +4491,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 // Observable.create delivers that as onError.
                 emitter.onNext(response.getBody().getContent().getChannel().get(0));
                 emitter.onComplete();
+            } else {
+                EmitterUtils.onError(emitter, -7);
             }
         });
     }
@@ -4676,6 +4711,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 // channel, so subscribers of the two get different types.
                 emitter.onNext(response.getBody().getContent());
                 emitter.onComplete();
+            } else {
+                EmitterUtils.onError(emitter, -7);
             }
         });
     }
@@ -5452,13 +5489,21 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     private void emitVsuMotionDetectionTruenSchedule(GetAlarmProgramResp getAlarmProgramResp, ObservableEmitter e) throws Exception {
         GetAlarmProgramResp.Body body = getAlarmProgramResp.getBody();
-        // Returning early here emits nothing and never completes, so a subscriber gets no value
-        // and no terminal event when body, content or channel is absent.
-        if (body == null) return;
+        // A missing body, content or channel ends the stream with -7.
+        if (body == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         GetAlarmProgramResp.Content content = body.getContent();
-        if (content == null) return;
+        if (content == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         GetAlarmProgramResp.Channel channel = content.getChannel();
-        if (channel == null) return;
+        if (channel == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo = new QvDeviceTruenScheduleInfo();
         GetAlarmProgramResp.Schedule schedule;
         // The first non-null alarm section wins, in this fixed order, so reordering the branches
@@ -5493,7 +5538,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         else schedule = null;
 
         // A null schedule still emits the info object, unlike emitVsuMotiondetectionSchedule,
-        // which emits nothing in that case.
+        // which fails with -7 in that case.
         if (schedule != null) {
             qvDeviceTruenScheduleInfo.qvDeviceVSUAlarmProgramInfoList = sccheduleInfo(schedule);
         }
@@ -5515,11 +5560,20 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     private void emitVsuMotiondetectionSchedule(GetAlarmProgramResp getAlarmProgramResp, ObservableEmitter e) throws Exception {
         GetAlarmProgramResp.Body body = getAlarmProgramResp.getBody();
-        if (body == null) return;
+        if (body == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         GetAlarmProgramResp.Content content = body.getContent();
-        if (content == null) return;
+        if (content == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         GetAlarmProgramResp.Channel channel = content.getChannel();
-        if (channel == null) return;
+        if (channel == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         GetAlarmProgramResp.Schedule schedule;
         if (channel.getVideolost() != null)
             schedule = channel.getVideolost().getSchedule();
@@ -5539,11 +5593,12 @@ public class HttpDeviceManager extends HttpBaseManager {
             schedule = channel.getRegionexiting().getSchedule();
         else schedule = null;
 
-        // With no matching section, or a section without a schedule, nothing is emitted and the
-        // stream is never completed.
+        // With no matching section, or a section without a schedule, the stream fails with -7.
         if (schedule != null) {
             e.onNext(sccheduleInfo(schedule));
             e.onComplete();
+        } else {
+            EmitterUtils.onError(e, -7);
         }
     }
 
@@ -5702,16 +5757,31 @@ public class HttpDeviceManager extends HttpBaseManager {
     // Emits one entry per weekday, Monday to Sunday, null where the day is missing
     private void emitVideoProgram(VideoProgramResp getProgramResp, ObservableEmitter e) throws Exception {
         VideoProgramResp.Body body = getProgramResp.getBody();
-        // Any missing level from body down to schedule returns without emitting or completing.
-        if (body == null) return;
+        // Any missing level from body down to schedule ends the stream with -7.
+        if (body == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         VideoProgramResp.Content content = body.getContent();
-        if (content == null) return;
+        if (content == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         VideoProgramResp.Channel channel = content.getChannel();
-        if (channel == null) return;
+        if (channel == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         VideoProgramResp.Recordconfig recordconfig = channel.getRecordconfig();
-        if (recordconfig == null) return;
+        if (recordconfig == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
         VideoProgramResp.Schedule schedule = recordconfig.getSchedule();
-        if (schedule == null) return;
+        if (schedule == null) {
+            EmitterUtils.onError(e, -7);
+            return;
+        }
 
         // Position i always holds weekday i + 1, Monday = 1 through Sunday = 7. A missing day adds
         // null instead of being skipped, so the list is always seven entries long.

@@ -266,8 +266,32 @@ public class HttpDeviceManagerTest {
     }
 
     @Test
-    public void missingContentGivesMinus7() {
+    public void missingContentGivesMinus7() throws Exception {
         assertEquals(-7, error(manager.getAlarmVideoLostV(device, 1)));
+
+        // a camera whose answers carry no content, or content without the parts that are read
+        camera.stop();
+        camera = new CameraStandIn("{\"authCode\":\"" + AUTH_CODE + "\",\"settings\":{\"alarm.schedule\":{},"
+                + "\"alarm.schedule#2#2\":{\"channel\":{\"id\":2}},\"alarm.voice\":null,\"image.filllight\":null,"
+                + "\"image.fisheye\":null,\"alarm.voiceability\":null,\"image.filllightability\":null,\"video.program\":{},"
+                + "\"alarm.videolostshelter\":{},\"network.config\":{\"network\":{\"address\":\"127.0.0.1\"}}}}");
+        camera.start();
+        QvDevice bare = device("adminapp2", QvEncrypt.EncodeDevicePassword(AUTH_CODE));
+        assertEquals(-7, error(manager.getAlarmMotiondetectionSchedule(bare)));
+        assertEquals(-7, error(manager.getVSUAlarmMotiondetectionSchedule(bare, 1, 1)));
+        assertEquals(-7, error(manager.getVSUAlarmMotionDetectionTruenSchedule(bare, 1, 1)));
+        assertEquals(-7, error(manager.getFishEyeVSUAlarmMotiondetectionSchedule(bare, 2, 2)));
+        assertEquals(-7, error(manager.getVideoProgram(bare)));
+        assertEquals(-7, error(manager.getAlarmVoiceConfig(bare, 1)));
+        assertEquals(-7, error(manager.getIsSupportAlarmVoiceInfo(bare, 1)));
+        assertEquals(-7, error(manager.getDeviceFillLightModeState(bare, 1)));
+        assertEquals(-7, error(manager.getIsSupportFillLightModeInfo(bare, 1)));
+        assertEquals(-7, error(manager.getNvrIsSupportFillLightModeInfo(bare, 1)));
+        assertEquals(-7, error(manager.getDeviceFisheyeState(bare)));
+        assertEquals(-7, error(manager.getDeviceNetworkConfigEx(bare, "IPC")));
+        assertEquals(-7, error(manager.getDeviceNetworkConfigEx(bare, "IPC", 1)));
+        // a fish-eye answer without channels is an empty setting
+        assertEquals(null, get(manager.getFishEyeVideoLostOrVideoShelterInfo(bare, 1, 1)).getVideolost());
     }
 
     @Test
