@@ -290,12 +290,12 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * dev_id goes to both the request step and the response step, so the reply is handled with the
+     * wanType goes to both the request step and the response step, so the reply is handled with the
      * same identifier that was queried.
      */
-    public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String dev_id) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExRequest(device, dev_id, deviceApi))
-                .flatMap(resp -> networkConfigExObservable(dev_id, resp));
+    public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String wanType) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExRequest(device, wanType, deviceApi))
+                .flatMap(resp -> networkConfigExObservable(wanType, resp));
     }
 
     public Observable<Integer> getDeviceUpgradeProcess(QvDevice device) {
@@ -399,8 +399,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int isSyncTask) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, isSyncTask, deviceApi))
+    public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int netMode) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, netMode, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -481,19 +481,19 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Like the overload without msg, this passes the response through unchecked. msg is forwarded
-     * only to the request step.
+     * Like the overload without a channel, this passes the response through unchecked. The channel
+     * is forwarded only to the request step.
      */
-    public Observable<DeviceAlarmAudioInfoResp> getAlarmVoiceFile(QvDevice device, int msg, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getAlarmVoiceFile$331(device, msg, alarmVoiceInfo, api));
+    public Observable<DeviceAlarmAudioInfoResp> getAlarmVoiceFile(QvDevice device, int channel, QvAlarmVoiceInfo alarmVoiceInfo) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getAlarmVoiceFile$331(device, channel, alarmVoiceInfo, api));
     }
 
     /**
-     * Same as the overload without msg, but it goes through the msg overload of
+     * Same as the overload without a channel, but it goes through the channel overload of
      * getNewSystemAbilityInfo.
      */
-    public Observable<List<QvAlarmEvent>> getDeviceAlarmEventList(QvDevice device, int msg) {
-        return getNewSystemAbilityInfo(device, msg)
+    public Observable<List<QvAlarmEvent>> getDeviceAlarmEventList(QvDevice device, int channel) {
+        return getNewSystemAbilityInfo(device, channel)
                 .flatMap(info -> _lambda$getDeviceAlarmEventList$244(info));
     }
 
@@ -522,86 +522,86 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Overloads that take msg forward it to the request step only. Their response steps are
-     * separate lambdas from those of the overloads without msg.
+     * Overloads that take a channel forward it to the request step only. Their response steps are
+     * separate lambdas from those of the overloads without a channel.
      */
-    public Observable<QvAlarmChannelInfo> getAlarmChannel(QvDevice device, int msg) {
+    public Observable<QvAlarmChannelInfo> getAlarmChannel(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestAlarmChannelByIndex(device, msg, deviceApi))
+                .flatMap(deviceApi -> requestAlarmChannelByIndex(device, channel, deviceApi))
                 .flatMap(resp -> wrapAlarmChannelByIndexEmitter(resp));
     }
 
-    public Observable<DeviceSystemAudioResp> getDeviceAbility(QvDevice device, int msg) {
+    public Observable<DeviceSystemAudioResp> getDeviceAbility(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceAbility$284(device, msg, deviceApi))
+                .flatMap(deviceApi -> _lambda$getDeviceAbility$284(device, channel, deviceApi))
                 .flatMap(resp -> _lambda$getDeviceAbility$286(resp));
     }
 
-    public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device, int msg) {
+    public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> generalSettingChannelRequest(device, msg, deviceApi))
+                .flatMap(deviceApi -> generalSettingChannelRequest(device, channel, deviceApi))
                 .flatMap(resp -> generalSettingChannelObservable(resp));
     }
 
-    public Observable<QvDeviceLatestVersionInfo> getDeviceLatestVersion(QvDevice device, int msg) {
+    public Observable<QvDeviceLatestVersionInfo> getDeviceLatestVersion(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> latestVersionChannelRequest(device, msg, deviceApi))
+                .flatMap(deviceApi -> latestVersionChannelRequest(device, channel, deviceApi))
                 .flatMap(resp -> latestVersionChannelObservable(resp));
     }
 
-    public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String dev_id, int msg) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExChannelRequest(device, dev_id, msg, deviceApi))
-                .flatMap(resp -> networkConfigExChannelObservable(dev_id, resp));
+    public Observable<List<QvDevice>> getDeviceNetworkConfigEx(QvDevice device, String wanType, int channel) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> networkConfigExChannelRequest(device, wanType, channel, deviceApi))
+                .flatMap(resp -> networkConfigExChannelObservable(wanType, resp));
     }
 
-    public Observable<Integer> getDeviceUpgradeProcess(QvDevice device, int msg) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceUpgradeProcess$72(device, msg, deviceApi))
+    public Observable<Integer> getDeviceUpgradeProcess(QvDevice device, int channel) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceUpgradeProcess$72(device, channel, deviceApi))
                 .flatMap(resp -> _lambda$getDeviceUpgradeProcess$74(resp));
     }
 
-    public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device, int msg) {
+    public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestDeviceUpgradeStatus(device, msg, deviceApi))
+                .flatMap(deviceApi -> requestDeviceUpgradeStatus(device, channel, deviceApi))
                 .flatMap(resp -> deviceUpgradeStatusAgainSource(resp));
     }
 
     /**
-     * Unlike the overload without msg, this one sends an enable flag. It emits the Integer from
+     * Unlike the overload without a channel, this one sends an enable flag. It emits the Integer from
      * the common response handler instead of a QvDeviceMotionDetectionInfo.
      */
-    public Observable<Integer> getMotionDetectionState(QvDevice device, int msg, boolean enable) {
+    public Observable<Integer> getMotionDetectionState(QvDevice device, int channel, boolean enable) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestSetMotionDetectionState(device, msg, enable, deviceApi))
+                .flatMap(deviceApi -> requestSetMotionDetectionState(device, channel, enable, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<QvDeviceAbilityInfo> getNewSystemAbilityInfo(QvDevice device, int msg) {
+    public Observable<QvDeviceAbilityInfo> getNewSystemAbilityInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestNewSystemAbilityInfoByChannel(device, msg, deviceApi))
+                .flatMap(deviceApi -> requestNewSystemAbilityInfoByChannel(device, channel, deviceApi))
                 .flatMap(resp -> createNewSystemAbilityInfoByChannelSource(device, resp));
     }
 
-    public Observable<QvDeviceSoundLightControlInfo> getSoundLightConfig(QvDevice device, int msg, int action) {
+    public Observable<QvDeviceSoundLightControlInfo> getSoundLightConfig(QvDevice device, int channel, int action) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> soundLightConfigIndexSource(device, msg, action, deviceApi))
+                .flatMap(deviceApi -> soundLightConfigIndexSource(device, channel, action, deviceApi))
                 .flatMap(resp -> soundLightConfigIndexResultSource(resp));
     }
 
-    public Observable<QvDeviceStorageInfo> getStorageInfo(QvDevice device, int msg) {
+    public Observable<QvDeviceStorageInfo> getStorageInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> storageInfoIndexSource(device, msg, deviceApi))
+                .flatMap(deviceApi -> storageInfoIndexSource(device, channel, deviceApi))
                 .flatMap(resp -> storageInfoIndexResultSource(resp));
     }
 
-    public Observable<Integer> getSystemAudioAbility(QvDevice device, int msg) {
+    public Observable<Integer> getSystemAudioAbility(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> systemAudioAbilityChannelSource(device, msg, deviceApi))
+                .flatMap(deviceApi -> systemAudioAbilityChannelSource(device, channel, deviceApi))
                 .flatMap(resp -> systemAudioAbilityChannelResultSource(resp));
     }
 
-    public Observable<QvChannelFpsInfo> getVideoConfigFpsInfo(QvDevice device, int msg, QvChannelFpsInfo.Content content) {
+    public Observable<QvChannelFpsInfo> getVideoConfigFpsInfo(QvDevice device, int channel, QvChannelFpsInfo.Content content) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestVideoConfigFpsInfoWithChannel(device, msg, content, deviceApi))
+                .flatMap(deviceApi -> requestVideoConfigFpsInfoWithChannel(device, channel, content, deviceApi))
                 .flatMap(resp -> videoConfigFpsInfoWithChannelSource(resp));
     }
 
@@ -619,38 +619,38 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(d -> _lambda$modifyDevOuterAuthCode$96(device, newAuthCode, d));
     }
 
-    public Observable<Integer> setAlarmInputConfigInfo(QvDevice device, int msg, QvAlarmInputInfo alarmInputInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmInputConfigInfo$298(device, msg, alarmInputInfo, deviceApi))
+    public Observable<Integer> setAlarmInputConfigInfo(QvDevice device, int channel, QvAlarmInputInfo alarmInputInfo) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmInputConfigInfo$298(device, channel, alarmInputInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setAlarmMotionDetectionV(QvDevice device, int msg, QvAlarmMotionDetectionVInfo alarmMotionDetectionVInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmMotionDetectionV$252(device, msg, alarmMotionDetectionVInfo, deviceApi))
+    public Observable<Integer> setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo alarmMotionDetectionVInfo) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmMotionDetectionV$252(device, channel, alarmMotionDetectionVInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setAlarmVoiceConfig(QvDevice device, int msg, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmVoiceConfig(device, msg, alarmVoiceInfo, api))
+    public Observable<Integer> setAlarmVoiceConfig(QvDevice device, int channel, QvAlarmVoiceInfo alarmVoiceInfo) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmVoiceConfig(device, channel, alarmVoiceInfo, api))
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setAudioCodecInfo(QvDevice device, int msg, SetAudioCodecInfoContent content) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAudioCodecInfo(device, msg, content, api))
+    public Observable<Integer> setAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent content) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAudioCodecInfo(device, channel, content, api))
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setDeviceFillLightModeState(QvDevice device, int msg, DeviceFillLightModeRequest deviceFillLightModeRequest) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceFillLightModeState(device, msg, deviceFillLightModeRequest, deviceApi))
+    public Observable<Integer> setDeviceFillLightModeState(QvDevice device, int channel, DeviceFillLightModeRequest deviceFillLightModeRequest) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceFillLightModeState(device, channel, deviceFillLightModeRequest, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setDeviceGeneralSettingInfo(QvDevice device, int msg, QvDeviceGeneralSettingInfo deviceSettingInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceGeneralSettingInfo(device, msg, deviceSettingInfo, deviceApi))
+    public Observable<Integer> setDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo deviceSettingInfo) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceGeneralSettingInfo(device, channel, deviceSettingInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int msg, int isSyncTask) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, msg, isSyncTask, deviceApi))
+    public Observable<Integer> setDeviceNetworkConfiguration(QvDevice device, int netMode, int netType) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetDeviceNetworkConfiguration(device, netMode, netType, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -764,7 +764,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         } else {
             secureAbility = Observable.just("");
         }
-        return secureAbility.flatMap((Function<String, ObservableSource<QvDevice>>)
+        return secureAbility.flatMap(
                 s -> _lambda$modifyDevOuterAuthCode$103(device, accessId, newUserName, newPd, dual, account, s));
     }
 
@@ -1697,9 +1697,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         List<QvAlarmInputInfo> alarmInList=new ArrayList<>(content.getChannel().size());
         for (int i = 0; i<content.getChannel().size();i++){
             QvAlarmInputInfo qvAlarmInputInfo=new QvAlarmInputInfo();
-            // Elements are cast to Channel, so a different element type throws ClassCastException,
-            // reported through onError.
-            GetAlarmInputResp.Channel channel=(GetAlarmInputResp.Channel) content.getChannel().get(i);
+            GetAlarmInputResp.Channel channel=content.getChannel().get(i);
             qvAlarmInputInfo.setId(channel.getId());
             if (channel.getAlarmin()!=null){
                 qvAlarmInputInfo.setAlarmin(new QvAlarmInputInfo.Alarmin(channel.getAlarmin().getEnabled(),
@@ -4178,8 +4176,7 @@ public class HttpDeviceManager extends HttpBaseManager {
                     GetVideoConfigFpsRangeResp.DataInfo dataInfo = dataInfoList.get(i);
                     // Objects.equals also matches when both ids are null. Only the first matching
                     // entry counts because of the break below.
-                    boolean equals = Objects.equals(dataInfo.getResolutionId(), resolutionId);
-                    if (equals) {
+                    if (Objects.equals(dataInfo.getResolutionId(), resolutionId)) {
                         if (dataInfo.getMaxFps() != null) {
                             // maxFps arrives as a string. For entries with ids A and B and maxFps
                             // "25" and "30", asking for B yields 30. A non-numeric value makes
@@ -5143,9 +5140,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
 			for (int i = 0; i < content.getChannel().size(); i++){
 				alarmInputInfo = new QvAlarmInputInfo();
-				// The cast is needed because the channel list is read as its elements' own type
-				// here.
-				GetAlarmInputResp.Channel channel = (GetAlarmInputResp.Channel) content.getChannel().get(i);
+				GetAlarmInputResp.Channel channel = content.getChannel().get(i);
 				alarmInputInfo.setId(channel.getId());
 				if (channel.getAlarmin() != null) {
 					alarmInputInfo.setAlarmin(new QvAlarmInputInfo.Alarmin(
@@ -5237,7 +5232,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 	 */
 	private static void recordAlarmMessageEmit(DeviceApi api, QvDevice device, QvSearchParam f, ObservableEmitter emitter) throws Exception{
 		try {
-			ResponseBody responseBody = (ResponseBody) api.getRecordAlarmInfo(DeviceRequestHelp.getRecordAlarm(device, f))
+			ResponseBody responseBody = api.getRecordAlarmInfo(DeviceRequestHelp.getRecordAlarm(device, f))
 					.execute().body(); //同步直连
 
 			QvSearchMedia searchMedia = new QvSearchMedia();
@@ -5305,7 +5300,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 				while (true){
 					// The channel is sent as f.getChNo() + 1, so local channel 0 is requested as
 					// channel 1.
-					ResponseBody responseBody = (ResponseBody) api.getRecordMessage(
+					ResponseBody responseBody = api.getRecordMessage(
 							DeviceRequestHelp.getRecordMessage(device, f.getChNo() + 1, res.getBody().getContent().getRecord().getId()))
 							.execute().body();
 					// A null body ends paging and emits whatever has been gathered so far, even if
@@ -6644,10 +6639,10 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     /**
      * Both overloads call the same network config endpoint. The other overload builds its body
-     * without a NetType argument.
+     * without a netType argument.
      */
-    private static ObservableSource<ComRes> callSetDeviceNetworkConfiguration(QvDevice device, int netMode, int NetType, DeviceApi api) throws Exception{
-        return api.setDeviceNetworkConfig(DeviceRequestHelp.setNetworkConfiguration(device, netMode, NetType));
+    private static ObservableSource<ComRes> callSetDeviceNetworkConfiguration(QvDevice device, int netMode, int netType, DeviceApi api) throws Exception{
+        return api.setDeviceNetworkConfig(DeviceRequestHelp.setNetworkConfiguration(device, netMode, netType));
     }
 
     private static ObservableSource<ComRes> callSetDeviceNetworkConfiguration(QvDevice device, int netMode, DeviceApi api) throws Exception {
