@@ -1732,12 +1732,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Each query here comes in three pieces. A static function turns DeviceApi into the request, a
      * handler reads the reply into the emitter, and a wrapper runs that handler inside
      * Observable.create once per reply. The four smart-event queries differ only in command string
-     * and API method, and all build their request through getAlarmVideoLostV with channel i.
+     * and API method, and all build their request through getAlarmVideoLostV with the channel.
      */
-    private static ObservableSource<GetAlarmLinecrossingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$471(QvDevice device, int i,
+    private static ObservableSource<GetAlarmLinecrossingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$471(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmLinecrossingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.linecrossing.eventhandler",
-                device, i));
+                device, channel));
     }
 
     private void _lambda$getAlarmMotionDetectionEventHandler$472(GetAlarmLinecrossingHandlerResp resp,
@@ -1752,10 +1752,10 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$472(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmAreaintrusionHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$474(QvDevice device, int i,
+    private static ObservableSource<GetAlarmAreaintrusionHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$474(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmAreaintrusionEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.areaintrusion.eventhandler",
-                device, i));
+                device, channel));
     }
 
     private void _lambda$getAlarmMotionDetectionEventHandler$475(GetAlarmAreaintrusionHandlerResp resp,
@@ -1768,10 +1768,10 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$475(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmRegionentranceHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$477(QvDevice device, int i,
+    private static ObservableSource<GetAlarmRegionentranceHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$477(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionentranceEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionentrance.eventhandler",
-                device, i));
+                device, channel));
     }
 
     private void _lambda$getAlarmMotionDetectionEventHandler$478(GetAlarmRegionentranceHandlerResp resp,
@@ -1784,10 +1784,10 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$478(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmRegionexitingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$480(QvDevice device, int i,
+    private static ObservableSource<GetAlarmRegionexitingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$480(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionexitingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionexiting.eventhandler",
-                device, i));
+                device, channel));
     }
 
     private void _lambda$getAlarmMotionDetectionEventHandler$481(GetAlarmRegionexitingHandlerResp resp,
@@ -1836,9 +1836,9 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotionDetectionScheduleEx$166(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmMotionDetectionVResp> _lambda$getAlarmMotionDetectionV$245(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<GetAlarmMotionDetectionVResp> _lambda$getAlarmMotionDetectionV$245(QvDevice device, int channel, DeviceApi api)
             throws Exception {
-        return api.getAlarmMotionDetectionV(DeviceRequestHelp.getAlarmMotionDetectionV(device, i));
+        return api.getAlarmMotionDetectionV(DeviceRequestHelp.getAlarmMotionDetectionV(device, channel));
     }
 
     private void _lambda$getAlarmMotionDetectionV$246(GetAlarmMotionDetectionVResp resp, ObservableEmitter emitter)
@@ -1937,9 +1937,9 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmMotiondetectionSchedule$163(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmVideoLostVResp> _lambda$getAlarmVideoLostV$254(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<GetAlarmVideoLostVResp> _lambda$getAlarmVideoLostV$254(QvDevice device, int channel, DeviceApi api)
             throws Exception {
-        return api.getAlarmVideoLostV(DeviceRequestHelp.getAlarmVideoLostV("get.alarm.videolost", device, i));
+        return api.getAlarmVideoLostV(DeviceRequestHelp.getAlarmVideoLostV("get.alarm.videolost", device, channel));
     }
 
     private void _lambda$getAlarmVideoLostV$255(GetAlarmVideoLostVResp resp, ObservableEmitter emitter) throws Exception {
@@ -1950,9 +1950,9 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getAlarmVideoLostV$255(resp, emitter));
     }
 
-    private static ObservableSource<DeviceAlarmVoiceConfigResp> _lambda$getAlarmVoiceConfig$322(QvDevice device, int i, DeviceApi api)
+    private static ObservableSource<DeviceAlarmVoiceConfigResp> _lambda$getAlarmVoiceConfig$322(QvDevice device, int channel, DeviceApi api)
             throws Exception {
-        return api.getAlarmVoiceInfo(DeviceRequestHelp.getAlarmVoiceConfig(device, i));
+        return api.getAlarmVoiceInfo(DeviceRequestHelp.getAlarmVoiceConfig(device, channel));
     }
 
     private static void _lambda$getAlarmVoiceConfig$323(DeviceAlarmVoiceConfigResp resp, ObservableEmitter emitter)
@@ -2758,8 +2758,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(emitter -> _lambda$getDeviceAllInfoIot$117(resp, emitter));
     }
 
-    private static ObservableSource<DeviceDDNSInfoResp> ddnsInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
-        return api.getDeviceDDNSInfo(DeviceRequestHelp.getDeviceDDNSInfo(loginDevice, ddnsIndex));
+    private static ObservableSource<DeviceDDNSInfoResp> ddnsInfoRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+        return api.getDeviceDDNSInfo(DeviceRequestHelp.getDeviceDDNSInfo(loginDevice, channel));
     }
 
     private static void emitDdnsInfo(DeviceDDNSInfoResp resp, ObservableEmitter emitter) throws Exception {
@@ -3021,8 +3021,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The index is passed to the getDeviceNetWorkCLoud overload that takes one, unlike
      * cloudRequest.
      */
-    private static ObservableSource<DeviceNetworkCloud> cloudInfoRequest(QvDevice loginDevice, int ddnsIndex, DeviceApi api) throws Exception {
-        return api.getDeviceNetWorkCLoud(DeviceRequestHelp.getDeviceNetWorkCLoud(loginDevice, ddnsIndex));
+    private static ObservableSource<DeviceNetworkCloud> cloudInfoRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
+        return api.getDeviceNetWorkCLoud(DeviceRequestHelp.getDeviceNetWorkCLoud(loginDevice, channel));
     }
 
     private static void emitCloudInfo(DeviceNetworkCloud resp, ObservableEmitter emitter) throws Exception {
@@ -4573,17 +4573,17 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 请求当前系统时区、夏令时和NTP对时间状态
-    private static ObservableSource<DeviceNetworkNtpResp> requestNetWorkNtpInfo(QvDevice device, int wifi,
+    private static ObservableSource<DeviceNetworkNtpResp> requestNetWorkNtpInfo(QvDevice device, int channel,
                                                         DeviceApi api) throws Exception {
-        return api.getNetWorkNtpInfo(DeviceRequestHelp.getNetWorkNtpInfo(device, wifi));
+        return api.getNetWorkNtpInfo(DeviceRequestHelp.getNetWorkNtpInfo(device, channel));
     }
 
-    private ObservableSource<DeviceNetworkNtpResp.Ntp> createNetWorkNtpInfoSource(QvDevice info,
+    private ObservableSource<DeviceNetworkNtpResp.Ntp> createNetWorkNtpInfoSource(QvDevice device,
                                                         DeviceNetworkNtpResp response) throws Exception {
         return Observable.create(emitter -> {
             // Parsing and the emit/complete calls are left to dealGetNetWorkNtpInfoResp, which
             // also receives the device.
-            dealGetNetWorkNtpInfoResp(emitter, response, info);
+            dealGetNetWorkNtpInfoResp(emitter, response, device);
         });
     }
 
@@ -4658,10 +4658,10 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 处理设备音频能力响应
-    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoSource(QvDevice info,
+    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoSource(QvDevice device,
                                                               SystemNewAbilityInfoResp response) throws Exception {
         return Observable.create(emitter -> {
-            dealGetNewSystemAbilityInfoResp(emitter, response, info);
+            dealGetNewSystemAbilityInfoResp(emitter, response, device);
         });
     }
 
@@ -4674,12 +4674,12 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // 处理设备音频能力响应通过通道
-    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoByChannelSource(QvDevice info,
+    private ObservableSource<QvDeviceAbilityInfo> createNewSystemAbilityInfoByChannelSource(QvDevice device,
                                                                        SystemNewAbilityInfoResp response) throws Exception {
         return Observable.create(emitter -> {
             // This handler is identical to the non-channel one. Parsing and emitting are left to
             // dealGetNetWorkNtpInfoResp's sibling, dealGetNewSystemAbilityInfoResp.
-            dealGetNewSystemAbilityInfoResp(emitter, response, info);
+            dealGetNewSystemAbilityInfoResp(emitter, response, device);
         });
     }
 
@@ -4827,8 +4827,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         });
     }
 
-    private static ObservableSource<ComRes> requestPlayAlarmAudio(QvDevice device, int wifiFlag, DeviceApi api) throws Exception{
-        return api.getPlayAlarmAudio(DeviceRequestHelp.getPlayAlarmAudio(device, wifiFlag));
+    private static ObservableSource<ComRes> requestPlayAlarmAudio(QvDevice device, int channel, DeviceApi api) throws Exception{
+        return api.getPlayAlarmAudio(DeviceRequestHelp.getPlayAlarmAudio(device, channel));
     }
 
     private static ObservableSource createPlayAlarmAudioSource(ComRes response) throws Exception {
@@ -5373,8 +5373,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 		});
 	}
 
-    private static ObservableSource<DeviceSystemInfoResp> requestSystemInfoByCgi(QvDevice device, int cmd, DeviceApi api) throws Exception {
-        return api.getSystemInfoByCgi(DeviceRequestHelp.getDeviceSystemInfo(device, cmd));
+    private static ObservableSource<DeviceSystemInfoResp> requestSystemInfoByCgi(QvDevice device, int channel, DeviceApi api) throws Exception {
+        return api.getSystemInfoByCgi(DeviceRequestHelp.getDeviceSystemInfo(device, channel));
     }
 
     private void emitSystemInfoByCgi(DeviceSystemInfoResp deviceSystemInfoResp, ObservableEmitter e) throws Exception {
@@ -5474,8 +5474,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitTimeZone(getTimeZoneResp, e));
     }
 
-    private static ObservableSource<GetAlarmProgramResp> requestVsuMotionDetectionTruenSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, alarmType, channelId));
+    private static ObservableSource<GetAlarmProgramResp> requestVsuMotionDetectionTruenSchedule(QvDevice qvDevice, int channel, int alarmType, DeviceApi deviceApi) throws Exception {
+        return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, channel, alarmType));
     }
 
     /**
@@ -5545,8 +5545,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVsuMotionDetectionTruenSchedule(getAlarmProgramResp, e));
     }
 
-    private static ObservableSource<GetAlarmProgramResp> requestVsuMotiondetectionSchedule(QvDevice qvDevice, int alarmType, int channelId, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, alarmType, channelId));
+    private static ObservableSource<GetAlarmProgramResp> requestVsuMotiondetectionSchedule(QvDevice qvDevice, int channel, int alarmType, DeviceApi deviceApi) throws Exception {
+        return deviceApi.getAlarmProgramSchedule(DeviceRequestHelp.getVSUAlarmProgram(qvDevice, channel, alarmType));
     }
 
     /**
@@ -5650,10 +5650,10 @@ public class HttpDeviceManager extends HttpBaseManager {
         return Observable.create(e -> emitVideoConfigFpsInfoWithChannel(getVideoConfigFpsResp, e));
     }
 
-    private static ObservableSource<GetVideoConfigResp> requestVideoConfigInfo(QvDevice device, Boolean paraValue, String method, DeviceApi api) throws Exception {
-        // The operation name is always "get.encode"; only paraValue and method vary between
+    private static ObservableSource<GetVideoConfigResp> requestVideoConfigInfo(QvDevice device, Boolean ability, String stream, DeviceApi api) throws Exception {
+        // The operation name is always "get.encode"; only ability and stream vary between
         // callers.
-        return api.getVideoConfigInfo(DeviceRequestHelp.getVideoCodeConfig(device, paraValue, "get.encode", method));
+        return api.getVideoConfigInfo(DeviceRequestHelp.getVideoCodeConfig(device, ability, "get.encode", stream));
     }
 
     private void emitVideoConfigInfo(GetVideoConfigResp getVideoConfigResp, ObservableEmitter e) throws Exception {
@@ -5855,11 +5855,11 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * para and Channel go straight to GetNetworkConfigEx; this method does no validation of
+     * wanType and channel go straight to GetNetworkConfigEx; this method does no validation of
      * either.
      */
-    private static ObservableSource<GetNetworkConfigResp> requestVsuNetworkAllConfigInfo(QvDevice device, String para, int Channel, DeviceApi api) throws Exception {
-        return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfigEx(device, para, Channel));
+    private static ObservableSource<GetNetworkConfigResp> requestVsuNetworkAllConfigInfo(QvDevice device, String wanType, int channel, DeviceApi api) throws Exception {
+        return api.getDeviceNetworkConfig(DeviceRequestHelp.GetNetworkConfigEx(device, wanType, channel));
     }
 
     private static void emitVsuNetworkAllConfigInfo(GetNetworkConfigResp getNetworkConfigResp, ObservableEmitter e) throws Exception {
@@ -6531,12 +6531,12 @@ public class HttpDeviceManager extends HttpBaseManager {
         return api.setDeviceSmartAreaRegionExiting(DeviceRequestHelp.setCopyToAlarmSmartAreaRegionExiting(device, destCh, lists, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceDDNSInfo(QvDevice device, int oemCode, SetDDNSInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceDDNSInfo(DeviceRequestHelp.setDeviceDDNSInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceDDNSInfo(QvDevice device, int channel, SetDDNSInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceDDNSInfo(DeviceRequestHelp.setDeviceDDNSInfo(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceNetworkHttpsStateInfo(QvDevice device, int oemCode, SetNetWorkHttpsInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceNetworkHttpsStateInfo(DeviceRequestHelp.setDeviceNetworkHttpsStateInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceNetworkHttpsStateInfo(QvDevice device, int channel, SetNetWorkHttpsInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceNetworkHttpsStateInfo(DeviceRequestHelp.setDeviceNetworkHttpsStateInfo(device, channel, content));
     }
 
     private static ObservableSource<ComRes> callSetDeviceNetworkAccessControlInfo(QvDevice device, int channel, SetNetWorkAccessControlInfoContent contentBean, DeviceApi api) throws Exception {
@@ -6547,43 +6547,43 @@ public class HttpDeviceManager extends HttpBaseManager {
         return api.setDeviceUnBindState(DeviceRequestHelp.setDeviceUnBindState(requestBean));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceAddUserInfo(QvDevice device, int oemCode, SetAddUserInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceAddUserInfo(DeviceRequestHelp.setDeviceAddUserInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceAddUserInfo(QvDevice device, int channel, SetAddUserInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceAddUserInfo(DeviceRequestHelp.setDeviceAddUserInfo(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceUserInfo(QvDevice device, int oemCode, SetUserInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceUserInfo(DeviceRequestHelp.setDeviceUserInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceUserInfo(QvDevice device, int channel, SetUserInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceUserInfo(DeviceRequestHelp.setDeviceUserInfo(device, channel, content));
     }
 
-    private static ObservableSource<SetTfCardFormatResp> callSetDeviceTfCardFormat(QvDevice device, int oemCode, DeviceApi api) throws Exception {
-        return api.setTfCardFormat(DeviceRequestHelp.setDeviceTfCardFormat(device, oemCode));
+    private static ObservableSource<SetTfCardFormatResp> callSetDeviceTfCardFormat(QvDevice device, int disk, DeviceApi api) throws Exception {
+        return api.setTfCardFormat(DeviceRequestHelp.setDeviceTfCardFormat(device, disk));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceNetworkCloudInfo(QvDevice device, int oemCode, SetNetworkCloudContent content, DeviceApi api) throws Exception {
-        return api.setDeviceNetWorkCLoud(DeviceRequestHelp.setDeviceNetWorkCLoud(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceNetworkCloudInfo(QvDevice device, int channel, SetNetworkCloudContent content, DeviceApi api) throws Exception {
+        return api.setDeviceNetWorkCLoud(DeviceRequestHelp.setDeviceNetWorkCLoud(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceUserDeleteInfo(QvDevice device, int oemCode, SetUserDeleteInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceUserDeleteInfo(DeviceRequestHelp.setDeviceUserDeleteInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceUserDeleteInfo(QvDevice device, int channel, SetUserDeleteInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceUserDeleteInfo(DeviceRequestHelp.setDeviceUserDeleteInfo(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceUserAuthInfo(QvDevice device, int oemCode, SetUserAuthInfoContent content, DeviceApi api) throws Exception {
-        return api.setDeviceUserAuthInfo(DeviceRequestHelp.setDeviceUserAuthInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceUserAuthInfo(QvDevice device, int channel, SetUserAuthInfoContent content, DeviceApi api) throws Exception {
+        return api.setDeviceUserAuthInfo(DeviceRequestHelp.setDeviceUserAuthInfo(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceNetworkEmailInfo(QvDevice device, int oemCode, DeviceNetworkEmailInfoResp.Network content, DeviceApi api) throws Exception {
-        return api.setDeviceNetworkEmailInfo(DeviceRequestHelp.setDeviceNetworkEmailInfo(device, oemCode, content));
+    private static ObservableSource<ComRes> callSetDeviceNetworkEmailInfo(QvDevice device, int channel, DeviceNetworkEmailInfoResp.Network content, DeviceApi api) throws Exception {
+        return api.setDeviceNetworkEmailInfo(DeviceRequestHelp.setDeviceNetworkEmailInfo(device, channel, content));
     }
 
-    private static ObservableSource<ComRes> callSetPTZPreset(QvDevice device, String param, DeviceApi api) throws Exception {
-        return api.setPTZPreset(DeviceRequestHelp.setPTZPreset(device, param));
+    private static ObservableSource<ComRes> callSetPTZPreset(QvDevice device, String name, DeviceApi api) throws Exception {
+        return api.setPTZPreset(DeviceRequestHelp.setPTZPreset(device, name));
     }
 
     /**
      * Uses the same request body as callSetPTZPreset; only the endpoint differs.
      */
-    private static ObservableSource<SetPTZPresetResp> callSetPTZPresetEx(QvDevice device, String param, DeviceApi api) throws Exception {
-        return api.setPTZPresetEx(DeviceRequestHelp.setPTZPreset(device, param));
+    private static ObservableSource<SetPTZPresetResp> callSetPTZPresetEx(QvDevice device, String name, DeviceApi api) throws Exception {
+        return api.setPTZPresetEx(DeviceRequestHelp.setPTZPreset(device, name));
     }
 
     /**
@@ -6629,8 +6629,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         return api.setAutoRebootConfig(DeviceRequestHelp.setAutoRebootConfig(device, autoStatus, time));
     }
 
-    private static ObservableSource<ComRes> callSetCardFormat(QvDevice device, String enable, DeviceApi api) throws Exception{
-        return api.setCardFormat(DeviceRequestHelp.setCardFormat(device, enable));
+    private static ObservableSource<ComRes> callSetCardFormat(QvDevice device, String fileSystem, DeviceApi api) throws Exception{
+        return api.setCardFormat(DeviceRequestHelp.setCardFormat(device, fileSystem));
     }
 
     private static ObservableSource<ComRes> callSetChannelManagement(QvDevice device, int channel, int onoff, DeviceApi api) throws Exception{
@@ -6734,23 +6734,23 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Same endpoint as the overload above. The only difference is that oemCode is also passed to
-     * the request builder.
+     * Same endpoint as the overload above. The only difference is that the channel is also passed
+     * to the request builder.
      */
-    private static ObservableSource<ComRes> callSetDeviceGeneralSettingInfo(QvDevice device, int oemCode, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
-        return api.setDeviceGeneralInfo(DeviceRequestHelp.setDeviceGeneralSettingInfo(device,oemCode,info));
+    private static ObservableSource<ComRes> callSetDeviceGeneralSettingInfo(QvDevice device, int channel, QvDeviceGeneralSettingInfo info, DeviceApi api) throws Exception{
+        return api.setDeviceGeneralInfo(DeviceRequestHelp.setDeviceGeneralSettingInfo(device,channel,info));
     }
 
-    private static ObservableSource<ComRes> callSetNetWorkNtpInfo(QvDevice device, int path, DeviceNetworkNtpResp.Ntp ntp, DeviceApi api) throws Exception {
-        return api.setNetWorkNtpInfo(DeviceRequestHelp.setNetWorkNtpInfo(device, path, ntp));
+    private static ObservableSource<ComRes> callSetNetWorkNtpInfo(QvDevice device, int channel, DeviceNetworkNtpResp.Ntp ntp, DeviceApi api) throws Exception {
+        return api.setNetWorkNtpInfo(DeviceRequestHelp.setNetWorkNtpInfo(device, channel, ntp));
     }
 
-    private static ObservableSource<ComRes> callSetAudioCodecInfo(QvDevice device, int deviceLevelId, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
-        return api.setAudioCodecInfo(DeviceRequestHelp.setAudioCodecInfo(device, deviceLevelId, contentBean));
+    private static ObservableSource<ComRes> callSetAudioCodecInfo(QvDevice device, int channel, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
+        return api.setAudioCodecInfo(DeviceRequestHelp.setAudioCodecInfo(device, channel, contentBean));
     }
 
     /**
-     * Same endpoint as the overload above. This one builds its body without deviceLevelId.
+     * Same endpoint as the overload above. This one builds its body without a channel.
      */
     private static ObservableSource<ComRes> callSetAudioCodecInfo(QvDevice device, SetAudioCodecInfoContent contentBean, DeviceApi api) throws Exception {
         return api.setAudioCodecInfo(DeviceRequestHelp.setAudioCodecInfo(device, contentBean));
@@ -6841,12 +6841,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Copies each channel's id, stream and fps into request channels, keeping list order. The
      * channel list must be non-null; an empty list sends a request with no channels.
      */
-    private static ObservableSource<ComRes> callSetFps(QvDeviceFpsInfo fpsInfo, QvDevice device, int uid, DeviceApi api) throws Exception {
+    private static ObservableSource<ComRes> callSetFps(QvDeviceFpsInfo fpsInfo, QvDevice device, int channel, DeviceApi api) throws Exception {
         List<SetFpsContent.Channel> channels = new ArrayList<>();
-        for (QvDeviceFpsInfo.Channel channel: fpsInfo.getChannelList()) {
-            channels.add(new SetFpsContent.Channel(channel.getId(), channel.getStream(), channel.getFps()));
+        for (QvDeviceFpsInfo.Channel fpsChannel: fpsInfo.getChannelList()) {
+            channels.add(new SetFpsContent.Channel(fpsChannel.getId(), fpsChannel.getStream(), fpsChannel.getFps()));
         }
-        return api.setFps(DeviceRequestHelp.setFps(device, channels, uid));
+        return api.setFps(DeviceRequestHelp.setFps(device, channels, channel));
     }
 
     /**
