@@ -429,8 +429,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setTimeZone(QvDevice device, String dev_id, String time_zone) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setTimeZone$86(device, dev_id, time_zone, deviceApi))
+    public Observable<Integer> setTimeZone(QvDevice device, String devId, String timeZone) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setTimeZone$86(device, devId, timeZone, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -5356,11 +5356,11 @@ public class HttpDeviceManager extends HttpBaseManager {
 	}
 
 	/**
-	 * channelIds and durationAndType are sent as given strings. The response is mapped by
+	 * timeZoneOffset, startTime and endTime are sent as given strings. The response is mapped by
 	 * dealGetDeviceRecordDay.
 	 */
-	private static ObservableSource<DeviceRecordDay> recordSearchSource(QvDevice device, String channelIds, int streamType, String startTime, String durationAndType, DeviceApi api) throws Exception{
-		return api.getRecordSearch(DeviceRequestHelp.getRecordSearch(device, channelIds, streamType, startTime, durationAndType));
+	private static ObservableSource<DeviceRecordDay> recordSearchSource(QvDevice device, String timeZoneOffset, int channel, String startTime, String endTime, DeviceApi api) throws Exception{
+		return api.getRecordSearch(DeviceRequestHelp.getRecordSearch(device, timeZoneOffset, channel, startTime, endTime));
 	}
 
 	private void recordSearchEmit(DeviceRecordDay res, ObservableEmitter emitter) throws Exception{
@@ -6946,9 +6946,9 @@ public class HttpDeviceManager extends HttpBaseManager {
         return deviceApi.setSystemConfigFactory(DeviceRequestHelp.setSystemConfigFactory(deviceInfo, channelNum));
     }
 
-    private static ObservableSource<ComRes> _lambda$setTimeZone$86(QvDevice deviceInfo, String timeZone, String time,
+    private static ObservableSource<ComRes> _lambda$setTimeZone$86(QvDevice deviceInfo, String devId, String timeZone,
             DeviceApi deviceApi) throws Exception {
-        return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, timeZone, time));
+        return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, devId, timeZone));
     }
 
     private static ObservableSource<ComRes> _lambda$setTimeZone$87(QvDevice deviceInfo, SetTimeZoneContent.Dstset dstset,
@@ -7260,9 +7260,9 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Every preset name in the list goes into one request. The result passes through
      * getComRespFunction().
      */
-    public Observable<Integer> deletePTZPreset(QvDevice deviceInfo, List<String> mQvPtzPresetList) {
+    public Observable<Integer> deletePTZPreset(QvDevice deviceInfo, List<String> presetNames) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> requestDeletePtzPreset(mQvPtzPresetList, deviceInfo, deviceApi))
+                .flatMap(deviceApi -> requestDeletePtzPreset(presetNames, deviceInfo, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -7442,11 +7442,11 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * osdLanguage goes only into the request, and resolLevel is used only when reading the
+     * resolution goes only into the request, and resolLevel is used only when reading the
      * response. So the same request can serve several resolution levels.
      */
-    public Observable<FpsRangeInfo> getFpsRangeInfo(QvDevice device, String osdLanguage, String resolLevel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestFpsRangeInfo(device, osdLanguage, deviceApi))
+    public Observable<FpsRangeInfo> getFpsRangeInfo(QvDevice device, String resolution, String resolLevel) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestFpsRangeInfo(device, resolution, deviceApi))
                 .flatMap(respFpsRangeInfo -> fpsRangeInfoSource(resolLevel, respFpsRangeInfo));
     }
 
@@ -7488,7 +7488,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         // well as on the reply.
         return RetrofitUtil.getDeviceApi(device).flatMap(
                 deviceApi -> _lambda$getChannelNumNew$452(device, deviceApi)
-        ).flatMap(resNetWork -> _lambda$getChannelNumNew$454(device, resNetWork));
+        ).flatMap(resp -> _lambda$getChannelNumNew$454(device, resp));
     }
 
     /**
@@ -7498,7 +7498,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<Integer> getChannelNumNewRetry(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device).flatMap(
                 deviceApi -> _lambda$getChannelNumNewRetry$455(device, deviceApi)
-        ).flatMap(resNetWork -> _lambda$getChannelNumNewRetry$457(resNetWork));
+        ).flatMap(resp -> _lambda$getChannelNumNewRetry$457(resp));
     }
 
     /**
@@ -7511,7 +7511,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
         return RetrofitUtil.getDeviceApi(device).flatMap(
                 deviceApi -> _lambda$getDeviceSystemInfo$485(device, deviceApi)
-        ).flatMap(resNetWork -> _lambda$getDeviceSystemInfo$487(device, resNetWork));
+        ).flatMap(resp -> _lambda$getDeviceSystemInfo$487(device, resp));
     }
 
     public Observable<List<QvDeviceTimeTitleInfo>> getDeviceTimeTitle(QvDevice device) {
@@ -7572,15 +7572,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getAttachmentInfo$230(device, deviceApi));
     }
 
-    public Observable<DeviceNetworkAccessControlInfoResp> getDeviceNetworkAccessControlInfo(QvDevice device, int accessControl) {
+    public Observable<DeviceNetworkAccessControlInfoResp> getDeviceNetworkAccessControlInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> accessControlRequest(device, accessControl, deviceApi))
+                .flatMap(deviceApi -> accessControlRequest(device, channel, deviceApi))
                 .flatMap(resp -> accessControlObservable(resp));
     }
 
-    public Observable<DeviceNetworkHttpsInfoResp> getDeviceNetworkHttpsStateInfo(QvDevice device, int mode) {
+    public Observable<DeviceNetworkHttpsInfoResp> getDeviceNetworkHttpsStateInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkHttpsStateInfo$396(device, mode, deviceApi))
+                .flatMap(deviceApi -> _lambda$getDeviceNetworkHttpsStateInfo$396(device, channel, deviceApi))
                 .flatMap(resp -> _lambda$getDeviceNetworkHttpsStateInfo$398(resp));
     }
 
@@ -7614,7 +7614,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<Integer> getIpAddDeviceOnLineState(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> requestIpAddDeviceOnLineState(device, deviceApi))
-                .flatMap(deviceNetworkCloud -> ipAddDeviceOnLineStateSource(deviceNetworkCloud));
+                .flatMap(resp -> ipAddDeviceOnLineStateSource(resp));
     }
 
     public Observable<DeviceDDNSInfoResp> getDeviceDDNSInfo(QvDevice device, int channelID) {
@@ -7640,11 +7640,11 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * eyeId and channelId are both sent in the request, and the response step gets only the reply.
+     * channel and alarmType are both sent in the request, and the response step gets only the reply.
      */
-    public Observable<QvAlarmVideoLostInfo> getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int eyeId, int channelId) {
+    public Observable<QvAlarmVideoLostInfo> getFishEyeVideoLostOrVideoShelterInfo(QvDevice device, int channel, int alarmType) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestFishEyeVideoLostOrShelter(device, eyeId, channelId, deviceApi))
+                .flatMap(deviceApi -> requestFishEyeVideoLostOrShelter(device, channel, alarmType, deviceApi))
                 .flatMap(resLost -> fishEyeVideoLostOrShelterSource(resLost));
     }
 
@@ -7733,9 +7733,9 @@ public class HttpDeviceManager extends HttpBaseManager {
      * schedule entries.
      */
     public Observable<List<QvDeviceVSUAlarmProgramInfo>> getFishEyeVSUAlarmMotiondetectionSchedule(QvDevice device,
-            int eyeId, int channelId) {
+            int channel, int alarmType) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> requestFishEyeVSUAlarmSchedule(device, eyeId, channelId, deviceApi))
+                .flatMap(deviceApi -> requestFishEyeVSUAlarmSchedule(device, channel, alarmType, deviceApi))
                 .flatMap(resp -> fishEyeVSUAlarmScheduleSource(resp));
     }
 
@@ -7778,10 +7778,10 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(resp -> _lambda$getWifiList$228(resp));
     }
 
-    public Observable<String> getRecordSearch(QvDevice device, String date, int channelCount, String startTime, String endTime) {
+    public Observable<String> getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String endTime) {
         // This uses the no-open-auth API lookup, unlike the other requests here.
         return RetrofitUtil.getDeviceApiNoOpenAuth(device, true)
-            .flatMap(api -> recordSearchSource(device, date, channelCount, startTime, endTime, api))
+            .flatMap(api -> recordSearchSource(device, timeZoneOffset, channel, startTime, endTime, api))
             .flatMap(day -> recordSearchResultSource(day));
     }
 
@@ -7839,21 +7839,21 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    public Observable<List<QvDeviceVSUAlarmProgramInfo>> getVSUAlarmMotiondetectionSchedule(QvDevice device, int channelId, int num) {
+    public Observable<List<QvDeviceVSUAlarmProgramInfo>> getVSUAlarmMotiondetectionSchedule(QvDevice device, int channelId, int alarmType) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> requestVsuMotiondetectionSchedule(device, channelId, num, api))
+            .flatMap(api -> requestVsuMotiondetectionSchedule(device, channelId, alarmType, api))
             .flatMap(resp -> vsuMotiondetectionScheduleSource(resp));
     }
 
-    public Observable<QvDeviceTruenScheduleInfo> getVSUAlarmMotionDetectionTruenSchedule(QvDevice device, int channelId, int num) {
+    public Observable<QvDeviceTruenScheduleInfo> getVSUAlarmMotionDetectionTruenSchedule(QvDevice device, int channelId, int alarmType) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> requestVsuMotionDetectionTruenSchedule(device, channelId, num, api))
+            .flatMap(api -> requestVsuMotionDetectionTruenSchedule(device, channelId, alarmType, api))
             .flatMap(resp -> vsuMotionDetectionTruenScheduleSource(resp));
     }
 
-    public Observable<QvAlarmVideoLostInfo> getVideoLostOrVideoShelterConfigInfo(QvDevice device, int channelId, int num) {
+    public Observable<QvAlarmVideoLostInfo> getVideoLostOrVideoShelterConfigInfo(QvDevice device, int alarmType, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> requestVideoLostOrVideoShelterConfigInfo(device, channelId, num, api))
+            .flatMap(api -> requestVideoLostOrVideoShelterConfigInfo(device, alarmType, channel, api))
             .flatMap(resp -> videoLostOrVideoShelterConfigInfoSource(resp));
     }
 
@@ -7907,8 +7907,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<QvAlarmMotionDetectionVInfo> getfishEyeAlarmMotionDetectionV(QvDevice device, int num) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getfishEyeAlarmMotionDetectionV$248(device, num, deviceApi))
+    public Observable<QvAlarmMotionDetectionVInfo> getfishEyeAlarmMotionDetectionV(QvDevice device, int channel) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getfishEyeAlarmMotionDetectionV$248(device, channel, deviceApi))
             .flatMap(resp -> _lambda$getfishEyeAlarmMotionDetectionV$250(resp));
     }
 
@@ -7918,33 +7918,33 @@ public class HttpDeviceManager extends HttpBaseManager {
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setAlarmEventHandler(QvDevice device, int num, int enable, AlarmEventhandlerContent alarmEventhandler) {
+    public Observable<Integer> setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent alarmEventhandler) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$setAlarmEventHandler$483(device, num, enable, alarmEventhandler, api))
+            .flatMap(api -> _lambda$setAlarmEventHandler$483(device, channel, enable, alarmEventhandler, api))
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setCopyToAlarmSmartAreaIntrusion(QvDevice device, int num, List<String> channelIDS, AlarmSmartAreaIntrusionInfoContent alarmSmartAreaIntrusion) {
+    public Observable<Integer> setCopyToAlarmSmartAreaIntrusion(QvDevice device, int channel, List<String> channelIDS, AlarmSmartAreaIntrusionInfoContent alarmSmartAreaIntrusion) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> callSetCopyToAlarmSmartAreaIntrusion(device, num, channelIDS, alarmSmartAreaIntrusion, api))
+            .flatMap(api -> callSetCopyToAlarmSmartAreaIntrusion(device, channel, channelIDS, alarmSmartAreaIntrusion, api))
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setCopyToAlarmMotionDetection(QvDevice device, List<String> channelIDS, int num, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo) {
+    public Observable<Integer> setCopyToAlarmMotionDetection(QvDevice device, List<String> channelIDS, int channel, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> callSetCopyToAlarmMotionDetection(device, channelIDS, num, qvAlarmMotionDetectionVInfo, api))
+            .flatMap(api -> callSetCopyToAlarmMotionDetection(device, channelIDS, channel, qvAlarmMotionDetectionVInfo, api))
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int num, List<String> channelIDS, AlarmSmartAreaLineCrossingContent alarmSmartAreaLineCrossing) {
+    public Observable<Integer> setCopyToAlarmSmartAreaLineCrossing(QvDevice device, int channel, List<String> channelIDS, AlarmSmartAreaLineCrossingContent alarmSmartAreaLineCrossing) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(deviceApi -> callSetCopyToAlarmSmartAreaLineCrossing(device, num, channelIDS, alarmSmartAreaLineCrossing, deviceApi))
+            .flatMap(deviceApi -> callSetCopyToAlarmSmartAreaLineCrossing(device, channel, channelIDS, alarmSmartAreaLineCrossing, deviceApi))
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setAlarmSmdOrPpEnable(QvDevice device, int num, boolean enable, int type) {
+    public Observable<Integer> setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setAlarmSmdOrPpEnable$467(device, num, enable, type, deviceApi))
+                .flatMap(deviceApi -> _lambda$setAlarmSmdOrPpEnable$467(device, channel, enable, type, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -7953,8 +7953,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<NewAlarmOutInfo> getNewAlarmOutConfig(QvDevice device, int num) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestNewAlarmOutConfig(device, num, api))
+    public Observable<NewAlarmOutInfo> getNewAlarmOutConfig(QvDevice device, int channel) {
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestNewAlarmOutConfig(device, channel, api))
             .flatMap(resp -> createNewAlarmOutInfoSource(resp));
     }
 
@@ -8200,9 +8200,9 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setUnlockPassword(QvDevice device, String nfcCard, String intent) {
+    public Observable<Integer> setUnlockPassword(QvDevice device, String oldPassword, String newPassword) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setUnlockPassword$186(device, nfcCard, intent, api))
+                .flatMap(api -> _lambda$setUnlockPassword$186(device, oldPassword, newPassword, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8212,9 +8212,9 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setPTZPreset(QvDevice device, String channelID) {
+    public Observable<Integer> setPTZPreset(QvDevice device, String name) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> callSetPTZPreset(device, channelID, api))
+                .flatMap(api -> callSetPTZPreset(device, name, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8222,21 +8222,21 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Unlike setPTZPreset, this returns a String made by its own reply step instead of
      * getComRespFunction().
      */
-    public Observable<String> setPTZPresetEx(QvDevice device, String channelID) {
+    public Observable<String> setPTZPresetEx(QvDevice device, String name) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> callSetPTZPresetEx(device, channelID, api))
+                .flatMap(api -> callSetPTZPresetEx(device, name, api))
                 .flatMap(response -> _lambda$setPTZPresetEx$196(response));
     }
 
-    public Observable<Integer> updatePTZPreset(QvDevice device, int channelID, String Name, int index) {
+    public Observable<Integer> updatePTZPreset(QvDevice device, int channelID, String name, int index) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$updatePTZPreset$204(device, channelID, Name, index, api))
+                .flatMap(api -> _lambda$updatePTZPreset$204(device, channelID, name, index, api))
                 .flatMap(getComRespFunction());
     }
 
-    public Observable<Integer> setPTZPresetPosition(QvDevice device, String channelID) {
+    public Observable<Integer> setPTZPresetPosition(QvDevice device, String presetName) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPTZPresetPosition$205(channelID, device, api))
+                .flatMap(api -> _lambda$setPTZPresetPosition$205(presetName, device, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8304,9 +8304,9 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction(false));
     }
     
-    public Observable<Integer> setVideoSwitchState(QvDevice device, int oc) {
+    public Observable<Integer> setVideoSwitchState(QvDevice device, int state) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setVideoSwitchState$11(device, oc, api))
+                .flatMap(api -> _lambda$setVideoSwitchState$11(device, state, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8480,11 +8480,11 @@ public class HttpDeviceManager extends HttpBaseManager {
                 .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setDeviceTfCardFormat(QvDevice device, int channelID) {
+    public Observable<Integer> setDeviceTfCardFormat(QvDevice device, int disk) {
         // The reply is mapped by its own step rather than getComRespFunction(), so its result
         // rules can differ from the other setters.
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> callSetDeviceTfCardFormat(device, channelID, api))
+                .flatMap(api -> callSetDeviceTfCardFormat(device, disk, api))
                 .flatMap(resp -> callSetDeviceTfCardFormat(resp));
     }
 
@@ -8492,11 +8492,11 @@ public class HttpDeviceManager extends HttpBaseManager {
                                                     int channelID,
                                                     int switchKey,
                                                     int duration,
-                                                    String ZoneList) {
-        // ZoneList is passed on exactly as the caller gives it; it is not parsed or checked here.
+                                                    String zoneList) {
+        // zoneList is passed on exactly as the caller gives it; it is not parsed or checked here.
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(api -> callSetNewAlarmOutConfig(device, channelID,
-                        switchKey, duration, ZoneList, api))
+                        switchKey, duration, zoneList, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8560,11 +8560,11 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Takes no mode value; channelID is the only input besides the device.
+     * mode is the only input besides the device.
      */
-    public Observable<Integer> setDeviceConnectMode(QvDevice device, int channelID) {
+    public Observable<Integer> setDeviceConnectMode(QvDevice device, int mode) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> callSetDeviceConnectMode(device, channelID, api))
+                .flatMap(api -> callSetDeviceConnectMode(device, mode, api))
                 .flatMap(getComRespFunction());
     }
 
