@@ -1587,14 +1587,14 @@ public class HttpDeviceManager extends HttpBaseManager {
      * presets.
      */
     private static ObservableSource<ComRes> requestDeletePtzPreset(List presetNameList, QvDevice qvWebDevice,DeviceApi httpService) throws Exception {
-        List<DeletePTZPresetContent.Preset> peseList=new ArrayList<>();
+        List<DeletePTZPresetContent.Preset> presetList=new ArrayList<>();
         List<String> stringList=presetNameList;
-        for (String json:stringList
+        for (String presetName:stringList
              ) {
-            DeletePTZPresetContent.Preset setPreset=new DeletePTZPresetContent.Preset(json);
-            peseList.add(setPreset);
+            DeletePTZPresetContent.Preset preset=new DeletePTZPresetContent.Preset(presetName);
+            presetList.add(preset);
         }
-        return httpService.deletePTZPreset(DeviceRequestHelp.deletePTZPreset(qvWebDevice,peseList));
+        return httpService.deletePTZPreset(DeviceRequestHelp.deletePTZPreset(qvWebDevice,presetList));
     }
     private static ObservableSource<ComRes> requestDeviceUnlock(QvDevice qvWebDevice, int lockMode, int lockType, String devicePassword, String deviceLockPassword,DeviceApi deviceApi) throws Exception {
         return deviceApi.deviceUnlock(DeviceRequestHelp.deviceUnlock(qvWebDevice,lockMode,lockType,devicePassword,deviceLockPassword));
@@ -1686,12 +1686,12 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * getError returns a boxed Integer and is unboxed here, so it must be non-null.
      */
-    private static  void emitAlarmInput(GetAlarmInputResp getDeviceAlarmAbilityByCgiResp, ObservableEmitter emitter) throws Exception {
-        if (getDeviceAlarmAbilityByCgiResp.getBody().getError().intValue() !=0){
-            EmitterUtils.onError(emitter, getDeviceAlarmAbilityByCgiResp.getBody().getError().intValue());
+    private static  void emitAlarmInput(GetAlarmInputResp getAlarmInputResp, ObservableEmitter emitter) throws Exception {
+        if (getAlarmInputResp.getBody().getError().intValue() !=0){
+            EmitterUtils.onError(emitter, getAlarmInputResp.getBody().getError().intValue());
             return;
         }
-        GetAlarmInputResp.Content content = getDeviceAlarmAbilityByCgiResp.getBody().getContent();
+        GetAlarmInputResp.Content content = getAlarmInputResp.getBody().getContent();
         // Presized to the channel count. Every channel yields one entry, and its alarmin is left
         // unset when the device omits that block.
         List<QvAlarmInputInfo> alarmInList=new ArrayList<>(content.getChannel().size());
@@ -1708,8 +1708,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onNext(alarmInList);
         emitter.onComplete();
     }
-    private static ObservableSource wrapAlarmInputEmitter(GetAlarmInputResp getDeviceAlarmAbilityByCgiResp) throws Exception {
-        return Observable.create(emitter -> emitAlarmInput(getDeviceAlarmAbilityByCgiResp, emitter));
+    private static ObservableSource wrapAlarmInputEmitter(GetAlarmInputResp getAlarmInputResp) throws Exception {
+        return Observable.create(emitter -> emitAlarmInput(getAlarmInputResp, emitter));
     }
     /**
      * Sends the "get.alarm.motiondetection.eventhandler" command for one channel.
@@ -2066,8 +2066,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                                 else if (attachmentinfoResp.getBody().getError() != 0) {
                                     exception = new Exception(String.valueOf(attachmentinfoResp.getBody().getError()));
                                 } else {
-                                    GetSubDeviceListResp.ContentBean responseDate = attachmentinfoResp.getBody().getContent();
-                                    info = QvDeviceHelper.getInstance().getAttachmentInfo(responseDate, false);
+                                    GetSubDeviceListResp.ContentBean content = attachmentinfoResp.getBody().getContent();
+                                    info = QvDeviceHelper.getInstance().getAttachmentInfo(content, false);
                                 }
                             } else {
                                 // XML response
@@ -2219,26 +2219,26 @@ public class HttpDeviceManager extends HttpBaseManager {
                         e.onComplete();
                     } else {
                         device.setCgiType(2);
-                        Integer channelNum1 = getChannelNumNewRetry(device).blockingFirst();
-                        e.onNext(channelNum1);
+                        Integer retriedChannelNum = getChannelNumNewRetry(device).blockingFirst();
+                        e.onNext(retriedChannelNum);
                         e.onComplete();
                     }
                 } else {
                     device.setCgiType(2);
-                    Integer channelNum1 = getChannelNumNewRetry(device).blockingFirst();
-                    e.onNext(channelNum1);
+                    Integer retriedChannelNum = getChannelNumNewRetry(device).blockingFirst();
+                    e.onNext(retriedChannelNum);
                     e.onComplete();
                 }
             } else {
                 device.setCgiType(2);
-                Integer channelNum1 = getChannelNumNewRetry(device).blockingFirst();
-                e.onNext(channelNum1);
+                Integer retriedChannelNum = getChannelNumNewRetry(device).blockingFirst();
+                e.onNext(retriedChannelNum);
                 e.onComplete();
             }
         } else {
             device.setCgiType(2);
-            Integer channelNum1 = getChannelNumNewRetry(device).blockingFirst();
-            e.onNext(channelNum1);
+            Integer retriedChannelNum = getChannelNumNewRetry(device).blockingFirst();
+            e.onNext(retriedChannelNum);
             e.onComplete();
         }
     }
@@ -3502,8 +3502,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 username = "adminapp2";
             }
 
-            String oldPwd = device.getPassword();
-            String newPwd = device.getDataEncodeKey();
+            String password = device.getPassword();
+            String dataEncodeKey = device.getDataEncodeKey();
             QvEncrypt.EncodeDevicePassword(device.getAuthCode());
 
             // 按设备类型与连接方式选择加密密钥
@@ -3513,16 +3513,16 @@ public class HttpDeviceManager extends HttpBaseManager {
             // devices use the stored password. All remote connections use the data encode key.
             // Example: username "admin", salt "ab12", password "p1" gives the key "admin:ab12:p1".
             if (device.isHsDevice()) {
-                aesKey = username + ":" + salt + ":" + oldPwd;
+                aesKey = username + ":" + salt + ":" + password;
             } else {
                 if (device.isLanConnect() || device.isLocalMode()) {
                     if (device.isIotDevice()) {
-                        aesKey = username + ":" + salt + ":" + newPwd;
+                        aesKey = username + ":" + salt + ":" + dataEncodeKey;
                     } else {
-                        aesKey = username + ":" + salt + ":" + oldPwd;
+                        aesKey = username + ":" + salt + ":" + password;
                     }
                 } else {
-                    aesKey = username + ":" + salt + ":" + newPwd;
+                    aesKey = username + ":" + salt + ":" + dataEncodeKey;
                 }
             }
             // Changing any field or the field order in aesKey changes the ciphertext the device
@@ -3721,15 +3721,15 @@ public class HttpDeviceManager extends HttpBaseManager {
 
             // blockingFirst holds the emitting thread until the retry yields its first value. The
             // retry result is emitted as the code.
-            int i = getSystemInfoNewRetry(device).blockingFirst();
-            emitter.onNext(i);
+            int code = getSystemInfoNewRetry(device).blockingFirst();
+            emitter.onNext(code);
             emitter.onComplete();
         } else {
             int error = body.getError();
             if (error == -1) {
                 device.setCgiType(2);
-                int i = getSystemInfoNewRetry(device).blockingFirst();
-                emitter.onNext(i);
+                int code = getSystemInfoNewRetry(device).blockingFirst();
+                emitter.onNext(code);
                 emitter.onComplete();
             } else {
                 // Any other code, including nonzero ones, is emitted through onNext, never through
@@ -4017,8 +4017,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             return;
         }
         // Only the first channel entry of the response is read.
-        GetFishEyeAlarmProgramResp.Channel channels = content.getChannel().get(0);
-        if (channels == null) {
+        GetFishEyeAlarmProgramResp.Channel channel = content.getChannel().get(0);
+        if (channel == null) {
             EmitterUtils.onError(emitter, -7);
             return;
         }
@@ -4027,22 +4027,22 @@ public class HttpDeviceManager extends HttpBaseManager {
         // both videolost and motiondetection therefore yields the videolost schedule, and
         // reordering these branches changes the result.
         GetFishEyeAlarmProgramResp.Schedule schedule = null;
-        if (channels.getVideolost() != null) {
-            schedule = channels.getVideolost().getSchedule();
-        } else if (channels.getVideoshelter() != null) {
-            schedule = channels.getVideoshelter().getSchedule();
-        } else if (channels.getMotiondetection() != null) {
-            schedule = channels.getMotiondetection().getSchedule();
-        } else if (channels.getAlarmin() != null) {
-            schedule = channels.getAlarmin().getSchedule();
-        } else if (channels.getAreaintrusion() != null) {
-            schedule = channels.getAreaintrusion().getSchedule();
-        } else if (channels.getLinecrossing() != null) {
-            schedule = channels.getLinecrossing().getSchedule();
-        } else if (channels.getRegionentrance() != null) {
-            schedule = channels.getRegionentrance().getSchedule();
-        } else if (channels.getRegionexiting() != null) {
-            schedule = channels.getRegionexiting().getSchedule();
+        if (channel.getVideolost() != null) {
+            schedule = channel.getVideolost().getSchedule();
+        } else if (channel.getVideoshelter() != null) {
+            schedule = channel.getVideoshelter().getSchedule();
+        } else if (channel.getMotiondetection() != null) {
+            schedule = channel.getMotiondetection().getSchedule();
+        } else if (channel.getAlarmin() != null) {
+            schedule = channel.getAlarmin().getSchedule();
+        } else if (channel.getAreaintrusion() != null) {
+            schedule = channel.getAreaintrusion().getSchedule();
+        } else if (channel.getLinecrossing() != null) {
+            schedule = channel.getLinecrossing().getSchedule();
+        } else if (channel.getRegionentrance() != null) {
+            schedule = channel.getRegionentrance().getSchedule();
+        } else if (channel.getRegionexiting() != null) {
+            schedule = channel.getRegionexiting().getSchedule();
         }
 
         if (null != schedule) {
@@ -4270,13 +4270,13 @@ public class HttpDeviceManager extends HttpBaseManager {
             return;
         }
         QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo = new QvDeviceSoundLightControlInfo();
-        List<DeviceSoundLightConfigResp.ChannelInfo> channel = resp.getBody().getContent().getChannel();
+        List<DeviceSoundLightConfigResp.ChannelInfo> channelInfoList = resp.getBody().getContent().getChannel();
         List<QvDeviceSoundLightControlInfo.ChannelInfo> qvChannelList = new ArrayList<>();
         // When the response has no channel list, the result is still emitted, with its channel
         // list never set.
-        if (channel != null) {
-            for (int i = 0; i < channel.size(); i++) {
-                DeviceSoundLightConfigResp.ChannelInfo channelInfo = channel.get(i);
+        if (channelInfoList != null) {
+            for (int i = 0; i < channelInfoList.size(); i++) {
+                DeviceSoundLightConfigResp.ChannelInfo channelInfo = channelInfoList.get(i);
                 DeviceSoundLightConfigResp.SoundAndLightOneKeyCtrlInfo soundAndLightOneKeyCtrl = channelInfo.getSoundAndLightOneKeyCtrl();
                 QvDeviceSoundLightControlInfo.ChannelInfo qvChannel = new QvDeviceSoundLightControlInfo.ChannelInfo(channelInfo.getId());
                 if (soundAndLightOneKeyCtrl != null) {
@@ -5222,28 +5222,28 @@ public class HttpDeviceManager extends HttpBaseManager {
 	/**
 	 * The request is made lazily, once per subscription, inside recordAlarmMessageEmit.
 	 */
-	private static ObservableSource recordAlarmMessageSource(QvDevice device, QvSearchParam f, DeviceApi api) throws Exception{
-		return Observable.create(emitter -> recordAlarmMessageEmit(api, device, f, emitter));
+	private static ObservableSource recordAlarmMessageSource(QvDevice device, QvSearchParam searchParam, DeviceApi api) throws Exception{
+		return Observable.create(emitter -> recordAlarmMessageEmit(api, device, searchParam, emitter));
 	}
 
 	/**
 	 * This runs synchronously on the subscriber's thread through execute(). Any exception,
 	 * including one from a null response body, is reported as an error.
 	 */
-	private static void recordAlarmMessageEmit(DeviceApi api, QvDevice device, QvSearchParam f, ObservableEmitter emitter) throws Exception{
+	private static void recordAlarmMessageEmit(DeviceApi api, QvDevice device, QvSearchParam searchParam, ObservableEmitter emitter) throws Exception{
 		try {
-			ResponseBody responseBody = api.getRecordAlarmInfo(DeviceRequestHelp.getRecordAlarm(device, f))
+			ResponseBody responseBody = api.getRecordAlarmInfo(DeviceRequestHelp.getRecordAlarm(device, searchParam))
 					.execute().body(); //同步直连
 
 			QvSearchMedia searchMedia = new QvSearchMedia();
-			// The stream type is defaulted on newF, not on f, so the caller's param keeps -1. A
-			// stored -1 becomes 1.
-			QvSearchParam newF = f.newInstance(); //本地需要存放的参数
-			if (newF.streamType == -1) {
-				newF.setStreamType(1);
+			// The stream type is defaulted on storedParam, not on searchParam, so the caller's param
+			// keeps -1. A stored -1 becomes 1.
+			QvSearchParam storedParam = searchParam.newInstance(); //本地需要存放的参数
+			if (storedParam.streamType == -1) {
+				storedParam.setStreamType(1);
 			}
 			searchMedia.setFileList(new ArrayList<>());
-			searchMedia.setSearchParam(newF);
+			searchMedia.setSearchParam(storedParam);
 
 			QvResult<Integer> res = QvDeviceXmlParsing.readRecordList(device, searchMedia, responseBody.byteStream());
 			if(res.retSuccess()){
@@ -5266,12 +5266,12 @@ public class HttpDeviceManager extends HttpBaseManager {
 		}
 	}
 
-	private static ObservableSource<RecordSessionRes> recordSessionSource(QvDevice device, QvSearchParam f, DeviceApi api) throws Exception{
-		return api.getRecordSession(DeviceRequestHelp.getRecordSession(device, f));
+	private static ObservableSource<RecordSessionRes> recordSessionSource(QvDevice device, QvSearchParam searchParam, DeviceApi api) throws Exception{
+		return api.getRecordSession(DeviceRequestHelp.getRecordSession(device, searchParam));
 	}
 
-	private ObservableSource recordMessageResultSource(QvDevice device, QvSearchParam f, RecordSessionRes res) throws Exception{
-		return Observable.create(emitter -> recordMessageEmit(res, device, f, emitter));
+	private ObservableSource recordMessageResultSource(QvDevice device, QvSearchParam searchParam, RecordSessionRes res) throws Exception{
+		return Observable.create(emitter -> recordMessageEmit(res, device, searchParam, emitter));
 	}
 
 	/**
@@ -5279,7 +5279,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 	 * pages are read with it until the device says there are no more. Results are sorted only
 	 * after every page has been merged into one QvSearchMedia.
 	 */
-	private void recordMessageEmit(RecordSessionRes res, QvDevice device, QvSearchParam f, ObservableEmitter emitter) throws Exception{
+	private void recordMessageEmit(RecordSessionRes res, QvDevice device, QvSearchParam searchParam, ObservableEmitter emitter) throws Exception{
 		// Error -15 is mapped to -10030 here, before the general CGI conversion, the same as in
 		// recordAlarmMessageEmit.
 		if (res.getBody().getError() != 0){
@@ -5298,10 +5298,10 @@ public class HttpDeviceManager extends HttpBaseManager {
 				LogUtil.d("session id: " + res.getBody().getContent().getRecord().getId());
 				// fetch pages of the session until the device reports no more records
 				while (true){
-					// The channel is sent as f.getChNo() + 1, so local channel 0 is requested as
-					// channel 1.
+					// The channel is sent as searchParam.getChNo() + 1, so local channel 0 is requested
+					// as channel 1.
 					ResponseBody responseBody = api.getRecordMessage(
-							DeviceRequestHelp.getRecordMessage(device, f.getChNo() + 1, res.getBody().getContent().getRecord().getId()))
+							DeviceRequestHelp.getRecordMessage(device, searchParam.getChNo() + 1, res.getBody().getContent().getRecord().getId()))
 							.execute().body();
 					// A null body ends paging and emits whatever has been gathered so far, even if
 					// that is nothing.
@@ -5331,7 +5331,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 				return;
 			}
 
-			long s = System.currentTimeMillis();
+			long sortStart = System.currentTimeMillis();
 			sortQvMediaFile(searchMedia.getFileList());
 			sortQvMediaFile(searchMedia.getMainStreamFileList());
 			sortQvMediaFile(searchMedia.getSubStreamFileList());
@@ -5339,10 +5339,10 @@ public class HttpDeviceManager extends HttpBaseManager {
 			// The count is main plus sub stream files. For example, 12 main and 5 sub give a count
 			// of 17, whatever list is exposed below.
 			searchMedia.setCount(searchMedia.getMainStreamCount() + searchMedia.getSubStreamCount());
-			LogUtil.d("sort time: " + (System.currentTimeMillis() - s) + "ms");
+			LogUtil.d("sort time: " + (System.currentTimeMillis() - sortStart) + "ms");
 			// With stream type -1 the caller gets one list: the main stream list if it exists,
 			// otherwise the sub stream list. If both are null, the merged list stays.
-			if (f.getStreamType() == -1){
+			if (searchParam.getStreamType() == -1){
 				if (searchMedia.getMainStreamFileList() != null){
 					searchMedia.setFileList(searchMedia.getMainStreamFileList());
 				}else if (searchMedia.getSubStreamFileList() != null){
@@ -5612,10 +5612,10 @@ public class HttpDeviceManager extends HttpBaseManager {
             return;
         }
 
-        String content = getVideoConfigFpsResp.getBody().getContent().getBitratelist();
+        String bitrateList = getVideoConfigFpsResp.getBody().getContent().getBitratelist();
         // A QvChannelFpsInfo is built only when the bitratelist string is present; otherwise the
         // value handed to onNext is null.
-        QvChannelFpsInfo qvChannelFpsInfo = content != null ? new QvChannelFpsInfo(content) : null;
+        QvChannelFpsInfo qvChannelFpsInfo = bitrateList != null ? new QvChannelFpsInfo(bitrateList) : null;
 
         e.onNext(qvChannelFpsInfo);
         e.onComplete();
@@ -5639,8 +5639,8 @@ public class HttpDeviceManager extends HttpBaseManager {
             return;
         }
 
-        String content = getVideoConfigFpsResp.getBody().getContent().getBitratelist();
-        QvChannelFpsInfo qvChannelFpsInfo = content != null ? new QvChannelFpsInfo(content) : null;
+        String bitrateList = getVideoConfigFpsResp.getBody().getContent().getBitratelist();
+        QvChannelFpsInfo qvChannelFpsInfo = bitrateList != null ? new QvChannelFpsInfo(bitrateList) : null;
 
         e.onNext(qvChannelFpsInfo);
         e.onComplete();
@@ -6047,24 +6047,24 @@ public class HttpDeviceManager extends HttpBaseManager {
      * response, then apply the result to the device. An error at any step skips the steps after
      * it.
      */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$103(QvDevice device, String code1, String code2, String code3, boolean flag, String authCode, String extra) throws Exception {
+    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$103(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String authCode, String extra) throws Exception {
         return RetrofitUtil.getDeviceApi(device).flatMap(new Function<DeviceApi, ObservableSource<ModifyDevOuterAuthCodeResp>>() {
             @Override
             public ObservableSource<ModifyDevOuterAuthCodeResp> apply(DeviceApi deviceApi) throws Exception {
                 // extra is passed through, and $97 sends an empty one as null.
-                return _lambda$modifyDevOuterAuthCode$97(device, code1, code2, code3, flag, extra, deviceApi);
+                return _lambda$modifyDevOuterAuthCode$97(device, oldAuthCode, streamKey, newAuthCode, flag, extra, deviceApi);
             }
         }).flatMap(new Function<ModifyDevOuterAuthCodeResp, ObservableSource<QvDevice>>() {
             @Override
             public ObservableSource<QvDevice> apply(ModifyDevOuterAuthCodeResp resp) throws Exception {
-                // code3 is passed as the password argument here.
-                return _lambda$modifyDevOuterAuthCode$100(device, authCode, code3, resp);
+                // newAuthCode is passed as the password argument here.
+                return _lambda$modifyDevOuterAuthCode$100(device, authCode, newAuthCode, resp);
             }
         }).flatMap(new Function<QvDevice, ObservableSource<QvDevice>>() {
             @Override
             public ObservableSource<QvDevice> apply(QvDevice resultDevice) throws Exception {
-                // code3 is passed as the auth code argument here.
-                return _lambda$modifyDevOuterAuthCode$102(device, code3, resultDevice);
+                // newAuthCode is passed as the auth code argument here.
+                return _lambda$modifyDevOuterAuthCode$102(device, newAuthCode, resultDevice);
             }
         });
     }
@@ -6072,8 +6072,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Request variant that takes an int type instead of the extra string.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$104(QvDevice device, String code1, String code2, String code3, boolean flag, int type, DeviceApi deviceApi) throws Exception {
-        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, code1, code2, code3, flag, type));
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$104(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, int type, DeviceApi deviceApi) throws Exception {
+        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, type));
     }
 
     private void _lambda$modifyDevOuterAuthCode$105(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
@@ -6160,8 +6160,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Request variant that sends both extra and type. Unlike $97, an empty extra is not turned
      * into null here.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$110(QvDevice device, String code1, String code2, String code3, boolean flag, String extra, int type, DeviceApi deviceApi) throws Exception {
-        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, code1, code2, code3, flag, extra, type));
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$110(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, int type, DeviceApi deviceApi) throws Exception {
+        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, extra, type));
     }
 
     private void _lambda$modifyDevOuterAuthCode$111(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
@@ -6240,8 +6240,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Variant with no flag, extra or type. Its response is reduced to an Integer by $89.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$88(QvDevice device, String code1, String code2, String code3, DeviceApi deviceApi) throws Exception {
-        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, code1, code2, code3));
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$88(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, DeviceApi deviceApi) throws Exception {
+        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode));
     }
 
     /**
@@ -6271,8 +6271,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Request variant with a flag but no extra or type.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$91(QvDevice device, String code1, String code2, String code3, boolean flag, DeviceApi deviceApi) throws Exception {
-        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, code1, code2, code3, flag));
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$91(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, DeviceApi deviceApi) throws Exception {
+        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag));
     }
 
     private void _lambda$modifyDevOuterAuthCode$92(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
@@ -6348,9 +6348,9 @@ public class HttpDeviceManager extends HttpBaseManager {
         });
     }
 
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$97(QvDevice device, String code1, String code2, String code3, boolean flag, String extra, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$97(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, DeviceApi deviceApi) throws Exception {
         // An empty extra is sent as null, so an empty string and null make the same request.
-        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, code1, code2, code3, flag, TextUtils.isEmpty(extra)? null:extra));
+        return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, TextUtils.isEmpty(extra)? null:extra));
     }
 
     private void _lambda$modifyDevOuterAuthCode$98(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
@@ -7108,20 +7108,20 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // Index 0 is Sunday; a day missing from the schedule is kept as a null entry.
-    private List<QvDeviceVSUAlarmProgramInfo> sccheduleInfo(GetAlarmProgramResp.Schedule mSchedule) {
+    private List<QvDeviceVSUAlarmProgramInfo> sccheduleInfo(GetAlarmProgramResp.Schedule schedule) {
         // A null schedule gives an empty list rather than seven nulls, so callers must handle both
         // sizes.
         List<QvDeviceVSUAlarmProgramInfo> list = new ArrayList<>();
-        if (mSchedule == null) {
+        if (schedule == null) {
             return list;
         }
-        GetAlarmProgramResp.Day monday = mSchedule.getMonday();
-        GetAlarmProgramResp.Day tuesday = mSchedule.getTuesday();
-        GetAlarmProgramResp.Day wednesday = mSchedule.getWednesday();
-        GetAlarmProgramResp.Day thursday = mSchedule.getThursday();
-        GetAlarmProgramResp.Day friday = mSchedule.getFriday();
-        GetAlarmProgramResp.Day saturday = mSchedule.getSaturday();
-        GetAlarmProgramResp.Day sunday = mSchedule.getSunday();
+        GetAlarmProgramResp.Day monday = schedule.getMonday();
+        GetAlarmProgramResp.Day tuesday = schedule.getTuesday();
+        GetAlarmProgramResp.Day wednesday = schedule.getWednesday();
+        GetAlarmProgramResp.Day thursday = schedule.getThursday();
+        GetAlarmProgramResp.Day friday = schedule.getFriday();
+        GetAlarmProgramResp.Day saturday = schedule.getSaturday();
+        GetAlarmProgramResp.Day sunday = schedule.getSunday();
         // Each present day gets its own index as the second argument, so the list position and the
         // day number stay the same. Example: a schedule with only Monday gives [null, Monday entry
         // with day 1, null, null, null, null, null].
@@ -7165,30 +7165,30 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     /**
      * Appends exactly one Day to the caller's list, with six schedules numbered 1 to 6 in slot
-     * order. mDay and all six time slots must be non-null, or this throws before anything is
+     * order. respDay and all six time slots must be non-null, or this throws before anything is
      * added.
      */
-    private void setMotionAlarmInfo(List<QvAlarmConfig.Day> days, int index, GetAlarmProgramResp.Day mDay) {
+    private void setMotionAlarmInfo(List<QvAlarmConfig.Day> days, int index, GetAlarmProgramResp.Day respDay) {
         QvAlarmConfig.Day day = new QvAlarmConfig.Day(index);
-        GetAlarmProgramResp.AlarmProgramTime time1 = mDay.getTime1();
+        GetAlarmProgramResp.AlarmProgramTime time1 = respDay.getTime1();
         // Seven is only the starting capacity. Six schedules are added.
         List<QvAlarmConfig.Schedule> scheduleList = new ArrayList<>(7);
         QvAlarmConfig.Schedule schedule1 = new QvAlarmConfig.Schedule(isCgiTrue(time1.getEnabled()), 1,
                 time1.getStart(), time1.getEnd());
 
-        GetAlarmProgramResp.AlarmProgramTime time2 = mDay.getTime2();
+        GetAlarmProgramResp.AlarmProgramTime time2 = respDay.getTime2();
         QvAlarmConfig.Schedule schedule2 = new QvAlarmConfig.Schedule(isCgiTrue(time2.getEnabled()), 2, time2.getStart(), time2.getEnd());
 
-        GetAlarmProgramResp.AlarmProgramTime time3 = mDay.getTime3();
+        GetAlarmProgramResp.AlarmProgramTime time3 = respDay.getTime3();
         QvAlarmConfig.Schedule schedule3 = new QvAlarmConfig.Schedule(isCgiTrue(time3.getEnabled()), 3, time3.getStart(), time3.getEnd());
 
-        GetAlarmProgramResp.AlarmProgramTime time4 = mDay.getTime4();
+        GetAlarmProgramResp.AlarmProgramTime time4 = respDay.getTime4();
         QvAlarmConfig.Schedule schedule4 = new QvAlarmConfig.Schedule(isCgiTrue(time4.getEnabled()), 4, time4.getStart(), time4.getEnd());
 
-        GetAlarmProgramResp.AlarmProgramTime time5 = mDay.getTime5();
+        GetAlarmProgramResp.AlarmProgramTime time5 = respDay.getTime5();
         QvAlarmConfig.Schedule schedule5 = new QvAlarmConfig.Schedule(isCgiTrue(time5.getEnabled()), 5, time5.getStart(), time5.getEnd());
 
-        GetAlarmProgramResp.AlarmProgramTime time6 = mDay.getTime6();
+        GetAlarmProgramResp.AlarmProgramTime time6 = respDay.getTime6();
         QvAlarmConfig.Schedule schedule6 = new QvAlarmConfig.Schedule(isCgiTrue(time6.getEnabled()), 6, time6.getStart(), time6.getEnd());
 
         // Add order follows the slot numbers 1 to 6. Keep the two in step when adding slots.
@@ -7204,34 +7204,34 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Overwrites the video program on mQvDeviceInfo on every call, so when several times are
+     * Overwrites the video program on qvDeviceAllInfo on every call, so when several times are
      * mapped, the last one decides it. Mapping when timed-and-alarm recording is supported:
      * "md,alarm" gives 1, "standard,md,alarm" gives 2, anything else gives 0. Otherwise:
      * "standard" gives 2, "md,alarm" gives 1, anything else gives 0. So "standard,md,alarm" on an
      * unsupported device gives 0.
      */
-    private QvDeviceVideoProgramInfo setVideoProgramTime(QvDeviceAllInfo mQvDeviceInfo, DeviceAllInfoResp.VideoTime time, int i) {
+    private QvDeviceVideoProgramInfo setVideoProgramTime(QvDeviceAllInfo qvDeviceAllInfo, DeviceAllInfoResp.VideoTime time, int day) {
         String type = time.getType();
-        if (mQvDeviceInfo.isSupportTimedAndAlarmRecording()) {
+        if (qvDeviceAllInfo.isSupportTimedAndAlarmRecording()) {
             // Matching is exact and case-sensitive, and a null type falls through to 0 because
             // equals is called on the constant.
             if ("md,alarm".equals(type)) {
-                mQvDeviceInfo.setVideoProgram(1);
+                qvDeviceAllInfo.setVideoProgram(1);
             } else if ("standard,md,alarm".equals(type)) {
-                mQvDeviceInfo.setVideoProgram(2);
+                qvDeviceAllInfo.setVideoProgram(2);
             } else {
-                mQvDeviceInfo.setVideoProgram(0);
+                qvDeviceAllInfo.setVideoProgram(0);
             }
         } else if ("standard".equals(type)) {
-            mQvDeviceInfo.setVideoProgram(2);
+            qvDeviceAllInfo.setVideoProgram(2);
         } else if ("md,alarm".equals(type)) {
-            mQvDeviceInfo.setVideoProgram(1);
+            qvDeviceAllInfo.setVideoProgram(1);
         } else {
-            mQvDeviceInfo.setVideoProgram(0);
+            qvDeviceAllInfo.setVideoProgram(0);
         }
         QvDeviceVideoProgramInfo deviceProgramInfo = new QvDeviceVideoProgramInfo();
-        // The index i is stored unchanged as the day of the returned entry.
-        deviceProgramInfo.setDay(i);
+        // day is stored unchanged as the day of the returned entry.
+        deviceProgramInfo.setDay(day);
         deviceProgramInfo.setStartTime(time.getStart());
         deviceProgramInfo.setEndTime(time.getEnd());
         return deviceProgramInfo;
