@@ -616,7 +616,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(api -> _lambda$modifyDevOuterAuthCode$91(device, oldAuthCode, streamKey, newAuthCode, newPassword, api))
                 .flatMap(rsp -> _lambda$modifyDevOuterAuthCode$94(device, username, newAuthCode, rsp))
-                .flatMap(d -> _lambda$modifyDevOuterAuthCode$96(device, newAuthCode, d));
+                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$96(device, newAuthCode, resultDevice));
     }
 
     public Observable<Integer> setAlarmInputConfigInfo(QvDevice device, int channel, QvAlarmInputInfo alarmInputInfo) {
@@ -804,7 +804,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> _lambda$modifyDevOuterAuthCode$104(device, accessId, newUserName, newPd, dual, chip, deviceApi))
                 .flatMap(resp -> _lambda$modifyDevOuterAuthCode$107(device, account, newPd, resp))
-                .flatMap(dev -> _lambda$modifyDevOuterAuthCode$109(device, newPd, dev));
+                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$109(device, newPd, resultDevice));
     }
 
     /**
@@ -814,7 +814,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> _lambda$modifyDevOuterAuthCode$110(device, accessId, newUserName, newPd, dual, iv, chip, deviceApi))
                 .flatMap(resp -> _lambda$modifyDevOuterAuthCode$113(device, account, newPd, resp))
-                .flatMap(dev -> _lambda$modifyDevOuterAuthCode$115(device, newPd, dev));
+                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$115(device, newPd, resultDevice));
     }
 
     /**
@@ -6479,12 +6479,12 @@ public class HttpDeviceManager extends HttpBaseManager {
         return deviceApi.setAlarmSmdOrPpEnable(DeviceRequestHelp.setAlarmSmdOrPpEnable(device, channel, enable, type));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceFisheyeStateV2(QvDevice device, int ch, String connectType, String fisheyeState, DeviceApi api) throws Exception {
-        return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeStateV2(device, ch, connectType, fisheyeState));
+    private static ObservableSource<ComRes> callSetDeviceFisheyeStateV2(QvDevice device, int channel, String sensorId, String status, DeviceApi api) throws Exception {
+        return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeStateV2(device, channel, sensorId, status));
     }
 
-    private static ObservableSource<ComRes> callSetDeviceFisheyeState(QvDevice device, int ch, String fisheyeState, String fisheyeMode, DeviceApi api) throws Exception{
-        return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeState(device, ch, fisheyeState, fisheyeMode));
+    private static ObservableSource<ComRes> callSetDeviceFisheyeState(QvDevice device, int channel, String sensorId, String status, DeviceApi api) throws Exception{
+        return api.setDeviceFisheyeState(DeviceRequestHelp.setDeviceFishEyeState(device, channel, sensorId, status));
     }
 
     private static ObservableSource<ComRes> callSetDeviceUpgrade(QvDevice device, DeviceApi api) throws Exception{
@@ -7345,7 +7345,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<QvDevice> getDeviceNetworkConfig(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> networkConfigRequest(device, deviceApi))
-                .flatMap(respDevice -> networkConfigObservable(respDevice));
+                .flatMap(resp -> networkConfigObservable(resp));
     }
 
     public Observable<QvDevice> getDeviceSecret(QvDevice device) {
