@@ -121,10 +121,8 @@ public class QvOAuthManager {
                     }
 
                     String accessToken = QvOAuthSpUtil.getInstance().getAuthAccessToken(id);
-                    String message;
                     if (!TextUtils.isEmpty(accessToken) && getTimeout(accessToken) - System.currentTimeMillis() > EXPIRE_WARN_TIME) {
-                        message = "use cache token";
-                        LogUtil.i(message);
+                        LogUtil.i("use cache token");
                         emitter.onNext(accessToken);
                         emitter.onComplete();
                         return;
@@ -143,7 +141,7 @@ public class QvOAuthManager {
 
                     emitter.onNext(ORDER_GET_TOKEN);
                     emitter.onComplete();
-                })).flatMap((Function<String, Observable<String>>) s-> {
+                })).flatMap(s-> {
                     switch (s) {
                         case ORDER_REFRESH_TOKEN:
                             return refreshToken(QvOAuthSpUtil.getInstance().getAuthRefreshToken(id))
@@ -305,9 +303,7 @@ public class QvOAuthManager {
                         String accessToken = QvOAuthSpUtil.getInstance().getAuthAccessToken(id);
                         if (!TextUtils.isEmpty(accessToken)) {
                             clearToken(id);
-                            String message;
-                            message = "clear cache, retry";
-                            LogUtil.i(message);
+                            LogUtil.i("clear cache, retry");
                             return true;
                         } else {
                             // A 403 without a stored token ends the chain without re-resolving the
