@@ -171,15 +171,15 @@ public class QvReportManager {
                     }
 
                     @Override
-                    public void onNext(@NonNull QvReportCommonResp<GetReportStatus> getReportCommandQvReportCommonResp) {
+                    public void onNext(@NonNull QvReportCommonResp<GetReportStatus> resp) {
                         // A response counts as success only with code 0 and data present. The
                         // result is true only when status equals 1, and a null status gives false.
                         // The stored logDemandId is the value uploadFile sends.
-                        if (getReportCommandQvReportCommonResp.getCode() == 0 && getReportCommandQvReportCommonResp.getData() != null) {
-                            logDemandId = getReportCommandQvReportCommonResp.getData().getLogDemandId();
-                            listener.onResult(new QvResult<>(getReportCommandQvReportCommonResp.getData().getStatus() != null && getReportCommandQvReportCommonResp.getData().getStatus() == 1));
+                        if (resp.getCode() == 0 && resp.getData() != null) {
+                            logDemandId = resp.getData().getLogDemandId();
+                            listener.onResult(new QvResult<>(resp.getData().getStatus() != null && resp.getData().getStatus() == 1));
                         } else {
-                            listener.onResult(new QvResult<>(getReportCommandQvReportCommonResp.getCode()));
+                            listener.onResult(new QvResult<>(resp.getCode()));
                         }
                     }
 
@@ -227,8 +227,8 @@ public class QvReportManager {
                     }
 
                     @Override
-                    public void onNext(@NonNull QvReportCommonResp<Object> getReportCommandQvReportCommonResp) {
-                        result.onResult(getReportCommandQvReportCommonResp.getCode());
+                    public void onNext(@NonNull QvReportCommonResp<Object> resp) {
+                        result.onResult(resp.getCode());
                     }
 
                     @Override
