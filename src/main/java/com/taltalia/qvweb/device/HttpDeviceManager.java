@@ -5123,9 +5123,9 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> smartLightInfoEmit(res, emitter));
 	}
 
-	private static ObservableSource<GetAlarmInputResp> shareNvrAlarmInputSource(QvDevice device, int groupId, int num, boolean isLocal, DeviceApi api) throws Exception{
+	private static ObservableSource<GetAlarmInputResp> shareNvrAlarmInputSource(QvDevice device, int channel, int num, boolean isLocal, DeviceApi api) throws Exception{
 		return api.getAlarmInputInfo(DeviceRequestHelp.getShareNvrAlarmInputInfo("get.alarm.alarmin",
-				device, groupId, num, isLocal));
+				device, channel, num, isLocal));
 	}
 
 	/**
