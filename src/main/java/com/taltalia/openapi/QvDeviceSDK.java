@@ -2927,75 +2927,75 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.logoutDevice(qvDevice, username, qvUserType, listener);
     }
 
-    private static void _lambda$modifyAuthCode$54(String str, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$54(String newCode, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
     }
 
     /**
      * Result handler for the plain variant. On success in local mode it updates the auth code
      * only, never the password.
      */
-    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
         // Only this one failure code is rewritten, to -10010. Every other nonzero code passes
         // through unchanged, and nothing is written to the device or the cache.
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             // Only in local mode are the cached IP data and the stored device bean touched. In
             // other modes the in-memory device is the only copy updated.
             if (qvDevice.isLocalMode()) {
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(str, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(newCode, qvDeviceBean));
             }
         }
         // Every outcome reaches the caller exactly once, including the rewritten code.
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
-    private void _lambda$modifyAuthCode$56(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void _lambda$modifyAuthCode$56(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // A null or empty account id is sent as "0", so the device call never receives an empty
         // account field.
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         // Lt devices get the caller's listener directly. For them there is no retry wrapper, no
         // code rewrite and no local state update.
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            // The two code arguments reach the result handler swapped. The second one (str2) is
-            // stored as the auth code on success. The first one (str) is encoded to key the IP
-            // cache entry that gets removed. Keep this order if the parameters are renamed.
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$55(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+            // The two code arguments reach the result handler swapped. The new code is stored as
+            // the auth code on success. The old code is encoded to key the IP cache entry that
+            // gets removed.
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$55(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
-    private static void _lambda$modifyAuthCode$57(String str, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$57(String newCode, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
     }
 
-    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(str, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(newCode, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow as the plain variant, with the extra flag forwarded only on the non-Lt path. The
      * Lt path drops it.
      */
-    private void _lambda$modifyAuthCode$59(String str, String str2, SimpleLoadListener simpleLoadListener, boolean z, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$59(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, boolean isOpenPush, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, z, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$58(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, isOpenPush, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$58(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
@@ -3003,18 +3003,18 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Runs inside the bean update. For IoT devices it rewrites the password on both the in-memory
      * device and its bean, so the two stay equal.
      */
-    private static void _lambda$modifyAuthCode$60(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$60(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
             // A null ability counts as unsupported. In that case the plain string is stored as the
             // password on both the device and its bean, not the encoded form.
-            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
-            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
-            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            boolean encodePassword = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
+            qvDeviceBean.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
             // This cache is built after setPassword, so it captures the password just stored,
             // which may be the encoded or the plain form. Moving it above the setPassword call
             // would record the previous password.
-            qvDevice.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(qvDevice.getPassword(), qvDevice.getDataEncodeKey(), str, qvDevice.getPwdExpiredTime()));
+            qvDevice.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(qvDevice.getPassword(), qvDevice.getDataEncodeKey(), newCode, qvDevice.getPwdExpiredTime()));
         }
     }
 
@@ -3022,45 +3022,45 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the int-argument variant. On success in local mode it also brings the IoT
      * password in line with the new code.
      */
-    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
                 // The ability is read once, before the bean update is queued, and the bean updater
                 // reuses that value. A later change to the device's ability does not affect this
                 // update.
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(str, qvDevice, deviceAbility, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow with an extra int forwarded on the non-Lt path only. Success also refreshes the
      * stored password for IoT devices.
      */
-    private void _lambda$modifyAuthCode$62(String str, String str2, SimpleLoadListener simpleLoadListener, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$62(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$61(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$61(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
     /**
      * Like the updater above, but it leaves the device's modify-password cache as it is.
      */
-    private static void _lambda$modifyAuthCode$63(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$63(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
-            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
-            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
-            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            boolean encodePassword = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
+            qvDeviceBean.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
         }
     }
 
@@ -3068,29 +3068,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the string-and-int variant. It differs from the one above only in leaving
      * the modify-password cache alone.
      */
-    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(str, qvDevice, deviceAbility, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow with an extra string and int, forwarded on the non-Lt path only.
      */
-    private void _lambda$modifyAuthCode$65(String str, String str2, SimpleLoadListener simpleLoadListener, String str3, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str4 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$65(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, String oldGuideCode, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, str3, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$64(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, oldGuideCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$64(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
@@ -3117,8 +3117,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.modifyRFIDInfo(qvDevice, rfid, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifyRingtoneInfo$214(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.modifyRingtoneInfo(qvDevice, str, str2, checkRet(listener, onRetryCallBack));
+    private void _lambda$modifyRingtoneInfo$214(String fileName, String fileNewName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyRingtoneInfo(qvDevice, fileName, fileNewName, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$modifySIPParamInfo$144(QvDeviceCreateSIPParamInfo qvDeviceGetSIPParamInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3133,11 +3133,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The failure code -3 is reported as -10010, matching the rewritten code used by the auth code
      * handlers. All other codes pass through as they are.
      */
-    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int i) {
-        if (i == -3) {
+    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int code) {
+        if (code == -3) {
             listener.onResult(-10010);
         } else {
-            listener.onResult(i);
+            listener.onResult(code);
         }
     }
 
@@ -3145,8 +3145,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The rewrite of -3 sits inside the retry wrapper, so it applies to the final result after any
      * retry.
      */
-    private void _lambda$modifyUnlockPassword$77(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.modifyUnlockPassword(qvDevice, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyUnlockPassword$76(listener, i), onRetryCallBack));
+    private void _lambda$modifyUnlockPassword$77(String oldPwd, String newPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyUnlockPassword(qvDevice, oldPwd, newPwd, checkRet((SimpleLoadListener) code -> _lambda$modifyUnlockPassword$76(listener, code), onRetryCallBack));
     }
 
     private void _lambda$modifyUnlockQrCodeName$151(QvDeviceModifyUnlockQrCodeName qvDeviceModifyUnlockQrCodeName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3188,8 +3188,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAiEvent(qvDevice, aiEventContent, listener);
     }
 
-    private void _lambda$setAlarmChannel$20(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmChannel(qvDevice, str, str2, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmChannel$20(String alarmWindow, String alarmId, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmChannel(qvDevice, alarmWindow, alarmId, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     private void _lambda$setAlarmDetailConfig$186(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
