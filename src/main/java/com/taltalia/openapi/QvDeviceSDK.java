@@ -4680,27 +4680,27 @@ public class QvDeviceSDK extends QvBaseSDK {
     private boolean isPlayVoice;
 
     public void addPTZPresetEx(String deviceId, String name, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, qdi, device, onRetryCallBack));
     }
 
     public void addPreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addSmartSwitch(String deviceId, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addVoiceFile(String deviceId, String fileName, File file, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, qdi, device, onRetryCallBack));
     }
 
     public void bindChannelDevice(String deviceId, String channelID, String bindDeviceID, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, qdi, device, onRetryCallBack));
     }
 
     public void callElevator(String deviceId, int floor, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, qdi, device, onRetryCallBack));
     }
 
     /**
@@ -4813,7 +4813,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Both the device check and the request report to this SimpleLoadListener, which forwards
         // the outcome to the caller's Boolean listener.
         SimpleLoadListener cgiListener = i -> _lambda$checkUnlockPassword$114(listener, i);
-        checkDevice(deviceId, cgiListener, (deviceInfo, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, cgiListener, (qdi, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, qdi, device, onRetryCallBack));
     }
 
     public void clean() {
@@ -4821,7 +4821,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void closeDefenseZoneAlarmTriggered(String deviceId, String zoneId, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, qdi, device, onRetryCallBack));
     }
 
     public void configWifiByAp(String type, String ip, String jsonDeviceInfo, String PREFIX, SimpleLoadListener listener) {
@@ -4857,23 +4857,23 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void createFingerPrint(String deviceId, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, qdi, device, onRetryCallBack));
     }
 
     public void createProxCardUnlockInfo(String deviceId, QvDeviceCreateProxCardUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createRFID(String deviceId, QvDeviceRFIDListInfo.RFID rfid, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, qdi, device, onRetryCallBack));
     }
 
     public void createSIPParamInfo(String deviceId, QvDeviceCreateSIPParamInfo content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createTempPwdUnlockInfo(String deviceId, QvDeviceCreateTempPwdUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, qdi, device, onRetryCallBack));
     }
 
     public String decryptForVSURetrieve(String input, int nKeyId, String szKey) {
@@ -4881,70 +4881,70 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void deleteBroadCastInfo(String deviceId, int index, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFaceUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFingerPrintsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteOnvifDevices(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePTZPreset(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteProxCardUnlockInfo(String deviceId, List<String> ids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRFIDsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRingtoneInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSIPParamInfo(String deviceId, List<String> sip, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSmartSwitch(String deviceId, int switchIndex, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteTempPwdUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteUnlockQrCodes(String deviceId, List<String> uids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteVoiceInfo(String deviceId, List<QvDeviceVoiceInfo.File> fileList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceSetLedState(String deviceId, boolean ledState, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceUnlockOnlyShortcut(String deviceId, int unlockIndex, int type, String open, SimpleLoadListener listener) {
         // Uses the cached device lookup instead of checkDevice, with forceCheck false and
         // safeCheckFlag 1. The outcome reaches the caller through a wrapper around listener.
         checkDeviceWithCache(deviceId, false, 1, result -> _lambda$deviceUnlockOnlyShortcut$160(listener, result),
-                (deviceInfo, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, deviceInfo, device, onRetryCallBack));
+                (qdi, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, qdi, device, onRetryCallBack));
     }
 
     public void formatDeviceStorage(String deviceId, int diskNo, QvProgressCallBack progressCallBack) {
@@ -4952,91 +4952,91 @@ public class QvDeviceSDK extends QvBaseSDK {
         // LoadListener<Object> type for checkDevice. deviceId is also passed on to the format
         // step.
         checkDevice(deviceId, (LoadListener<Object>) result -> _lambda$formatDeviceStorage$33(progressCallBack, result),
-                (deviceInfo, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, deviceInfo, device, onRetryCallBack));
+                (qdi, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, qdi, device, onRetryCallBack));
     }
 
     public void getAiEvent(String deviceId, int channelIndex, LoadListener<DeviceAiEventContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarm(String deviceId, LoadListener<GetAlarmDisarmContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarmNumber(String deviceId, LoadListener<GetAlarmDisarmChannelContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventHandler(String deviceId, int channelIndex, int alarmType, LoadListener<AlarmEventhandlerContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventListByCgi(String deviceId, int count, LoadListener<List<QvAlarmEvent>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmInputInfo(String deviceId, int channelIndex, LoadListener<List<QvAlarmInputInfo>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmMotionDetectionV(String deviceId, int channelIndex, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgram(String deviceId, LoadListener<List<QvDeviceAlarmProgramInfo>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgramEx(String deviceId, LoadListener<QvAlarmConfig> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmRecord(String deviceId, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
         // Uses the checkDevice overload that takes an extra argument, passed here as null.
-        checkDevice(deviceId, null, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, null, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVideoLostV(String deviceId, int channelIndex, LoadListener<QvAlarmVideoLostVInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVoiceConfig(String deviceId, int voiceId, LoadListener<QvDeviceAlarmVoiceInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAllChannelType(String deviceId, LoadListener<List<QvDevice.Channel>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAttachmentInfo(String deviceId, LoadListener<QvDeviceAttachmentInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAudioCodecInfo(String deviceId, int channelIndex, LoadListener<DeviceAudioCodecInfoResp> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getBabysitterState(String umid, LoadListener<QvBabysitterState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSystemInfo(QvDevice qvDevice, LoadListener<Integer> listener) {
         // getUmid() runs before checkDevice, so a null qvDevice throws NullPointerException here
         // and the listener gets no callback. The callback's device is named qvDevice1 because a
         // lambda parameter may not reuse the name of an enclosing parameter.
-        checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, channel) ->
-                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, channel));
+        checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, back) ->
+                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, back));
     }
 
     public void getDeviceWorkMode(String umid, LoadListener<DeviceWorkModeContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelState(String umid, LoadListener<DeviceChannelStateContentResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelState$377(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelState$377(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5044,8 +5044,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * 0 and 3 reach the handler exactly as given.
      */
     public void getBroadCastInfo(String umid, int beginChannel, int endChannel, LoadListener<DeviceBroadCastInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastInfo$369(beginChannel, endChannel, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastInfo$369(beginChannel, endChannel, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5053,46 +5053,46 @@ public class QvDeviceSDK extends QvBaseSDK {
      * flag and a listener for that page.
      */
     public void getBroadCastListInfo(String umid, int pageFlag, LoadListener<DeviceBroadCastListContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastListInfo$368(pageFlag, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastListInfo$368(pageFlag, listener, dataInterface, qvDevice, back));
     }
 
     public void getBroadCastPriority(String umid, LoadListener<DeviceBroadCastPriorityContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, back));
     }
 
     public void getEnhancePtzRangeState(String umid, LoadListener<QvEnhancePtzRangeState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, back));
     }
 
     /**
      * idx is passed through unchecked to pick which email entry is read.
      */
     public void getDeviceNetworkEmailInfo(String umid, int idx, LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkSipInfo(String umid, LoadListener<DeviceNetworkSipInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkDot1xInfo(String umid, LoadListener<DeviceNetworkDot1xContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkMqttInfo(String umid, LoadListener<DeviceNetworkMqttInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcode(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcodeNew(QvDevice device, LoadListener<String> listener) {
@@ -5103,23 +5103,23 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void getDeviceNetWorkCloud(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceLightInfo(String umid, LoadListener<QvDeviceLightInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartSwitchInfo(String umid, LoadListener<QvDeviceSmartSwitchInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAbilityInfo(String umid, LoadListener<QvDeviceAbilityInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5127,13 +5127,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * count happens here.
      */
     public void getChannelManagement(String umid, int channelOffset, LoadListener<GetChannelManagementResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTimeTitle(String umid, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5142,59 +5142,51 @@ public class QvDeviceSDK extends QvBaseSDK {
      * compilation.
      */
     public void getFishEyeVSUAlarmProgram(String umid, final int channel, int alarmType, final LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
-        // The caller's channel and the channelId supplied by checkDevice are different values
-        // passed in that order. Keep the name channelId, since a lambda parameter named channel
-        // would clash with the method parameter and fail to compile.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getFishEyeVideoLostOrVideoShelterInfo(String umid, final int channel, int alarmType, final LoadListener<QvAlarmVideoLostInfo> listener) {
-        // As in getFishEyeVSUAlarmProgram, the caller's channel and alarmType come before the
-        // checkDevice-supplied channelId.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePtzSpeed(String umid, LoadListener<QvDevicePanTiltControlState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceQrCode(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNew(QvDevice device, LoadListener<Integer> listener) {
         // Unlike getChannelNumNewNoCheckPort, this goes through checkPort with the whole device
         // object rather than through checkDevice by umid. Keep the two routes distinct when
         // changing either, since callers choose between them on purpose.
-        checkPort(device, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, channel));
+        checkPort(device, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNewNoCheckPort(QvDevice device, LoadListener<Integer> listener) {
         // Same query as getChannelNumNew but routed through checkDevice by umid, so checkPort is
         // never reached. A null device throws NullPointerException at getUmid() before the
         // listener is ever called.
-        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, channel));
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelType(String umid, int channel, LoadListener<Integer> listener) {
-        // The callback's channel is named channel1 because the method already has a channel
-        // parameter. Both are forwarded as separate values: the caller's channel comes first, then
-        // the one supplied by checkDevice. Swapping them would still compile.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel1) ->
-                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, channel1));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAllInfoNew(QvDevice device, LoadListener<QvDeviceAllInfo> listener) {
         // device.getUmid() is evaluated eagerly, so a null device fails here with
         // NullPointerException instead of being reported through the listener.
-        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, channel));
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, back));
     }
 
 
@@ -5202,8 +5194,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Only this variant also forwards the umid string itself to its handler, alongside the
         // device that checkDevice resolved from it. getDeviceAllInfoNew takes a device object
         // instead and does not forward a umid.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5211,8 +5203,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * getDeviceAllInfo.
      */
     public void getDeviceAllInfoIot(String umid, LoadListener<DeviceAllInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5220,128 +5212,123 @@ public class QvDeviceSDK extends QvBaseSDK {
      * here, so any null handling is left to the handler.
      */
     public void getDeviceCallTimeInfo(String umid, Integer channel, LoadListener<QvDeviceCallTimeInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * channel and lockNo are boxed Integers that may be null and are passed through untouched. The
-     * caller's channel is distinct from the channelId given by checkDevice.
+     * channel and lockNo are boxed Integers that may be null and are passed through untouched.
      */
     public void getDeviceAutoUnlockInfo(String umid, Integer channel, Integer lockNo, LoadListener<QvDeviceAutoUnlockInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, back));
     }
 
     public void getDTMFInfo(String umid, LoadListener<QvGetDTMFInfoContentInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTipSound(String umid, LoadListener<QvGetDeviceTipSoundContentInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, back));
     }
 
     public void getHardwareInfo(String umid, LoadListener<QvDeviceHardwareInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, back));
     }
 
     public void getFpsEx(String umid, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, back));
     }
 
     /**
      * lockNo is a boxed Integer and is forwarded as is, null included.
      */
     public void getFingerPrintList(String umid, Integer lockNo, LoadListener<QvDeviceFingerPrintListInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * fingerNo is passed through as a String, with null and empty values not filtered here. The
      * result is delivered as an Integer.
      */
     public void getCreateFingerPrintResult(String umid, String fingerNo, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * rfidNo follows the same rules as fingerNo in getCreateFingerPrintResult.
      */
     public void getCreateRFIDResult(String umid, String rfidNo, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * version and lang are forwarded unchanged to the handler.
      */
     public void getFaceUnlockInfo(String umid, String version, String lang, LoadListener<QvDeviceFaceUnlockListInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, back));
     }
 
     public void getFaceFileUrl(String umid, String fileName, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, back));
     }
     /**
      * resolut and encodeType are passed through as given, and nothing here checks their format.
      */
     public void getFpsRangeInfo(String umid, String resolut, String encodeType, LoadListener<FpsRangeInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, back));
     }
     /**
      * Same result type as getDeviceRecordConfigInfoEx. They differ only in whether the int selects
      * a bitRateType or a lowRecordType.
      */
     public void getDeviceRecordConfigInfo(String umid, int bitRateType, LoadListener<QvDeviceRecordConfigInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceRecordConfigInfo$251(bitRateType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceRecordConfigInfo$251(bitRateType, listener, dataInterface, qvDevice, back));
     }
     /**
      * lowRecordType is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
      */
     public void getDeviceRecordConfigInfoEx(String umid, int lowRecordType, LoadListener<QvDeviceRecordConfigInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceRecordConfigInfoEx$252(lowRecordType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceRecordConfigInfoEx$252(lowRecordType, listener, dataInterface, qvDevice, back));
     }
 
-    /**
-     * The caller's channel is forwarded ahead of checkDevice's channelId. The same ordering holds
-     * in the user group and user auth queries below.
-     */
     public void getDeviceUserInfo(String umid, int channel, LoadListener<DeviceUserInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserGroupInfo(String umid, int channel, LoadListener<DeviceUserGroupInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserAuthInfo(String umid, int channel, LoadListener<DeviceUserAuthInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNightVision(String umid, LoadListener<DeviceNightVisionContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePrivacyMode(String umid, LoadListener<DevicePrivacyModeContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartPlanInfo(String umid, int channel, LoadListener<DeviceSmartPlanInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5349,28 +5336,28 @@ public class QvDeviceSDK extends QvBaseSDK {
      * smart-area queries below.
      */
     public void getDeviceSmartAreaIntrusion(String umid, int index, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkHttpsStateInfo(String umid, int index, LoadListener<DeviceNetworkHttpsInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkCloudInfo(String umid, int index, LoadListener<DeviceNetworkCloud> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkAccessControlInfo(String umid, int index, LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceDDNSInfo(String umid, int index, LoadListener<DeviceDDNSInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5378,23 +5365,23 @@ public class QvDeviceSDK extends QvBaseSDK {
      * String.
      */
     public void getDeviceSecureAbilityInfo(String umid, int index, String type, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSecureAbilityInfo$346(index, type, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSecureAbilityInfo$346(index, type, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionEntrance(String umid, int index, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionExiting(String umid, int index, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaLineCrossing(String umid, int index, LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5402,13 +5389,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * whole response.
      */
     public void getDeviceFillLightModeState(String umid, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getAutoRebootConfig(String umid, LoadListener<GetAutoRebootResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -6352,34 +6339,34 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void setVideoSwitchState(String id, int channel, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, back));
     }
 
     public void timeSync(String id, boolean dst, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$timeSync$7(dst, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$timeSync$7(dst, listener, iDevice, device, back));
     }
 
     public void setTimeZone(String id, String timeZone, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, back));
     }
 
     public void setSummerTime(String id, boolean isEnable, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, back));
     }
 
     public void setVSUAlarmProgramTruen(String id, int channel, int type, QvDeviceTruenScheduleInfo scheduleInfo,
             SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, type, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, type, listener, iDevice, device, back));
     }
 
     public void setSmartLightMode(String id, int channel, int mode, int variable, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, back));
     }
 
     // 1 -> 10 fps, 2 -> 1 fps, anything else -> 20 fps
@@ -6400,8 +6387,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         // The payload is built before checkDevice runs, so every call creates it whatever
         // checkDevice then does. The callback also gets the raw lowHigh next to the already mapped
         // deviceFpsInfo.
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, back));
     }
 
     /**
@@ -6409,8 +6396,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * unchanged.
      */
     public void setFpsEx(String id, int lowHigh, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, back));
     }
 
     /**
@@ -6418,26 +6405,26 @@ public class QvDeviceSDK extends QvBaseSDK {
      * setNewAlarmOutConfig where type comes before alarmOut.
      */
     public void updatePTZPreset(String id, int location, String name, int type, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$updatePTZPreset$74(location, name, type, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$updatePTZPreset$74(location, name, type, listener, iDevice, device, back));
     }
 
     /**
      * The preset number arrives as a String and is forwarded unparsed.
      */
-    public void setPTZPreset(String id, String num, SimpleLoadListener listener1) {
-        checkDevice(id, listener1, (iDevice, device, listener) ->
-                _lambda$setPTZPreset$75(num, listener1, iDevice, device, listener));
+    public void setPTZPreset(String id, String num, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setPTZPreset$75(num, listener, iDevice, device, back));
     }
 
     public void setMoveDetectionInfo(String id, boolean enabled, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, qvDevice, simpleLoadListener) ->
-                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, qvDevice, back) ->
+                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, back));
     }
 
     public void setHumanTrace(String uuid, boolean enable, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setHumanTrace$109(enable, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setHumanTrace$109(enable, listener, iDevice, device, back));
     }
 
     /**
@@ -6445,26 +6432,26 @@ public class QvDeviceSDK extends QvBaseSDK {
      * still has the caller's identifier alongside device.
      */
     public void setWifiInfo(String uuid, String wifiName, String wifiPwd, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, back));
     }
 
     public void setPIRConfig(String id, QvDevicePIRConfigInfo qvDevicePIRConfigInfo, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, back));
     }
 
     public void updateOnvifDevice(String IDOrSN, QvOnvifDeviceInfo qvOnvifDeviceInfo, SimpleLoadListener listener) {
-        checkDevice(IDOrSN, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, simpleLoadListener));
+        checkDevice(IDOrSN, listener, (iDevice, device, back) ->
+                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, back));
     }
 
     /**
      * As with setWifiInfo, uuid is passed on to the callback as well as to checkDevice.
      */
     public void setNetworkConfigEx(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     /**
@@ -6472,84 +6459,84 @@ public class QvDeviceSDK extends QvBaseSDK {
      * _lambda$setNetworkConfig$100. The two are not interchangeable from here.
      */
     public void setNetworkConfig(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     public void setPushMessageInfo(String sn, QvAlarmQueryThirdPushInfo pushInfo, SimpleLoadListener simpleLoadListener) {
-        checkDevice(sn, simpleLoadListener, (iDevice, device, listener) ->
-                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, listener));
+        checkDevice(sn, simpleLoadListener, (iDevice, device, back) ->
+                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, back));
     }
 
     public void setInfraredLight(String sn, int action, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setInfraredLight$165(action, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setInfraredLight$165(action, listener, iDevice, device, back));
     }
 
     /**
      * The whole list is handed to the callback in a single call. An empty list is forwarded as is.
      */
     public void updateTempPwdUnlockInfo(String sn, List<QvDeviceUpdateTempPwdUnlockInfo> infoList, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, back));
     }
 
     public void setPreviewPlayAlarmAudio(String sn, int enable, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, back));
     }
 
     public void setOnvifPwd(String sn, String pwd, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, back));
     }
 
     public void setHdrConfig(String sn, int hdr, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, listener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, back)));
     }
 
     public void setPtzTourStop(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setPtzTourStart(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setVoiceInfo(String sn, int language, int voice, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, back));
     }
 
     public void setVolumeInfo(String sn, QvDeviceVolumeInfo qvDeviceVolumeInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, back));
     }
 
     public void setSubDeviceName(String sn, String name, String channelId, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, back));
     }
 
     public void setIAlarmDetailConfig(String sn, QvAlarmConfig config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, back));
     }
 
     /**
      * enable is an int flag rather than a boolean, and it travels with ntpInfo to the callback.
      */
     public void setNetWorkNtpInfo(String sn, int enable, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNetWorkNtpInfo$408(enable, ntpInfo, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNetWorkNtpInfo$408(enable, ntpInfo, listener, iDevice, device, back));
     }
 
     public void setNetWorkMode(String sn, int mode, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, back));
     }
 
     /**
@@ -6602,13 +6589,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * order.
      */
     public void setVsuNetworkAllConfigInfo(String sn, int entryIndex, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setVsuNetworkAllConfigInfo$348(entryIndex, qvNetworkConfigurationInfo, listener, iDevice, device, listener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setVsuNetworkAllConfigInfo$348(entryIndex, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
     }
 
     public void setPrivatePassword(String sn, String type, String password, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, listener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, back)));
     }
 
     /**
@@ -6617,24 +6604,24 @@ public class QvDeviceSDK extends QvBaseSDK {
      * callback, and the name is not taken from ioLocalFile here.
      */
     public void uploadFaceUnlockFile(String sn, String token, String subDeviceId, QvDeviceCreateUnlockFaceInfo faceInfo, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
-        checkDevice(sn, loadListener, ((iDevice, device, loadListener1) ->
+        checkDevice(sn, loadListener, ((iDevice, device, back) ->
                 _lambda$uploadFaceUnlockFile$198(token, subDeviceId, faceInfo, fileName, ioLocalFile, loadListener, iDevice,
-                        device, loadListener1)));
+                        device, back)));
     }
 
     public void setSIPParamMaster(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setSIPParamEnable(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setDeviceTipSound(String sn, int enable, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, back));
     }
 
     /**
@@ -6649,8 +6636,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * isRebootConfirm is passed as an int, unchanged.
      */
     public void setSystemConfigFactory(String sn, int isRebootConfirm, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSystemConfigFactory$407(isRebootConfirm, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSystemConfigFactory$407(isRebootConfirm, listener, iDevice, device, back));
     }
 
     /**
@@ -6658,53 +6645,53 @@ public class QvDeviceSDK extends QvBaseSDK {
      * _lambda$setSystemConfigDefault$406.
      */
     public void setSystemConfigDefault(String sn, int mask, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSystemConfigDefault$406(
-                mask, config, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSystemConfigDefault$406(
+                mask, config, listener, iDevice, device, back));
     }
 
     public void setDeviceWorkMode(String sn, DeviceWorkModeContent deviceWorkModeContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserInfo(String sn, int user, SetUserInfoContent setUserInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserInfo$324(
-                user, setUserInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserInfo$324(
+                user, setUserInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserAuthInfo(String sn, int user, SetUserAuthInfoContent setUserAuthInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserAuthInfo$329(
-                user, setUserAuthInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserAuthInfo$329(
+                user, setUserAuthInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserDeleteInfo(String sn, int user, SetUserDeleteInfoContent setUserDeleteInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserDeleteInfo$330(
-                user, setUserDeleteInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserDeleteInfo$330(
+                user, setUserDeleteInfoContent, listener, iDevice, device, back));
     }
 
     public void setEnhancePtzRangeState(String sn, QvEnhancePtzRangeState qvEnhancePtzRangeState, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setEnhancePtzRangeState$240(
-                qvEnhancePtzRangeState, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setEnhancePtzRangeState$240(
+                qvEnhancePtzRangeState, listener, iDevice, device, back));
     }
 
     public void setDeviceSmartAreaRegionExiting(String sn, int user, AlarmSmartAreaRegionExitInfoContent alarmSmartAreaRegionExitInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceSmartAreaRegionExiting$361(
-                user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceSmartAreaRegionExiting$361(
+                user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, back));
     }
 
     public void setNameplate(String sn, String nPlate, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, loadListener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, back)));
     }
 
     /**
      * The list of lock entries goes to the callback as one argument.
      */
     public void setLockConfigInfo(String sn, List<QvDeviceLockInfo> qvDeviceLockInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, loadListener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, back)));
     }
 
     public void setF1State(String sn, String f1, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setF1State$159(f1, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setF1State$159(f1, listener, iDevice, device, back));
     }
 
     /**
@@ -6712,29 +6699,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      * given. Like the face upload, this reports a String result.
      */
     public void uploadRingtoneFile(String sn, Integer toneNum, String toneName, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
-        checkDevice(sn, loadListener, (iDevice, device, loadListener1) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, loadListener1));
+        checkDevice(sn, loadListener, (iDevice, device, back) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, back));
     }
 
     public void setSmartRelayStatus(String sn, String relaySwitch, int state, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, back));
     }
 
     public void setLightStatus(String sn, int status, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setLightStatus$154(status, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setLightStatus$154(status, listener, iDevice, device, back));
     }
 
     public void smartSwitchControl(String sn, QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, back));
     }
 
     public void setVideoProgramIot(String sn, VideoProgramContent videoProgramContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, back));
     }
 
     public void setIotSoundLightConfig(String sn, QvDeviceSoundLightControlInfo config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, back));
     }
 
     /**
@@ -6742,18 +6729,18 @@ public class QvDeviceSDK extends QvBaseSDK {
      * arguments would still compile.
      */
     public void setNewAlarmOutConfig(String sn, int channel, int type, int alarmOut, String param, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNewAlarmOutConfig$317(channel, type, alarmOut, param, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNewAlarmOutConfig$317(channel, type, alarmOut, param, listener, iDevice, device, back));
     }
 
     public void setIotDeviceCallConfig(String sn, String param, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setIotDeviceCallConfig$319(param, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIotDeviceCallConfig$319(param, listener, iDevice, device, back));
     }
 
     public void setObjectDetection(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setObjectDetection$379(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setObjectDetection$379(content, listener, iDevice, device, back));
     }
 
     /**
@@ -6761,13 +6748,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * targets, $380 instead of $379. Changing one does not change the other.
      */
     public void setObjectDetectionCopy(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, back));
     }
 
     public void setVideoSurveillance(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, back));
     }
 
     /**
@@ -6775,7 +6762,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * setVideoSurveillance's ($382).
      */
     public void setVideoSurveillanceCopy(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, back));
     }
 }
