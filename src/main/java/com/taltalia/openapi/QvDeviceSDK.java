@@ -3204,15 +3204,15 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * Event type, event id and content are forwarded unchanged. The result goes through the
+     * Channel, event type and content are forwarded unchanged. The result goes through the
      * device-aware CGI check.
      */
-    private void _lambda$setAlarmEventHandler$413(int eventType, int eventId, AlarmEventhandlerContent curContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmEventHandler(qvDevice, eventType, eventId, curContent, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setAlarmEventHandler$413(int channel, int type, AlarmEventhandlerContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventHandler(qvDevice, channel, type, content, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmEventList$113(int which, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmEventList(qvDevice, which, list, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmEventList$113(int eventType, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventList(qvDevice, eventType, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     /**
@@ -3255,11 +3255,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The enable flag and the max value go to the device together, so both must be set even when
+     * The enable flag and the type go to the device together, so both must be set even when
      * only one changes.
      */
-    private void _lambda$setAlarmSmdOrPpEnable$411(int which, boolean enable, int max, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, which, enable, max, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmSmdOrPpEnable$411(int channel, boolean enable, int type, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, channel, enable, type, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     /**
@@ -3334,12 +3334,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * switchString is forwarded as received; nothing is parsed or validated here.
+     * autoTime is forwarded as received; nothing is parsed or validated here.
      */
-    private static void _lambda$setAutoRebootConfig$312(int channel, String switchString,
+    private static void _lambda$setAutoRebootConfig$312(int enable, String autoTime,
                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setAutoRebootConfig(device, channel, switchString, listener);
+        qdi.setAutoRebootConfig(device, enable, autoTime, listener);
     }
 
     private void _lambda$setBabysitterState$238(QvBabysitterState state, SimpleLoadListener listener,
@@ -3370,67 +3370,68 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The copy helpers pass copyType and the channel list through unchanged. An empty or null list
-     * is not filtered here.
+     * The copy helpers pass the channel and the channel list through unchanged. An empty or null
+     * list is not filtered here.
      */
-    private static void _lambda$setCopyToAlarmInput$341(int copyType, List channels, SimpleLoadListener listener,
+    private static void _lambda$setCopyToAlarmInput$341(int channel, List channels, SimpleLoadListener listener,
                                                         QvDeviceInterface qdi, QvDevice device,
                                                         CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmInput(device, copyType, channels, listener);
+        qdi.setCopyToAlarmInput(device, channel, channels, listener);
     }
 
     /**
-     * Unlike the other copy helpers, channels comes before copyType here and in the interface
-     * call. Keep this order when editing, even though the sibling helpers put copyType first.
+     * Unlike the other copy helpers, the channel list comes before the channel here and in the
+     * interface call. Keep this order when editing, even though the sibling helpers put the
+     * channel first.
      */
-    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int copyType,
+    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int channel,
                                                                   QvAlarmMotionDetectionVInfo info,
                                                                   SimpleLoadListener listener,
                                                                   QvDeviceInterface qdi, QvDevice device,
                                                                   CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmMotionDetection(device, channels, copyType, info, listener);
+        qdi.setCopyToAlarmMotionDetection(device, channels, channel, info, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int channel, List channels,
                                                                      AlarmSmartAreaIntrusionInfoContent content,
                                                                      SimpleLoadListener listener,
                                                                      QvDeviceInterface qdi, QvDevice device,
                                                                      CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaIntrusion(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int channel, List channels,
                                                                         AlarmSmartAreaLineCrossingContent content,
                                                                         SimpleLoadListener listener,
                                                                         QvDeviceInterface qdi, QvDevice device,
                                                                         CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaLineCrossing(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int channel, List channels,
                                                                           AlarmSmartAreaRegionEntranceInfoContent content,
                                                                           SimpleLoadListener listener,
                                                                           QvDeviceInterface qdi, QvDevice device,
                                                                           CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaRegionEntrance(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int channel, List channels,
                                                                          AlarmSmartAreaRegionExitInfoContent content,
                                                                          SimpleLoadListener listener,
                                                                          QvDeviceInterface qdi, QvDevice device,
                                                                          CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaRegionExiting(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content, listener);
     }
 
     /**
-     * alarmKey sits between the channel list and the info object in the interface call.
+     * instance sits between the channel list and the info object in the interface call.
      */
-    private static void _lambda$setCopyToAlarmVideoLost$340(int copyType, List channels, int alarmKey,
+    private static void _lambda$setCopyToAlarmVideoLost$340(int channel, List channels, int instance,
                                                             QvAlarmVideoLostInfo info, SimpleLoadListener listener,
                                                             QvDeviceInterface qdi, QvDevice device,
                                                             CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmVideoLost(device, copyType, channels, alarmKey, info, listener);
+        qdi.setCopyToAlarmVideoLost(device, channel, channels, instance, info, listener);
     }
 
     /**
@@ -3438,11 +3439,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      * listener directly. It takes a single channel as well as the channel list, and both go out in
      * that order.
      */
-    private void _lambda$setCopyToEventHandler$414(int channel, int alarmKey, List channels,
+    private void _lambda$setCopyToEventHandler$414(int channel, int type, List channels,
                                                    AlarmEventhandlerContent content, SimpleLoadListener listener,
                                                    QvDeviceInterface qdi, QvDevice device,
                                                    CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToEventHandler(device, channel, alarmKey, channels, content, checkCgiRet(device, listener, back));
+        qdi.setCopyToEventHandler(device, channel, type, channels, content, checkCgiRet(device, listener, back));
     }
 
     /**
@@ -3517,19 +3518,19 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     /**
      * This and the V2 helper below take the same arguments and differ only in the interface method
-     * they call. workMode and correctMode are both Strings, so their order is not checked by the
+     * they call. sensorId and status are both Strings, so their order is not checked by the
      * compiler.
      */
-    private static void _lambda$setDeviceFisheyeState$294(int channel, String workMode, String correctMode,
+    private static void _lambda$setDeviceFisheyeState$294(int channel, String sensorId, String status,
                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
                                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setDeviceFisheyeState(device, channel, workMode, correctMode, listener);
+        qdi.setDeviceFisheyeState(device, channel, sensorId, status, listener);
     }
 
-    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String workMode, String correctMode,
+    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String sensorId, String status,
                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setDeviceFisheyeStateV2(device, channel, workMode, correctMode, listener);
+        qdi.setDeviceFisheyeStateV2(device, channel, sensorId, status, listener);
     }
 
     /**
@@ -3875,8 +3876,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * All four output parameters are forwarded in one call. This method does no validation of
      * channel or duration.
      */
-    private static void _lambda$setNewAlarmOutConfig$317(int alarmOut, int channel, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNewAlarmOutConfig(qvDevice, alarmOut, channel, duration, outName, listener);
+    private static void _lambda$setNewAlarmOutConfig$317(int channel, int switchKey, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNewAlarmOutConfig(qvDevice, channel, switchKey, duration, outName, listener);
     }
 
     private static void _lambda$setObjectDetection$379(DeviceObjectDetectionContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -6042,9 +6043,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         return ip;
     }
 
-    public void resetOpenDoorPassword(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void resetOpenDoorPassword(String umid, String newPassword, String currentPassword, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(newPassword, currentPassword, listener, qdi, device, back));
     }
 
     /**
@@ -6059,9 +6060,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         checkDevice(umid, listener, (qdi, device, back) -> _lambda$setAiEvent$385(content, listener, qdi, device, back));
     }
 
-    public void setAlarmChannel(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void setAlarmChannel(String umid, String alarmWindow, String alarmId, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmChannel$20(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAlarmChannel$20(alarmWindow, alarmId, listener, qdi, device, back));
     }
 
     public void setAlarmDetailConfig(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
@@ -6074,16 +6075,16 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmDisarm$302(request, listener, qdi, device, back));
     }
 
-    public void setAlarmEventHandler(String umid, int firstParam, int secondParam, AlarmEventhandlerContent content,
+    public void setAlarmEventHandler(String umid, int channel, int type, AlarmEventhandlerContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(firstParam, secondParam, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(channel, type, content, listener, qdi,
                 device, back));
     }
 
-    public void setAlarmEventList(String umid, int param, List<QvAlarmEvent> list, SimpleLoadListener listener) {
+    public void setAlarmEventList(String umid, int eventType, List<QvAlarmEvent> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventList$113(param, list, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAlarmEventList$113(eventType, list, listener, qdi, device, back));
     }
 
     public void setAlarmMotionDetectionContentSupportMutex(String umid, QvAlarmMotionDetectionVInfo info,
@@ -6103,10 +6104,10 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmProgramEx$25(config, listener, qdi, device, back));
     }
 
-    public void setAlarmSmdOrPpEnable(String umid, int firstParam, boolean enable, int secondParam,
+    public void setAlarmSmdOrPpEnable(String umid, int channel, boolean enable, int type,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(firstParam, enable, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(channel, enable, type, listener, qdi,
                 device, back));
     }
 
@@ -6115,14 +6116,14 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmVideoLostV$250(info, listener, qdi, device, back));
     }
 
-    public void setAudioRecording(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setAudioRecording(String umid, int channel, int audioRecording, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAudioRecording$405(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAudioRecording$405(channel, audioRecording, listener, qdi, device, back));
     }
 
-    public void setAutoRebootConfig(String umid, int param, String value, SimpleLoadListener listener) {
+    public void setAutoRebootConfig(String umid, int enable, String autoTime, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(param, value, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(enable, autoTime, listener, qdi, device, back));
     }
 
     public void setBabysitterState(String umid, QvBabysitterState state, SimpleLoadListener listener) {
@@ -6139,84 +6140,84 @@ public class QvDeviceSDK extends QvBaseSDK {
         checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(value, listener, qdi, device, back));
     }
 
-    public void setChannelManagement(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setChannelManagement(String umid, int channel, int switchValue, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setChannelManagement$307(firstParam, secondParam, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setChannelManagement$307(channel, switchValue, listener, qdi, device,
                 back));
     }
 
-    public void setCopyToAlarmInput(String umid, int param, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
+    public void setCopyToAlarmInput(String umid, int channel, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(param, list, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(channel, list, listener, qdi, device, back));
     }
 
-    public void setCopyToAlarmMotionDetection(String umid, List<String> list, int param, QvAlarmMotionDetectionVInfo info,
+    public void setCopyToAlarmMotionDetection(String umid, List<String> list, int channel, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, param, info, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, channel, info, listener, qdi, device,
                 back));
     }
 
-    public void setCopyToAlarmSmartAreaIntrusion(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaIntrusion(String umid, int channel, List<String> list,
             AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(param, list, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(channel, list, content, listener, qdi,
                 device, back));
     }
 
-    public void setCopyToAlarmSmartAreaLineCrossing(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaLineCrossing(String umid, int channel, List<String> list,
             AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(param, list, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(channel, list, content, listener, qdi,
                 device, back));
     }
 
-    public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(param, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(channel, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToAlarmSmartAreaRegionExiting(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaRegionExiting(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(param, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(channel, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToAlarmVideoLost(String umid, int firstParam, List<String> list, int secondParam,
+    public void setCopyToAlarmVideoLost(String umid, int channel, List<String> list, int instance,
             QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(firstParam, list, secondParam, info, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(channel, list, instance, info, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToEventHandler(String umid, int firstParam, int secondParam, List<String> list,
+    public void setCopyToEventHandler(String umid, int channel, int type, List<String> list,
             AlarmEventhandlerContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(firstParam, secondParam, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(channel, type, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCryDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+    public void setCryDetection(String umid, boolean enable, int channel, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryDetection$108(enable, param, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCryDetection$108(enable, channel, listener, qdi, device, back));
     }
 
-    public void setCryingDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+    public void setCryingDetection(String umid, boolean enable, int channel, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, param, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, channel, listener, qdi, device, back));
     }
 
-    public void setDTMFInfo(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void setDTMFInfo(String umid, String callNum, String remoteNum, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDTMFInfo$141(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDTMFInfo$141(callNum, remoteNum, listener, qdi, device, back));
     }
 
-    public void setDeviceAddUserInfo(String umid, int param, SetAddUserInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceAddUserInfo(String umid, int channel, SetAddUserInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceAutoUnlockInfo(String umid, QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener) {
@@ -6224,41 +6225,41 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceAutoUnlockInfo$139(info, listener, qdi, device, back));
     }
 
-    public void setDeviceCallTime(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setDeviceCallTime(String umid, int channel, int time, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceCallTime$137(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceCallTime$137(channel, time, listener, qdi, device, back));
     }
 
-    public void setDeviceDDNSInfo(String umid, int param, SetDDNSInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceDDNSInfo(String umid, int channel, SetDDNSInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(channel, content, listener, qdi, device, back));
     }
 
-    public void setDeviceFisheyeState(String umid, int channel, String firstParam, String secondParam,
+    public void setDeviceFisheyeState(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, firstParam, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
-    public void setDeviceFisheyeStateV2(String umid, int channel, String firstParam, String secondParam,
+    public void setDeviceFisheyeStateV2(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, firstParam, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
-    public void setDeviceNetworkAccessControlInfo(String umid, int param, SetNetWorkAccessControlInfoContent content,
+    public void setDeviceNetworkAccessControlInfo(String umid, int channel, SetNetWorkAccessControlInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(channel, content, listener, qdi, device,
                 back));
     }
 
-    public void setDeviceNetworkCloudInfo(String umid, int param, SetNetworkCloudContent content,
+    public void setDeviceNetworkCloudInfo(String umid, int channel, SetNetworkCloudContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkDot1xInfo(String umid, DeviceNetworkDot1xContent content, SimpleLoadListener listener) {
@@ -6266,16 +6267,16 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceNetworkDot1xInfo$352(content, listener, qdi, device, back));
     }
 
-    public void setDeviceNetworkEmailInfo(String umid, int param, DeviceNetworkEmailInfoResp.Network network,
+    public void setDeviceNetworkEmailInfo(String umid, int channel, DeviceNetworkEmailInfoResp.Network network,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(param, network, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(channel, network, listener, qdi, device, back));
     }
 
-    public void setDeviceNetworkHttpsStateInfo(String umid, int param, SetNetWorkHttpsInfoContent content,
+    public void setDeviceNetworkHttpsStateInfo(String umid, int channel, SetNetWorkHttpsInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(channel, content, listener, qdi, device,
                 back));
     }
 
@@ -6318,23 +6319,23 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceRecordConfigInfo$253(info, listener, qdi, device, back));
     }
 
-    public void setDeviceSmartAreaIntrusion(String umid, int param, AlarmSmartAreaIntrusionInfoContent content,
+    public void setDeviceSmartAreaIntrusion(String umid, int channel, AlarmSmartAreaIntrusionInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(channel, content, listener, qdi, device, back));
     }
 
-    public void setDeviceSmartAreaLineCrossing(String umid, int param, AlarmSmartAreaLineCrossingContent content,
+    public void setDeviceSmartAreaLineCrossing(String umid, int channel, AlarmSmartAreaLineCrossingContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(channel, content, listener, qdi, device,
                 back));
     }
 
-    public void setDeviceSmartAreaRegionEntrance(String umid, int param, AlarmSmartAreaRegionEntranceInfoContent content,
+    public void setDeviceSmartAreaRegionEntrance(String umid, int channel, AlarmSmartAreaRegionEntranceInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(channel, content, listener, qdi, device,
                 back));
     }
 
@@ -6401,8 +6402,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * location, name and type are forwarded in that order. Here type is the last value, unlike
-     * setNewAlarmOutConfig where type comes before alarmOut.
+     * location, name and type are forwarded in that order.
      */
     public void updatePTZPreset(String id, int location, String name, int type, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
@@ -6725,17 +6725,17 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * Four values are forwarded positionally (channel, type, alarmOut, param). Swapping two int
-     * arguments would still compile.
+     * Four values are forwarded positionally (channel, switchKey, duration, outName). Swapping two
+     * int arguments would still compile.
      */
-    public void setNewAlarmOutConfig(String sn, int channel, int type, int alarmOut, String param, SimpleLoadListener listener) {
+    public void setNewAlarmOutConfig(String sn, int channel, int switchKey, int duration, String outName, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setNewAlarmOutConfig$317(channel, type, alarmOut, param, listener, iDevice, device, back));
+                _lambda$setNewAlarmOutConfig$317(channel, switchKey, duration, outName, listener, iDevice, device, back));
     }
 
-    public void setIotDeviceCallConfig(String sn, String param, SimpleLoadListener listener) {
+    public void setIotDeviceCallConfig(String sn, String data, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setIotDeviceCallConfig$319(param, listener, iDevice, device, back));
+                _lambda$setIotDeviceCallConfig$319(data, listener, iDevice, device, back));
     }
 
     public void setObjectDetection(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {

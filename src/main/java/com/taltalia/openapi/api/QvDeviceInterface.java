@@ -431,7 +431,7 @@ public interface QvDeviceInterface {
     void setAlarmChannel(QvDevice device, String alarmWindow, String alarmId, SimpleLoadListener listener);
     void setAlarmConfig(QvDevice device, QvAlarmConfig config, SimpleLoadListener listener);
     void setAlarmDisarm(QvDevice device, SetAlarmDisarmRequest request, SimpleLoadListener listener);
-    void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content,
+    void setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content,
             SimpleLoadListener listener);
     void setAlarmEventList(QvDevice device, int eventType, List<QvAlarmEvent> events, SimpleLoadListener listener);
     void setAlarmInputInfo(QvDevice device, QvAlarmInputInfo info, SimpleLoadListener listener);
@@ -456,7 +456,7 @@ public interface QvDeviceInterface {
     void setBabysitterState(QvDevice device, QvBabysitterState state, SimpleLoadListener listener);
     void setBroadCastPriority(QvDevice device, SetDeviceBroadCastPriorityContent content, SimpleLoadListener listener);
     void setCardFormat(QvDevice device, String fileSystem, SimpleLoadListener listener);
-    void setChannelManagement(QvDevice device, int channel, int type, SimpleLoadListener listener);
+    void setChannelManagement(QvDevice device, int channel, int switchValue, SimpleLoadListener listener);
     void setCopyToAlarmInput(QvDevice device, int channel, List<QvAlarmInputInfo> inputs, SimpleLoadListener listener);
     void setCopyToAlarmMotionDetection(QvDevice device, List<String> channels, int channel,
             QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener);
@@ -470,7 +470,7 @@ public interface QvDeviceInterface {
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener);
     void setCopyToAlarmVideoLost(QvDevice device, int channel, List<String> channels, int instance,
             QvAlarmVideoLostInfo info, SimpleLoadListener listener);
-    void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels,
+    void setCopyToEventHandler(QvDevice device, int channel, int type, List<String> channels,
             AlarmEventhandlerContent content, SimpleLoadListener listener);
     void setCryDetection(QvDevice device, boolean state, int channel, SimpleLoadListener listener);
     void setCryingDetection(QvDevice device, boolean state, int sensitivity, SimpleLoadListener listener);
@@ -548,7 +548,7 @@ public interface QvDeviceInterface {
     void setNetworkConfiguration(QvDevice device, int subType, QvNetworkConfigInfo info, SimpleLoadListener listener);
     void setNetworkConfiguration(QvDevice device, int subType, int index, QvNetworkConfigInfo info,
             SimpleLoadListener listener);
-    void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList,
+    void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String outName,
             SimpleLoadListener listener);
     void setObjectDetection(QvDevice device, DeviceObjectDetectionContent content, SimpleLoadListener listener);
     void setOnvifPwd(QvDevice device, String password, SimpleLoadListener listener);

@@ -1546,9 +1546,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent content,
+    public void setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content,
             SimpleLoadListener listener) {
-        done(manager().setAlarmEventHandler(device, channel, enable, content), listener);
+        done(manager().setAlarmEventHandler(device, channel, type, content), listener);
     }
 
     @Override
@@ -1666,8 +1666,8 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setChannelManagement(QvDevice device, int channel, int type, SimpleLoadListener listener) {
-        done(manager().setChannelManagement(device, channel, type), listener);
+    public void setChannelManagement(QvDevice device, int channel, int switchValue, SimpleLoadListener listener) {
+        done(manager().setChannelManagement(device, channel, switchValue), listener);
     }
 
     @Override
@@ -1713,9 +1713,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setCopyToEventHandler(QvDevice device, int channel, int instance, List<String> channels,
+    public void setCopyToEventHandler(QvDevice device, int channel, int type, List<String> channels,
             AlarmEventhandlerContent content, SimpleLoadListener listener) {
-        done(manager().setCopyToEventHandler(device, channel, instance, channels, content), listener);
+        done(manager().setCopyToEventHandler(device, channel, type, channels, content), listener);
     }
 
     @Override
@@ -2037,9 +2037,9 @@ public class QvDeviceApi implements QvDeviceInterface {
     }
 
     @Override
-    public void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String zoneList,
+    public void setNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String outName,
             SimpleLoadListener listener) {
-        done(manager().setNewAlarmOutConfig(device, channel, switchKey, duration, zoneList), listener);
+        done(manager().setNewAlarmOutConfig(device, channel, switchKey, duration, outName), listener);
     }
 
     @Override
