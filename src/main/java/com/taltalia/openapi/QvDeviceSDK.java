@@ -538,10 +538,10 @@ public class QvDeviceSDK extends QvBaseSDK {
                 _lambda$logoutDevice$376(account, type, listener, qdi, device, back));
     }
 
-    public String makeSecurityCode(int type, String first, String second) {
+    public String makeSecurityCode(int type, String adminPwd, String rand) {
         // A synchronous JNI call. No device check or listener is involved, and the result is
         // returned directly.
-        return QvJniUntil.MakeSecurityCode(type, first, second);
+        return QvJniUntil.MakeSecurityCode(type, adminPwd, rand);
     }
 
     public void modifyAuthCode(String umid, String oldAuthCode, String newAuthCode, SimpleLoadListener listener) {
@@ -730,9 +730,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmStatus$157(channelId, alarmPassword, listener, qdi, device, callBack));
     }
 
-    public void deviceUnlock(String deviceId, int channelId, int role, String permission, String roleName, SimpleLoadListener listener) {
+    public void deviceUnlock(String deviceId, int channelId, int doorNo, String password, String token, SimpleLoadListener listener) {
         checkDevice(deviceId, listener,
-                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, role, permission, roleName, listener, qdi, device, callBack));
+                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, doorNo, password, token, listener, qdi, device, callBack));
     }
 
     /**
@@ -780,11 +780,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * Uses checkDirectDevice with both the UMI or IP and the device id, not a lookup by id alone.
+     * Uses checkDirectDevice with both the UMI or IP and the auth code, not a lookup by id alone.
      */
-    public void getResetInfo(String umiOrIp, String deviceId, LoadListener<QvResetInfo> resetInfo) {
-        checkDirectDevice(umiOrIp, deviceId, resetInfo,
-                (qdi, device, callBack) -> _lambda$getResetInfo$181(resetInfo, qdi, device, callBack));
+    public void getResetInfo(String umiOrIp, String authCode, LoadListener<QvResetInfo> listener) {
+        checkDirectDevice(umiOrIp, authCode, listener,
+                (qdi, device, callBack) -> _lambda$getResetInfo$181(listener, qdi, device, callBack));
     }
 
     public void setSmartLightInfo(String deviceId, List<QvSmartLightInfo> lightInfoList, SimpleLoadListener simpleLoadListener) {
@@ -814,8 +814,8 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, callBack) -> _lambda$setDeviceGeneralSettingInfo$234(channelId, generalSettingInfo, simpleLoadListener, qdi, device, callBack));
     }
 
-    public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> resp) {
-        checkDevice(umiOrIp, resp, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, resp, qdi, device, callBack));
+    public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> listener) {
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, listener, qdi, device, callBack));
     }
 
     public void getSystemAudioAbility(String umiOrIp, int channelId, LoadListener<Integer> loadListener) {
@@ -982,15 +982,15 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    public void configWifiByApEx(String umi, String wifiID, String wifiPwd, String staIp, int action, LoadListener<QvSetWifiRetInfo> callback) {
+    public void configWifiByApEx(String umi, String wifiID, String wifiPwd, String authCode, int action, LoadListener<QvSetWifiRetInfo> callback) {
         // Action 3 goes through QvDeviceLtApi. Every other action first resets the LAN search in
         // QvOnlineDeviceHelper and then configures Wi-Fi through the AP with the default device
         // API, translating that result for the callback.
         if (action == 3) {
-            QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, staIp, callback);
+            QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, authCode, callback);
         } else {
             QvOnlineDeviceHelper.getInstance().lanSearchReset();
-            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, staIp, res -> _lambda$configWifiByApEx$1(callback, res));
+            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, authCode, res -> _lambda$configWifiByApEx$1(callback, res));
         }
     }
 
@@ -1570,9 +1570,9 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Static, and the retry callback goes unused, so addBroadCastInfo results reach the listener
      * with no retry handling here.
      */
-    private static void _lambda$addBroadCastInfo$370(int channel, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
+    private static void _lambda$addBroadCastInfo$370(int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
                                                      QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        deviceInterface.addBroadCastInfo(device, channel, request, listener);
+        deviceInterface.addBroadCastInfo(device, cmdType, request, listener);
     }
 
     private void _lambda$addOnvifDevice$132(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
@@ -1942,23 +1942,23 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.deleteUnlockQrCodes(qvDevice,deleteUnlockQrCode, checkRet(listener, back));
     }
 
-    private void _lambda$deleteVoiceInfo$191(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deleteVoiceInfo(qvDevice,numbers, checkRet(listener, back));
+    private void _lambda$deleteVoiceInfo$191(List files,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteVoiceInfo(qvDevice,files, checkRet(listener, back));
     }
 
     /**
-     * The unlock time is forwarded unchanged alongside the type, channel, user name and path.
+     * The unlock time is forwarded unchanged alongside the type, channel, password and path.
      */
-    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String userName,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,userName,unlockTime,path, checkRet(listener, back));
+    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String password,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,password,unlockTime,path, checkRet(listener, back));
     }
 
     private void _lambda$deviceSetLedState$82(boolean state,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deviceSetLedState(qvDevice, state, checkRet( listener, back));
     }
 
-    private void _lambda$deviceUnlock$158(int unlockType,int channel,String userName,String path,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,path, checkRet(listener, back));
+    private void _lambda$deviceUnlock$158(int channel,int doorNo,String password,String token,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,token, checkRet(listener, back));
     }
 
     /**
@@ -1968,9 +1968,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         listener.onResult(result.getCode());
     }
 
-    private void _lambda$deviceUnlockOnlyShortcut$161(int unlockType,int channel,String userName,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        // Passes null as the path; everything else matches deviceUnlock.
-        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,null, checkRet(listener, back));
+    private void _lambda$deviceUnlockOnlyShortcut$161(int channel,int doorNo,String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // Passes null as the token; everything else matches deviceUnlock.
+        qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,null, checkRet(listener, back));
     }
 
     /**
@@ -2114,8 +2114,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The static helpers, this one and those like it, pass the listener straight to qdi. The retry
      * callback is never used, and results reach the caller without checkRet.
      */
-    private static void _lambda$getAudioCodecInfo$290(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getAudioCodecInfo(device, startChn, listener);
+    private static void _lambda$getAudioCodecInfo$290(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getAudioCodecInfo(device, channel, listener);
     }
 
     private static void _lambda$getAutoRebootConfig$311(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2126,12 +2126,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getBabysitterState(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getBroadCastInfo$369(int startChn, int startMic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getBroadCastInfo(device, startChn, startMic, listener);
+    private static void _lambda$getBroadCastInfo$369(int channel, int mic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastInfo(device, channel, mic, listener);
     }
 
-    private static void _lambda$getBroadCastListInfo$368(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getBroadCastListInfo(device, startChn, listener);
+    private static void _lambda$getBroadCastListInfo$368(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastListInfo(device, channel, listener);
     }
 
     private static void _lambda$getBroadCastPriority$373(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2194,11 +2194,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * This overload forwards auth unchanged alongside the device; the wrapping matches the
-     * overload without auth.
+     * This overload forwards channel unchanged alongside the device; the wrapping matches the
+     * overload without channel.
      */
-    private void _lambda$getDeviceAbility$265(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceAbility(device, auth, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceAbility$265(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAbility(device, channel, checkCgiRet(device, listener, back));
     }
 
     private void _lambda$getDeviceAbilityInfo$175(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2210,10 +2210,10 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * auth is passed through to the request as given; this method does not check its value.
+     * channel is passed through to the request as given; this method does not check its value.
      */
-    private void _lambda$getDeviceAlarmEventList$236(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceAlarmEventList(device, auth, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceAlarmEventList$236(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAlarmEventList(device, channel, checkCgiRet(device, listener, back));
     }
 
     /**
@@ -2351,12 +2351,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceCallTimeInfo(device, doorNo, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceDDNSInfo$332(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceDDNSInfo(device, startChn, listener);
+    private static void _lambda$getDeviceDDNSInfo$332(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceDDNSInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceFillLightModeState$296(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceFillLightModeState(device, startChn, listener);
+    private static void _lambda$getDeviceFillLightModeState$296(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceFillLightModeState(device, channel, listener);
     }
 
     private void _lambda$getDeviceGeneralSettingInfo$231(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2379,24 +2379,24 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceNetWorkCloudQrcode(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkAccessControlInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkAccessControlInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkCloudInfo$336(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkCloudInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkCloudInfo$336(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkCloudInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceNetworkDot1xInfo$351(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkDot1xInfo(device, listener);
     }
 
-    private static void _lambda$getDeviceNetworkEmailInfo$349(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkEmailInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkEmailInfo$349(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkEmailInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkHttpsStateInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkHttpsStateInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceNetworkMqttInfo$353(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2423,40 +2423,40 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceQrCode(device, listener);
     }
 
-    private void _lambda$getDeviceRecordConfigInfo$251(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceRecordConfigInfo(device, chn, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceRecordConfigInfo$251(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
     /**
      * startChn is forwarded unchanged; any paging across channels happens in the caller and in
      * qdi, not here.
      */
-    private void _lambda$getDeviceRecordConfigInfoEx$252(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceRecordConfigInfoEx(device, startChn, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceRecordConfigInfoEx$252(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfoEx(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$getDeviceSecureAbilityInfo$346(int startChn, String features, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSecureAbilityInfo(device, startChn, features, listener);
+    private static void _lambda$getDeviceSecureAbilityInfo$346(int channel, String devicePwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSecureAbilityInfo(device, channel, devicePwd, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaIntrusion$343(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaIntrusion(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaIntrusion$343(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaIntrusion(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaLineCrossing(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaLineCrossing(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaRegionEntrance(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionEntrance(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaRegionExiting(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionExiting(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartPlanInfo$342(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartPlanInfo(device, chn, listener);
+    private static void _lambda$getDeviceSmartPlanInfo$342(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartPlanInfo(device, channel, listener);
     }
 
     private void _lambda$getDeviceSmartSwitchInfo$166(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2483,12 +2483,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceUserAuthInfo(device, startChn, listener);
     }
 
-    private static void _lambda$getDeviceUserGroupInfo$326(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceUserGroupInfo(device, start, listener);
+    private static void _lambda$getDeviceUserGroupInfo$326(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserGroupInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceUserInfo$325(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceUserInfo(device, start, listener);
+    private static void _lambda$getDeviceUserInfo$325(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceWorkMode$389(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2515,11 +2515,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * schedId and viewRegionCount reach the request as given; this helper does not check their
+     * channel and alarmType reach the request as given; this helper does not check their
      * ranges.
      */
-    private void _lambda$getFishEyeVSUAlarmProgram$17(int schedId, int viewRegionCount, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getFishEyeVSUAlarmProgram(device, schedId, viewRegionCount, checkRet(listener, back));
+    private void _lambda$getFishEyeVSUAlarmProgram$17(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFishEyeVSUAlarmProgram(device, channel, alarmType, checkRet(listener, back));
     }
 
     private void _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2757,8 +2757,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getSIPParamList(device, checkRet(listener, back));
     }
 
-    private void _lambda$getShareNvrAlarmInputInfo$275(int queryType, int uuid, boolean isLimit, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getShareNvrAlarmInputInfo(device, queryType, uuid, isLimit, checkCgiRet(device, listener, back));
+    private void _lambda$getShareNvrAlarmInputInfo$275(int channel, int num, boolean sharedNvr, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getShareNvrAlarmInputInfo(device, channel, num, sharedNvr, checkCgiRet(device, listener, back));
     }
 
     private void _lambda$getSmartLightInfo$178(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2866,8 +2866,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * checkCgiRet also takes the device, unlike checkRet, so the check it applies can depend on
      * that device.
      */
-    private void _lambda$getVideoLostOrVideoShelterInfo$268(int channelNo, int triggerRecordChannelReferMode, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, channelNo, triggerRecordChannelReferMode, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$getVideoLostOrVideoShelterInfo$268(int type, int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, type, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
@@ -2878,8 +2878,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.getVideoSurveillance(qvDevice, channel, loadListener);
     }
 
-    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File voiceFileName, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.getVoiceFileUrl(qvDevice, voiceFileName, checkRet(listener, onRetryCallBack));
+    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File file, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVoiceFileUrl(qvDevice, file, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$getVoiceInfo$189(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3223,8 +3223,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAlarmInputInfo(qvDevice, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmInputInfo$277(int which, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmInputInfo(qvDevice, which, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setAlarmInputInfo$277(int channel, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmInputInfo(qvDevice, channel, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
@@ -3238,12 +3238,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmMotionDetectionV$247(int which, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, which, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmMotionDetectionV$247(int channel, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, channel, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmOutConfig$93(int which, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmOutConfig(qvDevice, which, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmOutConfig$93(int channel, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmOutConfig(qvDevice, channel, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     private void _lambda$setAlarmProgram$22(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3354,9 +3354,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setBroadCastPriority(device, content, listener);
     }
 
-    private void _lambda$setCardFormat$32(String status, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void _lambda$setCardFormat$32(String fileSystem, SimpleLoadListener listener, QvDeviceInterface qdi,
                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setCardFormat(device, status, checkRet(listener, back));
+        qdi.setCardFormat(device, fileSystem, checkRet(listener, back));
     }
 
     /**
@@ -3448,7 +3448,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     /**
      * setCryDetection and setCryingDetection, below, call two different interface methods. Both
-     * send state before channel, the reverse of most setters here.
+     * send state first, the reverse of most setters here.
      */
     private void _lambda$setCryDetection$108(boolean state, int channel, SimpleLoadListener listener,
                                              QvDeviceInterface qdi, QvDevice device,
@@ -3456,10 +3456,10 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCryDetection(device, state, channel, checkRet(listener, back));
     }
 
-    private void _lambda$setCryingDetection$26(boolean state, int channel, SimpleLoadListener listener,
+    private void _lambda$setCryingDetection$26(boolean state, int sensitivity, SimpleLoadListener listener,
                                                QvDeviceInterface qdi, QvDevice device,
                                                CheckCallBack.OnRetryCallBack back) {
-        qdi.setCryingDetection(device, state, channel, checkRet(listener, back));
+        qdi.setCryingDetection(device, state, sensitivity, checkRet(listener, back));
     }
 
     /**
@@ -3762,8 +3762,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setFps(qvDevice, info, newFps, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setFpsEx$52(int newExFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setFpsEx(qvDevice, newExFps, checkRet(listener, onRetryCallBack));
+    private void _lambda$setFpsEx$52(int fps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setFpsEx(qvDevice, fps, checkRet(listener, onRetryCallBack));
     }
 
     /**
@@ -3824,10 +3824,10 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * enable is an int, not a boolean, and it is sent together with the ntp settings in one call.
+     * channel is sent together with the ntp settings in one call.
      */
-    private void _lambda$setNetWorkNtpInfo$408(int enable, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNetWorkNtpInfo(qvDevice, enable, ntp, checkRet(listener, onRetryCallBack));
+    private void _lambda$setNetWorkNtpInfo$408(int channel, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetWorkNtpInfo(qvDevice, channel, ntp, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setNetworkConfig$100(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3923,8 +3923,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setPtzTourStart(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setPtzTourStop$270(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setPtzTourStop(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setPtzTourStop$270(int channel, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPtzTourStop(qvDevice, channel, index, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     private static void _lambda$setPushMessageInfo$279(QvAlarmQueryThirdPushInfo qvAlarmQueryThirdPushInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3964,8 +3964,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * onIndex and offIndex are passed through unchanged. No range check is made here, so any
      * bounds are left to the device interface.
      */
-    private void _lambda$setSmartLightMode$66(int type, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSmartLightMode(qvDevice, type, onIndex, offIndex, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSmartLightMode$66(int channel, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartLightMode(qvDevice, channel, onIndex, offIndex, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setSmartRelayStatus$155(String statusTimeOut, int statusRelay, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3976,8 +3976,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
     }
 
-    private static void _lambda$setSoundLightConfig$283(int mode, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSoundLightConfig(qvDevice, mode, qvDeviceSoundLightControlInfo, listener);
+    private static void _lambda$setSoundLightConfig$283(int channel, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSoundLightConfig(qvDevice, channel, qvDeviceSoundLightControlInfo, listener);
     }
 
     private void _lambda$setSubDeviceName$177(String id, String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3992,36 +3992,35 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The caller's version and config are forwarded unchanged. The factory variant that follows
      * sends only the version.
      */
-    private void _lambda$setSystemConfigDefault$406(int version, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSystemConfigDefault(qvDevice, version, config, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSystemConfigDefault$406(int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigDefault(qvDevice, channel, config, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSystemConfigFactory$407(int version, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSystemConfigFactory(qvDevice, version, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSystemConfigFactory$407(int channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigFactory(qvDevice, channel, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setTimeZone$5(String timeZone, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setTimeZone(qvDevice, timeZone, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int sensitivity, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, sensitivity, checkRet(listener, onRetryCallBack));
     }
 
     /**
-     * This differs from the previous overload only by the leading type, which is passed through
+     * This differs from the previous overload by the leading channel, which is passed through
      * before the program list.
      */
-    private void _lambda$setVSUAlarmProgram$24(int type, List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgram(qvDevice, type, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgram$24(int channel, List deviceAlarmProgramInfos, int mask, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, channel, deviceAlarmProgramInfos, mask, checkRet(listener, onRetryCallBack));
     }
 
     /**
-     * The channel number follows the schedule info here, while the non-Truen variants take the
-     * channel after the list.
+     * The switch status follows the schedule info here.
      */
-    private void _lambda$setVSUAlarmProgramTruen$16(int type, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int channelNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, type, qvDeviceTruenScheduleInfo, channelNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgramTruen$16(int channel, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int switchStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, channel, qvDeviceTruenScheduleInfo, switchStatus, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setVideoConfigurationInfo$260(QvVideoConfigInfo.Channel channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -4044,11 +4043,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The type, selected flag and list are forwarded in this order. Reordering them would change
+     * The channel, enable flag and list are forwarded in this order. Reordering them would change
      * which value the interface receives.
      */
-    private void _lambda$setVideoProgram$30(int type, boolean selected, List qvDeviceRecordProgramInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVideoProgram(qvDevice, type, selected, qvDeviceRecordProgramInfos, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVideoProgram$30(int channel, boolean enable, List programs, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoProgram(qvDevice, channel, enable, programs, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setVideoProgramIot$31(VideoProgramContent videoSettings, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -4075,8 +4074,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setVolumeInfo(qvDevice, deviceVolumeInfo, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setVsuNetworkAllConfigInfo$348(int type, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, type, networkConfigurationInfo, listener);
+    private static void _lambda$setVsuNetworkAllConfigInfo$348(int channel, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, channel, networkConfigurationInfo, listener);
     }
 
     // On success the cached port for this device is reset before reporting the result
@@ -4490,9 +4489,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.updateOnvifDevice(device, info, checkRet(listener, back));
     }
 
-    private void _lambda$updatePTZPreset$74(int operate, String ptzPresetName, int ptzPresetIndex,
+    private void _lambda$updatePTZPreset$74(int channel, String name, int index,
             SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.updatePTZPreset(device, operate, ptzPresetName, ptzPresetIndex, checkRet(listener, back));
+        qdi.updatePTZPreset(device, channel, name, index, checkRet(listener, back));
     }
 
     private void _lambda$updateTempPwdUnlockInfo$131(List tempPwd, SimpleLoadListener listener,
@@ -4813,7 +4812,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void checkUnlockPassword(String deviceId, String unlockPassword, LoadListener<Boolean> listener) {
         // Both the device check and the request report to this SimpleLoadListener, which forwards
         // the outcome to the caller's Boolean listener.
-        SimpleLoadListener cgiListener = i -> _lambda$checkUnlockPassword$114(listener, i);
+        SimpleLoadListener cgiListener = code -> _lambda$checkUnlockPassword$114(listener, code);
         checkDevice(deviceId, cgiListener, (qdi, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, qdi, device, onRetryCallBack));
     }
 
@@ -5041,21 +5040,20 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * beginChannel and endChannel are forwarded without any ordering or range check. For example,
-     * 0 and 3 reach the handler exactly as given.
+     * channel and mic are forwarded without any range check. For example, 0 and 3 reach the
+     * handler exactly as given.
      */
-    public void getBroadCastInfo(String umid, int beginChannel, int endChannel, LoadListener<DeviceBroadCastInfoContent> listener) {
+    public void getBroadCastInfo(String umid, int channel, int mic, LoadListener<DeviceBroadCastInfoContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBroadCastInfo$369(beginChannel, endChannel, listener, dataInterface, qvDevice, back));
+                _lambda$getBroadCastInfo$369(channel, mic, listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * pageFlag is forwarded unchanged. Paging through the list means calling again with the next
-     * flag and a listener for that page.
+     * channel is forwarded unchanged.
      */
-    public void getBroadCastListInfo(String umid, int pageFlag, LoadListener<DeviceBroadCastListContent> listener) {
+    public void getBroadCastListInfo(String umid, int channel, LoadListener<DeviceBroadCastListContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBroadCastListInfo$368(pageFlag, listener, dataInterface, qvDevice, back));
+                _lambda$getBroadCastListInfo$368(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getBroadCastPriority(String umid, LoadListener<DeviceBroadCastPriorityContent> listener) {
@@ -5287,19 +5285,18 @@ public class QvDeviceSDK extends QvBaseSDK {
                 _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, back));
     }
     /**
-     * Same result type as getDeviceRecordConfigInfoEx. They differ only in whether the int selects
-     * a bitRateType or a lowRecordType.
+     * Same result type as getDeviceRecordConfigInfoEx.
      */
-    public void getDeviceRecordConfigInfo(String umid, int bitRateType, LoadListener<QvDeviceRecordConfigInfo> listener) {
+    public void getDeviceRecordConfigInfo(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceRecordConfigInfo$251(bitRateType, listener, dataInterface, qvDevice, back));
+                _lambda$getDeviceRecordConfigInfo$251(channel, listener, dataInterface, qvDevice, back));
     }
     /**
-     * lowRecordType is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
+     * channel is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
      */
-    public void getDeviceRecordConfigInfoEx(String umid, int lowRecordType, LoadListener<QvDeviceRecordConfigInfo> listener) {
+    public void getDeviceRecordConfigInfoEx(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceRecordConfigInfoEx$252(lowRecordType, listener, dataInterface, qvDevice, back));
+                _lambda$getDeviceRecordConfigInfoEx$252(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserInfo(String umid, int channel, LoadListener<DeviceUserInfoResp> listener) {
@@ -5362,12 +5359,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * index and type both reach the handler unchanged, and the answer comes back as a plain
+     * index and devicePwd both reach the handler unchanged, and the answer comes back as a plain
      * String.
      */
-    public void getDeviceSecureAbilityInfo(String umid, int index, String type, LoadListener<String> listener) {
+    public void getDeviceSecureAbilityInfo(String umid, int index, String devicePwd, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSecureAbilityInfo$346(index, type, listener, dataInterface, qvDevice, back));
+                _lambda$getDeviceSecureAbilityInfo$346(index, devicePwd, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionEntrance(String umid, int index, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
@@ -5634,9 +5631,9 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * 获取共享nvr本身的报警输入信息
      */
-    public void getShareNvrAlarmInputInfo(String uid, int queryType, int uuid, boolean isLimit, LoadListener<List<QvAlarmInputInfo>> listener) {
+    public void getShareNvrAlarmInputInfo(String uid, int channel, int num, boolean sharedNvr, LoadListener<List<QvAlarmInputInfo>> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(queryType, uuid, isLimit, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(channel, num, sharedNvr, listener, qdi, device, back));
     }
 
     /**
@@ -6136,8 +6133,8 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setBroadCastPriority$374(content, listener, qdi, device, back));
     }
 
-    public void setCardFormat(String umid, String value, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(value, listener, qdi, device, back));
+    public void setCardFormat(String umid, String fileSystem, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(fileSystem, listener, qdi, device, back));
     }
 
     public void setChannelManagement(String umid, int channel, int switchValue, SimpleLoadListener listener) {
@@ -6205,9 +6202,9 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setCryDetection$108(enable, channel, listener, qdi, device, back));
     }
 
-    public void setCryingDetection(String umid, boolean enable, int channel, SimpleLoadListener listener) {
+    public void setCryingDetection(String umid, boolean enable, int sensitivity, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, channel, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, sensitivity, listener, qdi, device, back));
     }
 
     public void setDTMFInfo(String umid, String callNum, String remoteNum, SimpleLoadListener listener) {
@@ -6359,10 +6356,10 @@ public class QvDeviceSDK extends QvBaseSDK {
                 _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, back));
     }
 
-    public void setVSUAlarmProgramTruen(String id, int channel, int type, QvDeviceTruenScheduleInfo scheduleInfo,
+    public void setVSUAlarmProgramTruen(String id, int channel, int switchStatus, QvDeviceTruenScheduleInfo scheduleInfo,
             SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, type, listener, iDevice, device, back));
+                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, switchStatus, listener, iDevice, device, back));
     }
 
     public void setSmartLightMode(String id, int channel, int mode, int variable, SimpleLoadListener listener) {
@@ -6402,11 +6399,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * location, name and type are forwarded in that order.
+     * channel, name and index are forwarded in that order.
      */
-    public void updatePTZPreset(String id, int location, String name, int type, SimpleLoadListener listener) {
+    public void updatePTZPreset(String id, int channel, String name, int index, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$updatePTZPreset$74(location, name, type, listener, iDevice, device, back));
+                _lambda$updatePTZPreset$74(channel, name, index, listener, iDevice, device, back));
     }
 
     /**
@@ -6527,11 +6524,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * enable is an int flag rather than a boolean, and it travels with ntpInfo to the callback.
+     * channel travels with ntpInfo to the callback.
      */
-    public void setNetWorkNtpInfo(String sn, int enable, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
+    public void setNetWorkNtpInfo(String sn, int channel, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setNetWorkNtpInfo$408(enable, ntpInfo, listener, iDevice, device, back));
+                _lambda$setNetWorkNtpInfo$408(channel, ntpInfo, listener, iDevice, device, back));
     }
 
     public void setNetWorkMode(String sn, int mode, SimpleLoadListener listener) {
@@ -6585,12 +6582,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * entryIndex is captured before the configuration object, which matches the target's parameter
+     * channel is captured before the configuration object, which matches the target's parameter
      * order.
      */
-    public void setVsuNetworkAllConfigInfo(String sn, int entryIndex, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
+    public void setVsuNetworkAllConfigInfo(String sn, int channel, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, ((iDevice, device, back) ->
-                _lambda$setVsuNetworkAllConfigInfo$348(entryIndex, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
+                _lambda$setVsuNetworkAllConfigInfo$348(channel, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
     }
 
     public void setPrivatePassword(String sn, String type, String password, SimpleLoadListener listener) {
@@ -6633,20 +6630,20 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * isRebootConfirm is passed as an int, unchanged.
+     * channel is passed as an int, unchanged.
      */
-    public void setSystemConfigFactory(String sn, int isRebootConfirm, SimpleLoadListener listener) {
+    public void setSystemConfigFactory(String sn, int channel, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setSystemConfigFactory$407(isRebootConfirm, listener, iDevice, device, back));
+                _lambda$setSystemConfigFactory$407(channel, listener, iDevice, device, back));
     }
 
     /**
-     * mask and config are forwarded together, so their meaning is decided by
+     * channel and config are forwarded together, so their meaning is decided by
      * _lambda$setSystemConfigDefault$406.
      */
-    public void setSystemConfigDefault(String sn, int mask, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
+    public void setSystemConfigDefault(String sn, int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSystemConfigDefault$406(
-                mask, config, listener, iDevice, device, back));
+                channel, config, listener, iDevice, device, back));
     }
 
     public void setDeviceWorkMode(String sn, DeviceWorkModeContent deviceWorkModeContent, SimpleLoadListener listener) {
