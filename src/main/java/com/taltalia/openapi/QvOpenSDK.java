@@ -1013,7 +1013,7 @@ public class QvOpenSDK extends QvBaseSDK {
                             QvResult<QvUserToken> tokenQvResult = new QvResult<>(result.getCode());
                             // The returned token pairs the server result with this call's state
                             // and the original, unencoded third-party token.
-                            tokenQvResult.setResult(new QvUserToken((String) result.getResult(), state, thirdToken));
+                            tokenQvResult.setResult(new QvUserToken(result.getResult(), state, thirdToken));
                             listener.onResult(tokenQvResult);
                         } else {
                             listener.onResult(new QvResult<>(result.getCode()));
@@ -1122,7 +1122,7 @@ public class QvOpenSDK extends QvBaseSDK {
         // No checkUser gate here. The API call itself decides whether a session is needed.
         mQvAPI.bindDevice(cid, deviceName, authCode, resetPwdCode, result -> {
             if (result.getCode() == 0) {
-                QvDevice device = (QvDevice) result.getResult();
+                QvDevice device = result.getResult();
                 // Marks the new device as cloud type 1 and not shared before it enters the cache
                 // and shadow subscription.
                 device.setCloudType(1);
@@ -1243,7 +1243,7 @@ public class QvOpenSDK extends QvBaseSDK {
                             + ", cgiType = " + device.getCgiType() + ", transparentData = "
                             + device.getTransparentBasedata() + ", channelNum = " + result.getResult());
                     device.getQvDeviceAbility().showInfo();
-                    device.setChannelNum((Integer) result.getResult());
+                    device.setChannelNum(result.getResult());
                 } else {
                     LogUtil.d("getChannelNum fail ret = " + result.getCode());
                 }
@@ -1284,9 +1284,9 @@ public class QvOpenSDK extends QvBaseSDK {
                                 + ", cgiType = " + device.getCgiType() + ", transparentData = "
                                 + device.getTransparentBasedata() + ", channelNum = " + channelResult.getResult());
                         device.getQvDeviceAbility().showInfo();
-                        device.setChannelNum((Integer) channelResult.getResult());
+                        device.setChannelNum(channelResult.getResult());
                         // More than one channel on an IoT device switches the category to 15.
-                        if ((Integer) channelResult.getResult() > 1 && device.isIotDevice()) {
+                        if (channelResult.getResult() > 1 && device.isIotDevice()) {
                             device.setDeviceCategory(15);
                         }
                     } else {
@@ -1334,10 +1334,10 @@ public class QvOpenSDK extends QvBaseSDK {
                                 + ", cgiType = " + device.getCgiType() + ", transparentData = "
                                 + device.getTransparentBasedata() + ", channelNum = " + channelResult.getResult());
                         device.getQvDeviceAbility().showInfo();
-                        device.setChannelNum((Integer) channelResult.getResult());
+                        device.setChannelNum(channelResult.getResult());
                         // More than one channel sets category 5. A failed probe falls back to 1
                         // channel and category 6.
-                        if ((Integer) channelResult.getResult() > 1) {
+                        if (channelResult.getResult() > 1) {
                             device.setDeviceCategory(5);
                         }
                     } else {
@@ -1397,7 +1397,7 @@ public class QvOpenSDK extends QvBaseSDK {
                             + ", cgiType = " + device.getCgiType() + ", transparentData = "
                             + device.getTransparentBasedata() + ", channelNum = " + result.getResult());
                     device.getQvDeviceAbility().showInfo();
-                    device.setChannelNum((Integer) result.getResult());
+                    device.setChannelNum(result.getResult());
                 } else {
                     LogUtil.d("getChannelNum fail ret = " + result.getCode());
                 }
@@ -1429,7 +1429,7 @@ public class QvOpenSDK extends QvBaseSDK {
                             + ", cgiType = " + device.getCgiType() + ", transparentData = "
                             + device.getTransparentBasedata() + ", channelNum = " + result.getResult());
                     device.getQvDeviceAbility().showInfo();
-                    device.setChannelNum((Integer) result.getResult());
+                    device.setChannelNum(result.getResult());
                 } else {
                     LogUtil.d("getChannelNum fail ret = " + result.getCode());
                 }
@@ -1465,19 +1465,19 @@ public class QvOpenSDK extends QvBaseSDK {
         }
 
         String lastUid = bean.getUid();
-        String newNumber;
+        String newUid;
         if (SDKConfig.SUPPORT_IP_DEVICE_DUPLICATE_IP) {
-            newNumber = newIp + "_" + System.currentTimeMillis();
+            newUid = newIp + "_" + System.currentTimeMillis();
         } else {
-            newNumber = newIp;
+            newUid = newIp;
         }
         // The device is registered under the new key (and no longer under the old one) before the
         // row and the device object are renamed.
         QvVariates.getmDeviceMap().remove(ip);
-        QvVariates.getmDeviceMap().put(newNumber, device);
-        bean.setUid(newNumber);
+        QvVariates.getmDeviceMap().put(newUid, device);
+        bean.setUid(newUid);
         bean.update();
-        device.setUmid(newNumber);
+        device.setUmid(newUid);
         device.setIp(newIp);
         // Cleared so the next connection resolves the new address instead of reusing the previous
         // resolution.
@@ -1522,16 +1522,16 @@ public class QvOpenSDK extends QvBaseSDK {
         // Key and map entry change only when the address really changes. Same-address edits keep
         // the umid.
         if (!TextUtils.equals(newIp, device.getIp())) {
-            String newNumber;
+            String newUid;
             if (SDKConfig.SUPPORT_IP_DEVICE_DUPLICATE_IP && !Objects.equals(newIp, device.getIp())) {
-                newNumber = newIp + "_" + System.currentTimeMillis();
+                newUid = newIp + "_" + System.currentTimeMillis();
             } else {
-                newNumber = newIp;
+                newUid = newIp;
             }
-            bean.setUid(newNumber);
-            device.setUmid(newNumber);
+            bean.setUid(newUid);
+            device.setUmid(newUid);
             QvVariates.getmDeviceMap().remove(ip);
-            QvVariates.getmDeviceMap().put(newNumber, device);
+            QvVariates.getmDeviceMap().put(newUid, device);
             SDKVariates.removeCheckedDevUid(lastUid);
         }
         // 此时协议不确认
@@ -1601,15 +1601,15 @@ public class QvOpenSDK extends QvBaseSDK {
         // 是否需要重新校正参数
         boolean needCorrectParam = needBackgroundCorrectParam && isNeedCorrectDeviceParam(bean, localDevice);
 
-        // These locals hold the HTTP and HTTPS ports. They are stored as intValue1 and intValue2
-        // and compared with them in isNeedCorrectDeviceParam.
-        int streamPort = localDevice.getHttpPort();
-        int cgiPort = localDevice.getHttpsPort();
+        // The HTTP and HTTPS ports are stored as intValue1 and intValue2 and compared with them in
+        // isNeedCorrectDeviceParam.
+        int httpPort = localDevice.getHttpPort();
+        int httpsPort = localDevice.getHttpsPort();
         // 此时协议不确认
         localDevice.setCgiType(-1);
         localDevice.setUseOldApi(false);
         localDevice.setCgiScheme(-1);
-        localDevice.setCgiPort(localDevice.getCgiScheme() == 0 ? streamPort : cgiPort);
+        localDevice.setCgiPort(localDevice.getCgiScheme() == 0 ? httpPort : httpsPort);
 
         // The row is updated before the in-memory lookup, so a device missing from memory still
         // has its stored row changed when -10006 is returned.
@@ -1619,8 +1619,8 @@ public class QvOpenSDK extends QvBaseSDK {
         bean.setAuthCode(localDevice.getAuthCode());
         bean.setStreamPort(localDevice.getPort());
         bean.setCgiPort(localDevice.getCgiPort());
-        bean.setIntValue1(streamPort);
-        bean.setIntValue2(cgiPort);
+        bean.setIntValue1(httpPort);
+        bean.setIntValue2(httpsPort);
         bean.setChannelNum(localDevice.getChannelNum());
         bean.setAbilityInfo(localDevice.getTransparentBasedata());
         bean.setStringValue1(localDevice.getIsSupportConfig());
@@ -2385,7 +2385,7 @@ public class QvOpenSDK extends QvBaseSDK {
             // checkDevice only reports failures. On success, callBack must deliver the result to
             // the listener itself.
             if (result.getCode() == 0) {
-                QvDevice device = (QvDevice) result.getResult();
+                QvDevice device = result.getResult();
                 // Code 0 with no device is turned into -10006, so callBack never receives a null
                 // device.
                 if (device == null) {
@@ -3459,10 +3459,10 @@ public class QvOpenSDK extends QvBaseSDK {
         return this;
     }
 
-    public void setBluetoothEnable(String cid, boolean e) {
+    public void setBluetoothEnable(String cid, boolean enable) {
         // A no-op unless SUPPORT_BLUETOOTH_TALK is on.
         if (SDKConfig.SUPPORT_BLUETOOTH_TALK) {
-            QvAudioDeviceManager.INSTANCE.setEnable(cid, e);
+            QvAudioDeviceManager.INSTANCE.setEnable(cid, enable);
         }
     }
 
