@@ -538,10 +538,10 @@ public class QvDeviceSDK extends QvBaseSDK {
                 _lambda$logoutDevice$376(account, type, listener, qdi, device, back));
     }
 
-    public String makeSecurityCode(int type, String first, String second) {
+    public String makeSecurityCode(int type, String adminPwd, String rand) {
         // A synchronous JNI call. No device check or listener is involved, and the result is
         // returned directly.
-        return QvJniUntil.MakeSecurityCode(type, first, second);
+        return QvJniUntil.MakeSecurityCode(type, adminPwd, rand);
     }
 
     public void modifyAuthCode(String umid, String oldAuthCode, String newAuthCode, SimpleLoadListener listener) {
@@ -730,9 +730,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmStatus$157(channelId, alarmPassword, listener, qdi, device, callBack));
     }
 
-    public void deviceUnlock(String deviceId, int channelId, int role, String permission, String roleName, SimpleLoadListener listener) {
+    public void deviceUnlock(String deviceId, int channelId, int doorNo, String password, String token, SimpleLoadListener listener) {
         checkDevice(deviceId, listener,
-                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, role, permission, roleName, listener, qdi, device, callBack));
+                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, doorNo, password, token, listener, qdi, device, callBack));
     }
 
     /**
@@ -780,11 +780,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * Uses checkDirectDevice with both the UMI or IP and the device id, not a lookup by id alone.
+     * Uses checkDirectDevice with both the UMI or IP and the auth code, not a lookup by id alone.
      */
-    public void getResetInfo(String umiOrIp, String deviceId, LoadListener<QvResetInfo> resetInfo) {
-        checkDirectDevice(umiOrIp, deviceId, resetInfo,
-                (qdi, device, callBack) -> _lambda$getResetInfo$181(resetInfo, qdi, device, callBack));
+    public void getResetInfo(String umiOrIp, String authCode, LoadListener<QvResetInfo> listener) {
+        checkDirectDevice(umiOrIp, authCode, listener,
+                (qdi, device, callBack) -> _lambda$getResetInfo$181(listener, qdi, device, callBack));
     }
 
     public void setSmartLightInfo(String deviceId, List<QvSmartLightInfo> lightInfoList, SimpleLoadListener simpleLoadListener) {
@@ -814,8 +814,8 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, callBack) -> _lambda$setDeviceGeneralSettingInfo$234(channelId, generalSettingInfo, simpleLoadListener, qdi, device, callBack));
     }
 
-    public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> resp) {
-        checkDevice(umiOrIp, resp, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, resp, qdi, device, callBack));
+    public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> listener) {
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, listener, qdi, device, callBack));
     }
 
     public void getSystemAudioAbility(String umiOrIp, int channelId, LoadListener<Integer> loadListener) {
@@ -982,15 +982,15 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    public void configWifiByApEx(String umi, String wifiID, String wifiPwd, String staIp, int action, LoadListener<QvSetWifiRetInfo> callback) {
+    public void configWifiByApEx(String umi, String wifiID, String wifiPwd, String authCode, int action, LoadListener<QvSetWifiRetInfo> callback) {
         // Action 3 goes through QvDeviceLtApi. Every other action first resets the LAN search in
         // QvOnlineDeviceHelper and then configures Wi-Fi through the AP with the default device
         // API, translating that result for the callback.
         if (action == 3) {
-            QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, staIp, callback);
+            QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, authCode, callback);
         } else {
             QvOnlineDeviceHelper.getInstance().lanSearchReset();
-            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, staIp, res -> _lambda$configWifiByApEx$1(callback, res));
+            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, authCode, res -> _lambda$configWifiByApEx$1(callback, res));
         }
     }
 
@@ -1570,9 +1570,9 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Static, and the retry callback goes unused, so addBroadCastInfo results reach the listener
      * with no retry handling here.
      */
-    private static void _lambda$addBroadCastInfo$370(int channel, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
+    private static void _lambda$addBroadCastInfo$370(int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
                                                      QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        deviceInterface.addBroadCastInfo(device, channel, request, listener);
+        deviceInterface.addBroadCastInfo(device, cmdType, request, listener);
     }
 
     private void _lambda$addOnvifDevice$132(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
@@ -1942,23 +1942,23 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.deleteUnlockQrCodes(qvDevice,deleteUnlockQrCode, checkRet(listener, back));
     }
 
-    private void _lambda$deleteVoiceInfo$191(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deleteVoiceInfo(qvDevice,numbers, checkRet(listener, back));
+    private void _lambda$deleteVoiceInfo$191(List files,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deleteVoiceInfo(qvDevice,files, checkRet(listener, back));
     }
 
     /**
-     * The unlock time is forwarded unchanged alongside the type, channel, user name and path.
+     * The unlock time is forwarded unchanged alongside the type, channel, password and path.
      */
-    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String userName,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,userName,unlockTime,path, checkRet(listener, back));
+    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String password,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,password,unlockTime,path, checkRet(listener, back));
     }
 
     private void _lambda$deviceSetLedState$82(boolean state,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deviceSetLedState(qvDevice, state, checkRet( listener, back));
     }
 
-    private void _lambda$deviceUnlock$158(int unlockType,int channel,String userName,String path,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,path, checkRet(listener, back));
+    private void _lambda$deviceUnlock$158(int channel,int doorNo,String password,String token,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,token, checkRet(listener, back));
     }
 
     /**
@@ -1968,9 +1968,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         listener.onResult(result.getCode());
     }
 
-    private void _lambda$deviceUnlockOnlyShortcut$161(int unlockType,int channel,String userName,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
-        // Passes null as the path; everything else matches deviceUnlock.
-        qvDeviceInterface.deviceUnlock(qvDevice,unlockType,channel,userName,null, checkRet(listener, back));
+    private void _lambda$deviceUnlockOnlyShortcut$161(int channel,int doorNo,String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+        // Passes null as the token; everything else matches deviceUnlock.
+        qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,null, checkRet(listener, back));
     }
 
     /**
@@ -2114,8 +2114,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The static helpers, this one and those like it, pass the listener straight to qdi. The retry
      * callback is never used, and results reach the caller without checkRet.
      */
-    private static void _lambda$getAudioCodecInfo$290(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getAudioCodecInfo(device, startChn, listener);
+    private static void _lambda$getAudioCodecInfo$290(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getAudioCodecInfo(device, channel, listener);
     }
 
     private static void _lambda$getAutoRebootConfig$311(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2126,12 +2126,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getBabysitterState(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getBroadCastInfo$369(int startChn, int startMic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getBroadCastInfo(device, startChn, startMic, listener);
+    private static void _lambda$getBroadCastInfo$369(int channel, int mic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastInfo(device, channel, mic, listener);
     }
 
-    private static void _lambda$getBroadCastListInfo$368(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getBroadCastListInfo(device, startChn, listener);
+    private static void _lambda$getBroadCastListInfo$368(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getBroadCastListInfo(device, channel, listener);
     }
 
     private static void _lambda$getBroadCastPriority$373(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2194,11 +2194,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * This overload forwards auth unchanged alongside the device; the wrapping matches the
-     * overload without auth.
+     * This overload forwards channel unchanged alongside the device; the wrapping matches the
+     * overload without channel.
      */
-    private void _lambda$getDeviceAbility$265(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceAbility(device, auth, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceAbility$265(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAbility(device, channel, checkCgiRet(device, listener, back));
     }
 
     private void _lambda$getDeviceAbilityInfo$175(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2210,10 +2210,10 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * auth is passed through to the request as given; this method does not check its value.
+     * channel is passed through to the request as given; this method does not check its value.
      */
-    private void _lambda$getDeviceAlarmEventList$236(int auth, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceAlarmEventList(device, auth, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceAlarmEventList$236(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceAlarmEventList(device, channel, checkCgiRet(device, listener, back));
     }
 
     /**
@@ -2351,12 +2351,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceCallTimeInfo(device, doorNo, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceDDNSInfo$332(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceDDNSInfo(device, startChn, listener);
+    private static void _lambda$getDeviceDDNSInfo$332(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceDDNSInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceFillLightModeState$296(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceFillLightModeState(device, startChn, listener);
+    private static void _lambda$getDeviceFillLightModeState$296(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceFillLightModeState(device, channel, listener);
     }
 
     private void _lambda$getDeviceGeneralSettingInfo$231(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2379,24 +2379,24 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceNetWorkCloudQrcode(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkAccessControlInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkAccessControlInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkCloudInfo$336(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkCloudInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkCloudInfo$336(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkCloudInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceNetworkDot1xInfo$351(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkDot1xInfo(device, listener);
     }
 
-    private static void _lambda$getDeviceNetworkEmailInfo$349(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkEmailInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkEmailInfo$349(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkEmailInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceNetworkHttpsStateInfo(device, startChn, listener);
+    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceNetworkHttpsStateInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceNetworkMqttInfo$353(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2423,40 +2423,40 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceQrCode(device, listener);
     }
 
-    private void _lambda$getDeviceRecordConfigInfo$251(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceRecordConfigInfo(device, chn, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceRecordConfigInfo$251(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
     /**
      * startChn is forwarded unchanged; any paging across channels happens in the caller and in
      * qdi, not here.
      */
-    private void _lambda$getDeviceRecordConfigInfoEx$252(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceRecordConfigInfoEx(device, startChn, checkCgiRet(device, listener, back));
+    private void _lambda$getDeviceRecordConfigInfoEx$252(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceRecordConfigInfoEx(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$getDeviceSecureAbilityInfo$346(int startChn, String features, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSecureAbilityInfo(device, startChn, features, listener);
+    private static void _lambda$getDeviceSecureAbilityInfo$346(int channel, String devicePwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSecureAbilityInfo(device, channel, devicePwd, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaIntrusion$343(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaIntrusion(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaIntrusion$343(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaIntrusion(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaLineCrossing(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaLineCrossing(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaRegionEntrance(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionEntrance(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartAreaRegionExiting(device, startChn, listener);
+    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartAreaRegionExiting(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartPlanInfo$342(int chn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceSmartPlanInfo(device, chn, listener);
+    private static void _lambda$getDeviceSmartPlanInfo$342(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceSmartPlanInfo(device, channel, listener);
     }
 
     private void _lambda$getDeviceSmartSwitchInfo$166(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2483,12 +2483,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getDeviceUserAuthInfo(device, startChn, listener);
     }
 
-    private static void _lambda$getDeviceUserGroupInfo$326(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceUserGroupInfo(device, start, listener);
+    private static void _lambda$getDeviceUserGroupInfo$326(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserGroupInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceUserInfo$325(int start, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getDeviceUserInfo(device, start, listener);
+    private static void _lambda$getDeviceUserInfo$325(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getDeviceUserInfo(device, channel, listener);
     }
 
     private static void _lambda$getDeviceWorkMode$389(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2515,11 +2515,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * schedId and viewRegionCount reach the request as given; this helper does not check their
+     * channel and alarmType reach the request as given; this helper does not check their
      * ranges.
      */
-    private void _lambda$getFishEyeVSUAlarmProgram$17(int schedId, int viewRegionCount, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getFishEyeVSUAlarmProgram(device, schedId, viewRegionCount, checkRet(listener, back));
+    private void _lambda$getFishEyeVSUAlarmProgram$17(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getFishEyeVSUAlarmProgram(device, channel, alarmType, checkRet(listener, back));
     }
 
     private void _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2757,8 +2757,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.getSIPParamList(device, checkRet(listener, back));
     }
 
-    private void _lambda$getShareNvrAlarmInputInfo$275(int queryType, int uuid, boolean isLimit, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getShareNvrAlarmInputInfo(device, queryType, uuid, isLimit, checkCgiRet(device, listener, back));
+    private void _lambda$getShareNvrAlarmInputInfo$275(int channel, int num, boolean sharedNvr, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+        qdi.getShareNvrAlarmInputInfo(device, channel, num, sharedNvr, checkCgiRet(device, listener, back));
     }
 
     private void _lambda$getSmartLightInfo$178(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
@@ -2866,8 +2866,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * checkCgiRet also takes the device, unlike checkRet, so the check it applies can depend on
      * that device.
      */
-    private void _lambda$getVideoLostOrVideoShelterInfo$268(int channelNo, int triggerRecordChannelReferMode, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, channelNo, triggerRecordChannelReferMode, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$getVideoLostOrVideoShelterInfo$268(int type, int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, type, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
@@ -2878,8 +2878,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.getVideoSurveillance(qvDevice, channel, loadListener);
     }
 
-    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File voiceFileName, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.getVoiceFileUrl(qvDevice, voiceFileName, checkRet(listener, onRetryCallBack));
+    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File file, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.getVoiceFileUrl(qvDevice, file, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$getVoiceInfo$189(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -2927,75 +2927,75 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.logoutDevice(qvDevice, username, qvUserType, listener);
     }
 
-    private static void _lambda$modifyAuthCode$54(String str, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$54(String newCode, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
     }
 
     /**
      * Result handler for the plain variant. On success in local mode it updates the auth code
      * only, never the password.
      */
-    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
+    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
         // Only this one failure code is rewritten, to -10010. Every other nonzero code passes
         // through unchanged, and nothing is written to the device or the cache.
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             // Only in local mode are the cached IP data and the stored device bean touched. In
             // other modes the in-memory device is the only copy updated.
             if (qvDevice.isLocalMode()) {
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(str, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(newCode, qvDeviceBean));
             }
         }
         // Every outcome reaches the caller exactly once, including the rewritten code.
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
-    private void _lambda$modifyAuthCode$56(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void _lambda$modifyAuthCode$56(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // A null or empty account id is sent as "0", so the device call never receives an empty
         // account field.
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         // Lt devices get the caller's listener directly. For them there is no retry wrapper, no
         // code rewrite and no local state update.
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            // The two code arguments reach the result handler swapped. The second one (str2) is
-            // stored as the auth code on success. The first one (str) is encoded to key the IP
-            // cache entry that gets removed. Keep this order if the parameters are renamed.
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$55(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+            // The two code arguments reach the result handler swapped. The new code is stored as
+            // the auth code on success. The old code is encoded to key the IP cache entry that
+            // gets removed.
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$55(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
-    private static void _lambda$modifyAuthCode$57(String str, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$57(String newCode, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
     }
 
-    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(str, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(newCode, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow as the plain variant, with the extra flag forwarded only on the non-Lt path. The
      * Lt path drops it.
      */
-    private void _lambda$modifyAuthCode$59(String str, String str2, SimpleLoadListener simpleLoadListener, boolean z, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$59(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, boolean isOpenPush, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, z, checkRet((SimpleLoadListener) i -> _lambda$modifyAuthCode$58(qvDevice, str2, str, simpleLoadListener, i), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, isOpenPush, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$58(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
@@ -3003,18 +3003,18 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Runs inside the bean update. For IoT devices it rewrites the password on both the in-memory
      * device and its bean, so the two stay equal.
      */
-    private static void _lambda$modifyAuthCode$60(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$60(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
             // A null ability counts as unsupported. In that case the plain string is stored as the
             // password on both the device and its bean, not the encoded form.
-            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
-            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
-            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            boolean encodePassword = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
+            qvDeviceBean.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
             // This cache is built after setPassword, so it captures the password just stored,
             // which may be the encoded or the plain form. Moving it above the setPassword call
             // would record the previous password.
-            qvDevice.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(qvDevice.getPassword(), qvDevice.getDataEncodeKey(), str, qvDevice.getPwdExpiredTime()));
+            qvDevice.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(qvDevice.getPassword(), qvDevice.getDataEncodeKey(), newCode, qvDevice.getPwdExpiredTime()));
         }
     }
 
@@ -3022,45 +3022,45 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the int-argument variant. On success in local mode it also brings the IoT
      * password in line with the new code.
      */
-    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
                 // The ability is read once, before the bean update is queued, and the bean updater
                 // reuses that value. A later change to the device's ability does not affect this
                 // update.
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(str, qvDevice, deviceAbility, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow with an extra int forwarded on the non-Lt path only. Success also refreshes the
      * stored password for IoT devices.
      */
-    private void _lambda$modifyAuthCode$62(String str, String str2, SimpleLoadListener simpleLoadListener, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str3 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$62(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str3, str, str2, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$61(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$61(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
     /**
      * Like the updater above, but it leaves the device's modify-password cache as it is.
      */
-    private static void _lambda$modifyAuthCode$63(String str, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$63(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+        qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
-            boolean z = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
-            qvDevice.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
-            qvDeviceBean.setPassword(z ? QvEncrypt.EncodeDevicePassword(str) : str);
+            boolean encodePassword = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
+            qvDevice.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
+            qvDeviceBean.setPassword(encodePassword ? QvEncrypt.EncodeDevicePassword(newCode) : newCode);
         }
     }
 
@@ -3068,29 +3068,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the string-and-int variant. It differs from the one above only in leaving
      * the modify-password cache alone.
      */
-    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String str, String str2, SimpleLoadListener simpleLoadListener, int i) {
-        if (i == -24) {
-            i = -10010;
-        } else if (i == 0) {
-            qvDevice.setAuthCode(str);
+    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+        if (code == -24) {
+            code = -10010;
+        } else if (code == 0) {
+            qvDevice.setAuthCode(newCode);
             if (qvDevice.isLocalMode()) {
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(str2));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(str, qvDevice, deviceAbility, qvDeviceBean));
+                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
-        simpleLoadListener.onResult(i);
+        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow with an extra string and int, forwarded on the non-Lt path only.
      */
-    private void _lambda$modifyAuthCode$65(String str, String str2, SimpleLoadListener simpleLoadListener, String str3, int i, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        String str4 = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
+    private void _lambda$modifyAuthCode$65(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, String oldGuideCode, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, simpleLoadListener);
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, str4, str, str2, str3, i, checkRet((SimpleLoadListener) i2 -> _lambda$modifyAuthCode$64(qvDevice, str2, str, simpleLoadListener, i2), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, oldGuideCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$64(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
@@ -3117,8 +3117,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.modifyRFIDInfo(qvDevice, rfid, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifyRingtoneInfo$214(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.modifyRingtoneInfo(qvDevice, str, str2, checkRet(listener, onRetryCallBack));
+    private void _lambda$modifyRingtoneInfo$214(String fileName, String fileNewName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyRingtoneInfo(qvDevice, fileName, fileNewName, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$modifySIPParamInfo$144(QvDeviceCreateSIPParamInfo qvDeviceGetSIPParamInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3133,11 +3133,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The failure code -3 is reported as -10010, matching the rewritten code used by the auth code
      * handlers. All other codes pass through as they are.
      */
-    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int i) {
-        if (i == -3) {
+    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int code) {
+        if (code == -3) {
             listener.onResult(-10010);
         } else {
-            listener.onResult(i);
+            listener.onResult(code);
         }
     }
 
@@ -3145,8 +3145,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The rewrite of -3 sits inside the retry wrapper, so it applies to the final result after any
      * retry.
      */
-    private void _lambda$modifyUnlockPassword$77(String str, String str2, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.modifyUnlockPassword(qvDevice, str, str2, checkRet((SimpleLoadListener) i -> _lambda$modifyUnlockPassword$76(listener, i), onRetryCallBack));
+    private void _lambda$modifyUnlockPassword$77(String oldPwd, String newPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyUnlockPassword(qvDevice, oldPwd, newPwd, checkRet((SimpleLoadListener) code -> _lambda$modifyUnlockPassword$76(listener, code), onRetryCallBack));
     }
 
     private void _lambda$modifyUnlockQrCodeName$151(QvDeviceModifyUnlockQrCodeName qvDeviceModifyUnlockQrCodeName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3188,8 +3188,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAiEvent(qvDevice, aiEventContent, listener);
     }
 
-    private void _lambda$setAlarmChannel$20(String str, String str2, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmChannel(qvDevice, str, str2, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmChannel$20(String alarmWindow, String alarmId, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmChannel(qvDevice, alarmWindow, alarmId, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     private void _lambda$setAlarmDetailConfig$186(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3204,15 +3204,15 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * Event type, event id and content are forwarded unchanged. The result goes through the
+     * Channel, event type and content are forwarded unchanged. The result goes through the
      * device-aware CGI check.
      */
-    private void _lambda$setAlarmEventHandler$413(int eventType, int eventId, AlarmEventhandlerContent curContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmEventHandler(qvDevice, eventType, eventId, curContent, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setAlarmEventHandler$413(int channel, int type, AlarmEventhandlerContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventHandler(qvDevice, channel, type, content, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmEventList$113(int which, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmEventList(qvDevice, which, list, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmEventList$113(int eventType, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmEventList(qvDevice, eventType, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     /**
@@ -3223,8 +3223,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAlarmInputInfo(qvDevice, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmInputInfo$277(int which, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmInputInfo(qvDevice, which, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setAlarmInputInfo$277(int channel, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmInputInfo(qvDevice, channel, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
@@ -3238,12 +3238,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmMotionDetectionV$247(int which, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, which, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmMotionDetectionV$247(int channel, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, channel, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmOutConfig$93(int which, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmOutConfig(qvDevice, which, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmOutConfig$93(int channel, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmOutConfig(qvDevice, channel, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     private void _lambda$setAlarmProgram$22(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3255,11 +3255,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The enable flag and the max value go to the device together, so both must be set even when
+     * The enable flag and the type go to the device together, so both must be set even when
      * only one changes.
      */
-    private void _lambda$setAlarmSmdOrPpEnable$411(int which, boolean enable, int max, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, which, enable, max, checkRet(simpleLoadListener, onRetryCallBack));
+    private void _lambda$setAlarmSmdOrPpEnable$411(int channel, boolean enable, int type, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, channel, enable, type, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     /**
@@ -3334,12 +3334,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * switchString is forwarded as received; nothing is parsed or validated here.
+     * autoTime is forwarded as received; nothing is parsed or validated here.
      */
-    private static void _lambda$setAutoRebootConfig$312(int channel, String switchString,
+    private static void _lambda$setAutoRebootConfig$312(int enable, String autoTime,
                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setAutoRebootConfig(device, channel, switchString, listener);
+        qdi.setAutoRebootConfig(device, enable, autoTime, listener);
     }
 
     private void _lambda$setBabysitterState$238(QvBabysitterState state, SimpleLoadListener listener,
@@ -3354,9 +3354,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setBroadCastPriority(device, content, listener);
     }
 
-    private void _lambda$setCardFormat$32(String status, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void _lambda$setCardFormat$32(String fileSystem, SimpleLoadListener listener, QvDeviceInterface qdi,
                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setCardFormat(device, status, checkRet(listener, back));
+        qdi.setCardFormat(device, fileSystem, checkRet(listener, back));
     }
 
     /**
@@ -3370,67 +3370,68 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The copy helpers pass copyType and the channel list through unchanged. An empty or null list
-     * is not filtered here.
+     * The copy helpers pass the channel and the channel list through unchanged. An empty or null
+     * list is not filtered here.
      */
-    private static void _lambda$setCopyToAlarmInput$341(int copyType, List channels, SimpleLoadListener listener,
+    private static void _lambda$setCopyToAlarmInput$341(int channel, List channels, SimpleLoadListener listener,
                                                         QvDeviceInterface qdi, QvDevice device,
                                                         CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmInput(device, copyType, channels, listener);
+        qdi.setCopyToAlarmInput(device, channel, channels, listener);
     }
 
     /**
-     * Unlike the other copy helpers, channels comes before copyType here and in the interface
-     * call. Keep this order when editing, even though the sibling helpers put copyType first.
+     * Unlike the other copy helpers, the channel list comes before the channel here and in the
+     * interface call. Keep this order when editing, even though the sibling helpers put the
+     * channel first.
      */
-    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int copyType,
+    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int channel,
                                                                   QvAlarmMotionDetectionVInfo info,
                                                                   SimpleLoadListener listener,
                                                                   QvDeviceInterface qdi, QvDevice device,
                                                                   CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmMotionDetection(device, channels, copyType, info, listener);
+        qdi.setCopyToAlarmMotionDetection(device, channels, channel, info, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int channel, List channels,
                                                                      AlarmSmartAreaIntrusionInfoContent content,
                                                                      SimpleLoadListener listener,
                                                                      QvDeviceInterface qdi, QvDevice device,
                                                                      CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaIntrusion(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int channel, List channels,
                                                                         AlarmSmartAreaLineCrossingContent content,
                                                                         SimpleLoadListener listener,
                                                                         QvDeviceInterface qdi, QvDevice device,
                                                                         CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaLineCrossing(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int channel, List channels,
                                                                           AlarmSmartAreaRegionEntranceInfoContent content,
                                                                           SimpleLoadListener listener,
                                                                           QvDeviceInterface qdi, QvDevice device,
                                                                           CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaRegionEntrance(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int copyType, List channels,
+    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int channel, List channels,
                                                                          AlarmSmartAreaRegionExitInfoContent content,
                                                                          SimpleLoadListener listener,
                                                                          QvDeviceInterface qdi, QvDevice device,
                                                                          CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmSmartAreaRegionExiting(device, copyType, channels, content, listener);
+        qdi.setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content, listener);
     }
 
     /**
-     * alarmKey sits between the channel list and the info object in the interface call.
+     * instance sits between the channel list and the info object in the interface call.
      */
-    private static void _lambda$setCopyToAlarmVideoLost$340(int copyType, List channels, int alarmKey,
+    private static void _lambda$setCopyToAlarmVideoLost$340(int channel, List channels, int instance,
                                                             QvAlarmVideoLostInfo info, SimpleLoadListener listener,
                                                             QvDeviceInterface qdi, QvDevice device,
                                                             CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToAlarmVideoLost(device, copyType, channels, alarmKey, info, listener);
+        qdi.setCopyToAlarmVideoLost(device, channel, channels, instance, info, listener);
     }
 
     /**
@@ -3438,16 +3439,16 @@ public class QvDeviceSDK extends QvBaseSDK {
      * listener directly. It takes a single channel as well as the channel list, and both go out in
      * that order.
      */
-    private void _lambda$setCopyToEventHandler$414(int channel, int alarmKey, List channels,
+    private void _lambda$setCopyToEventHandler$414(int channel, int type, List channels,
                                                    AlarmEventhandlerContent content, SimpleLoadListener listener,
                                                    QvDeviceInterface qdi, QvDevice device,
                                                    CheckCallBack.OnRetryCallBack back) {
-        qdi.setCopyToEventHandler(device, channel, alarmKey, channels, content, checkCgiRet(device, listener, back));
+        qdi.setCopyToEventHandler(device, channel, type, channels, content, checkCgiRet(device, listener, back));
     }
 
     /**
      * setCryDetection and setCryingDetection, below, call two different interface methods. Both
-     * send state before channel, the reverse of most setters here.
+     * send state first, the reverse of most setters here.
      */
     private void _lambda$setCryDetection$108(boolean state, int channel, SimpleLoadListener listener,
                                              QvDeviceInterface qdi, QvDevice device,
@@ -3455,10 +3456,10 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCryDetection(device, state, channel, checkRet(listener, back));
     }
 
-    private void _lambda$setCryingDetection$26(boolean state, int channel, SimpleLoadListener listener,
+    private void _lambda$setCryingDetection$26(boolean state, int sensitivity, SimpleLoadListener listener,
                                                QvDeviceInterface qdi, QvDevice device,
                                                CheckCallBack.OnRetryCallBack back) {
-        qdi.setCryingDetection(device, state, channel, checkRet(listener, back));
+        qdi.setCryingDetection(device, state, sensitivity, checkRet(listener, back));
     }
 
     /**
@@ -3517,19 +3518,19 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     /**
      * This and the V2 helper below take the same arguments and differ only in the interface method
-     * they call. workMode and correctMode are both Strings, so their order is not checked by the
+     * they call. sensorId and status are both Strings, so their order is not checked by the
      * compiler.
      */
-    private static void _lambda$setDeviceFisheyeState$294(int channel, String workMode, String correctMode,
+    private static void _lambda$setDeviceFisheyeState$294(int channel, String sensorId, String status,
                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
                                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setDeviceFisheyeState(device, channel, workMode, correctMode, listener);
+        qdi.setDeviceFisheyeState(device, channel, sensorId, status, listener);
     }
 
-    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String workMode, String correctMode,
+    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String sensorId, String status,
                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.setDeviceFisheyeStateV2(device, channel, workMode, correctMode, listener);
+        qdi.setDeviceFisheyeStateV2(device, channel, sensorId, status, listener);
     }
 
     /**
@@ -3761,8 +3762,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setFps(qvDevice, info, newFps, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setFpsEx$52(int newExFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setFpsEx(qvDevice, newExFps, checkRet(listener, onRetryCallBack));
+    private void _lambda$setFpsEx$52(int fps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setFpsEx(qvDevice, fps, checkRet(listener, onRetryCallBack));
     }
 
     /**
@@ -3823,10 +3824,10 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * enable is an int, not a boolean, and it is sent together with the ntp settings in one call.
+     * channel is sent together with the ntp settings in one call.
      */
-    private void _lambda$setNetWorkNtpInfo$408(int enable, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNetWorkNtpInfo(qvDevice, enable, ntp, checkRet(listener, onRetryCallBack));
+    private void _lambda$setNetWorkNtpInfo$408(int channel, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetWorkNtpInfo(qvDevice, channel, ntp, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setNetworkConfig$100(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3875,8 +3876,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * All four output parameters are forwarded in one call. This method does no validation of
      * channel or duration.
      */
-    private static void _lambda$setNewAlarmOutConfig$317(int alarmOut, int channel, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNewAlarmOutConfig(qvDevice, alarmOut, channel, duration, outName, listener);
+    private static void _lambda$setNewAlarmOutConfig$317(int channel, int switchKey, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNewAlarmOutConfig(qvDevice, channel, switchKey, duration, outName, listener);
     }
 
     private static void _lambda$setObjectDetection$379(DeviceObjectDetectionContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3922,8 +3923,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setPtzTourStart(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setPtzTourStop$270(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setPtzTourStop(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
+    private void _lambda$setPtzTourStop$270(int channel, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setPtzTourStop(qvDevice, channel, index, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     private static void _lambda$setPushMessageInfo$279(QvAlarmQueryThirdPushInfo qvAlarmQueryThirdPushInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3963,8 +3964,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * onIndex and offIndex are passed through unchanged. No range check is made here, so any
      * bounds are left to the device interface.
      */
-    private void _lambda$setSmartLightMode$66(int type, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSmartLightMode(qvDevice, type, onIndex, offIndex, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSmartLightMode$66(int channel, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSmartLightMode(qvDevice, channel, onIndex, offIndex, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setSmartRelayStatus$155(String statusTimeOut, int statusRelay, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3975,8 +3976,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
     }
 
-    private static void _lambda$setSoundLightConfig$283(int mode, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSoundLightConfig(qvDevice, mode, qvDeviceSoundLightControlInfo, listener);
+    private static void _lambda$setSoundLightConfig$283(int channel, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSoundLightConfig(qvDevice, channel, qvDeviceSoundLightControlInfo, listener);
     }
 
     private void _lambda$setSubDeviceName$177(String id, String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -3991,36 +3992,35 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The caller's version and config are forwarded unchanged. The factory variant that follows
      * sends only the version.
      */
-    private void _lambda$setSystemConfigDefault$406(int version, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSystemConfigDefault(qvDevice, version, config, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSystemConfigDefault$406(int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigDefault(qvDevice, channel, config, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSystemConfigFactory$407(int version, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setSystemConfigFactory(qvDevice, version, checkRet(listener, onRetryCallBack));
+    private void _lambda$setSystemConfigFactory$407(int channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setSystemConfigFactory(qvDevice, channel, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setTimeZone$5(String timeZone, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setTimeZone(qvDevice, timeZone, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int sensitivity, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, sensitivity, checkRet(listener, onRetryCallBack));
     }
 
     /**
-     * This differs from the previous overload only by the leading type, which is passed through
+     * This differs from the previous overload by the leading channel, which is passed through
      * before the program list.
      */
-    private void _lambda$setVSUAlarmProgram$24(int type, List deviceAlarmProgramInfos, int vsuChnNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgram(qvDevice, type, deviceAlarmProgramInfos, vsuChnNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgram$24(int channel, List deviceAlarmProgramInfos, int mask, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgram(qvDevice, channel, deviceAlarmProgramInfos, mask, checkRet(listener, onRetryCallBack));
     }
 
     /**
-     * The channel number follows the schedule info here, while the non-Truen variants take the
-     * channel after the list.
+     * The switch status follows the schedule info here.
      */
-    private void _lambda$setVSUAlarmProgramTruen$16(int type, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int channelNo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, type, qvDeviceTruenScheduleInfo, channelNo, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVSUAlarmProgramTruen$16(int channel, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int switchStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, channel, qvDeviceTruenScheduleInfo, switchStatus, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setVideoConfigurationInfo$260(QvVideoConfigInfo.Channel channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -4043,11 +4043,11 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * The type, selected flag and list are forwarded in this order. Reordering them would change
+     * The channel, enable flag and list are forwarded in this order. Reordering them would change
      * which value the interface receives.
      */
-    private void _lambda$setVideoProgram$30(int type, boolean selected, List qvDeviceRecordProgramInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVideoProgram(qvDevice, type, selected, qvDeviceRecordProgramInfos, checkRet(listener, onRetryCallBack));
+    private void _lambda$setVideoProgram$30(int channel, boolean enable, List programs, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVideoProgram(qvDevice, channel, enable, programs, checkRet(listener, onRetryCallBack));
     }
 
     private void _lambda$setVideoProgramIot$31(VideoProgramContent videoSettings, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
@@ -4074,8 +4074,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         qvDeviceInterface.setVolumeInfo(qvDevice, deviceVolumeInfo, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setVsuNetworkAllConfigInfo$348(int type, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, type, networkConfigurationInfo, listener);
+    private static void _lambda$setVsuNetworkAllConfigInfo$348(int channel, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, channel, networkConfigurationInfo, listener);
     }
 
     // On success the cached port for this device is reset before reporting the result
@@ -4489,9 +4489,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.updateOnvifDevice(device, info, checkRet(listener, back));
     }
 
-    private void _lambda$updatePTZPreset$74(int operate, String ptzPresetName, int ptzPresetIndex,
+    private void _lambda$updatePTZPreset$74(int channel, String name, int index,
             SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.updatePTZPreset(device, operate, ptzPresetName, ptzPresetIndex, checkRet(listener, back));
+        qdi.updatePTZPreset(device, channel, name, index, checkRet(listener, back));
     }
 
     private void _lambda$updateTempPwdUnlockInfo$131(List tempPwd, SimpleLoadListener listener,
@@ -4680,27 +4680,27 @@ public class QvDeviceSDK extends QvBaseSDK {
     private boolean isPlayVoice;
 
     public void addPTZPresetEx(String deviceId, String name, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, qdi, device, onRetryCallBack));
     }
 
     public void addPreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addSmartSwitch(String deviceId, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addVoiceFile(String deviceId, String fileName, File file, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, qdi, device, onRetryCallBack));
     }
 
     public void bindChannelDevice(String deviceId, String channelID, String bindDeviceID, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, qdi, device, onRetryCallBack));
     }
 
     public void callElevator(String deviceId, int floor, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, qdi, device, onRetryCallBack));
     }
 
     /**
@@ -4812,8 +4812,8 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void checkUnlockPassword(String deviceId, String unlockPassword, LoadListener<Boolean> listener) {
         // Both the device check and the request report to this SimpleLoadListener, which forwards
         // the outcome to the caller's Boolean listener.
-        SimpleLoadListener cgiListener = i -> _lambda$checkUnlockPassword$114(listener, i);
-        checkDevice(deviceId, cgiListener, (deviceInfo, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, deviceInfo, device, onRetryCallBack));
+        SimpleLoadListener cgiListener = code -> _lambda$checkUnlockPassword$114(listener, code);
+        checkDevice(deviceId, cgiListener, (qdi, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, qdi, device, onRetryCallBack));
     }
 
     public void clean() {
@@ -4821,7 +4821,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void closeDefenseZoneAlarmTriggered(String deviceId, String zoneId, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, qdi, device, onRetryCallBack));
     }
 
     public void configWifiByAp(String type, String ip, String jsonDeviceInfo, String PREFIX, SimpleLoadListener listener) {
@@ -4857,23 +4857,23 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void createFingerPrint(String deviceId, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, qdi, device, onRetryCallBack));
     }
 
     public void createProxCardUnlockInfo(String deviceId, QvDeviceCreateProxCardUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createRFID(String deviceId, QvDeviceRFIDListInfo.RFID rfid, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, qdi, device, onRetryCallBack));
     }
 
     public void createSIPParamInfo(String deviceId, QvDeviceCreateSIPParamInfo content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createTempPwdUnlockInfo(String deviceId, QvDeviceCreateTempPwdUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, qdi, device, onRetryCallBack));
     }
 
     public String decryptForVSURetrieve(String input, int nKeyId, String szKey) {
@@ -4881,70 +4881,70 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void deleteBroadCastInfo(String deviceId, int index, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFaceUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFingerPrintsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteOnvifDevices(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePTZPreset(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteProxCardUnlockInfo(String deviceId, List<String> ids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRFIDsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRingtoneInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSIPParamInfo(String deviceId, List<String> sip, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSmartSwitch(String deviceId, int switchIndex, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteTempPwdUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteUnlockQrCodes(String deviceId, List<String> uids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteVoiceInfo(String deviceId, List<QvDeviceVoiceInfo.File> fileList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceSetLedState(String deviceId, boolean ledState, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceUnlockOnlyShortcut(String deviceId, int unlockIndex, int type, String open, SimpleLoadListener listener) {
         // Uses the cached device lookup instead of checkDevice, with forceCheck false and
         // safeCheckFlag 1. The outcome reaches the caller through a wrapper around listener.
         checkDeviceWithCache(deviceId, false, 1, result -> _lambda$deviceUnlockOnlyShortcut$160(listener, result),
-                (deviceInfo, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, deviceInfo, device, onRetryCallBack));
+                (qdi, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, qdi, device, onRetryCallBack));
     }
 
     public void formatDeviceStorage(String deviceId, int diskNo, QvProgressCallBack progressCallBack) {
@@ -4952,147 +4952,146 @@ public class QvDeviceSDK extends QvBaseSDK {
         // LoadListener<Object> type for checkDevice. deviceId is also passed on to the format
         // step.
         checkDevice(deviceId, (LoadListener<Object>) result -> _lambda$formatDeviceStorage$33(progressCallBack, result),
-                (deviceInfo, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, deviceInfo, device, onRetryCallBack));
+                (qdi, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, qdi, device, onRetryCallBack));
     }
 
     public void getAiEvent(String deviceId, int channelIndex, LoadListener<DeviceAiEventContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarm(String deviceId, LoadListener<GetAlarmDisarmContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarmNumber(String deviceId, LoadListener<GetAlarmDisarmChannelContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventHandler(String deviceId, int channelIndex, int alarmType, LoadListener<AlarmEventhandlerContent> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventListByCgi(String deviceId, int count, LoadListener<List<QvAlarmEvent>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmInputInfo(String deviceId, int channelIndex, LoadListener<List<QvAlarmInputInfo>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmMotionDetectionV(String deviceId, int channelIndex, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgram(String deviceId, LoadListener<List<QvDeviceAlarmProgramInfo>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgramEx(String deviceId, LoadListener<QvAlarmConfig> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmRecord(String deviceId, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
         // Uses the checkDevice overload that takes an extra argument, passed here as null.
-        checkDevice(deviceId, null, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, null, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVideoLostV(String deviceId, int channelIndex, LoadListener<QvAlarmVideoLostVInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVoiceConfig(String deviceId, int voiceId, LoadListener<QvDeviceAlarmVoiceInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAllChannelType(String deviceId, LoadListener<List<QvDevice.Channel>> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAttachmentInfo(String deviceId, LoadListener<QvDeviceAttachmentInfo> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAudioCodecInfo(String deviceId, int channelIndex, LoadListener<DeviceAudioCodecInfoResp> listener) {
-        checkDevice(deviceId, listener, (deviceInfo, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, deviceInfo, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getBabysitterState(String umid, LoadListener<QvBabysitterState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSystemInfo(QvDevice qvDevice, LoadListener<Integer> listener) {
         // getUmid() runs before checkDevice, so a null qvDevice throws NullPointerException here
         // and the listener gets no callback. The callback's device is named qvDevice1 because a
         // lambda parameter may not reuse the name of an enclosing parameter.
-        checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, channel) ->
-                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, channel));
+        checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, back) ->
+                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, back));
     }
 
     public void getDeviceWorkMode(String umid, LoadListener<DeviceWorkModeContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelState(String umid, LoadListener<DeviceChannelStateContentResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelState$377(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelState$377(listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * beginChannel and endChannel are forwarded without any ordering or range check. For example,
-     * 0 and 3 reach the handler exactly as given.
+     * channel and mic are forwarded without any range check. For example, 0 and 3 reach the
+     * handler exactly as given.
      */
-    public void getBroadCastInfo(String umid, int beginChannel, int endChannel, LoadListener<DeviceBroadCastInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastInfo$369(beginChannel, endChannel, listener, dataInterface, qvDevice, channel));
+    public void getBroadCastInfo(String umid, int channel, int mic, LoadListener<DeviceBroadCastInfoContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastInfo$369(channel, mic, listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * pageFlag is forwarded unchanged. Paging through the list means calling again with the next
-     * flag and a listener for that page.
+     * channel is forwarded unchanged.
      */
-    public void getBroadCastListInfo(String umid, int pageFlag, LoadListener<DeviceBroadCastListContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastListInfo$368(pageFlag, listener, dataInterface, qvDevice, channel));
+    public void getBroadCastListInfo(String umid, int channel, LoadListener<DeviceBroadCastListContent> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastListInfo$368(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getBroadCastPriority(String umid, LoadListener<DeviceBroadCastPriorityContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, back));
     }
 
     public void getEnhancePtzRangeState(String umid, LoadListener<QvEnhancePtzRangeState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, back));
     }
 
     /**
      * idx is passed through unchecked to pick which email entry is read.
      */
     public void getDeviceNetworkEmailInfo(String umid, int idx, LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkSipInfo(String umid, LoadListener<DeviceNetworkSipInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkDot1xInfo(String umid, LoadListener<DeviceNetworkDot1xContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkMqttInfo(String umid, LoadListener<DeviceNetworkMqttInfoResp.Network> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcode(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcodeNew(QvDevice device, LoadListener<String> listener) {
@@ -5103,23 +5102,23 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void getDeviceNetWorkCloud(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceLightInfo(String umid, LoadListener<QvDeviceLightInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartSwitchInfo(String umid, LoadListener<QvDeviceSmartSwitchInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAbilityInfo(String umid, LoadListener<QvDeviceAbilityInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5127,13 +5126,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * count happens here.
      */
     public void getChannelManagement(String umid, int channelOffset, LoadListener<GetChannelManagementResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTimeTitle(String umid, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5142,59 +5141,51 @@ public class QvDeviceSDK extends QvBaseSDK {
      * compilation.
      */
     public void getFishEyeVSUAlarmProgram(String umid, final int channel, int alarmType, final LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
-        // The caller's channel and the channelId supplied by checkDevice are different values
-        // passed in that order. Keep the name channelId, since a lambda parameter named channel
-        // would clash with the method parameter and fail to compile.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getFishEyeVideoLostOrVideoShelterInfo(String umid, final int channel, int alarmType, final LoadListener<QvAlarmVideoLostInfo> listener) {
-        // As in getFishEyeVSUAlarmProgram, the caller's channel and alarmType come before the
-        // checkDevice-supplied channelId.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePtzSpeed(String umid, LoadListener<QvDevicePanTiltControlState> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceQrCode(String umid, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNew(QvDevice device, LoadListener<Integer> listener) {
         // Unlike getChannelNumNewNoCheckPort, this goes through checkPort with the whole device
         // object rather than through checkDevice by umid. Keep the two routes distinct when
         // changing either, since callers choose between them on purpose.
-        checkPort(device, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, channel));
+        checkPort(device, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNewNoCheckPort(QvDevice device, LoadListener<Integer> listener) {
         // Same query as getChannelNumNew but routed through checkDevice by umid, so checkPort is
         // never reached. A null device throws NullPointerException at getUmid() before the
         // listener is ever called.
-        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, channel));
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelType(String umid, int channel, LoadListener<Integer> listener) {
-        // The callback's channel is named channel1 because the method already has a channel
-        // parameter. Both are forwarded as separate values: the caller's channel comes first, then
-        // the one supplied by checkDevice. Swapping them would still compile.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel1) ->
-                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, channel1));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAllInfoNew(QvDevice device, LoadListener<QvDeviceAllInfo> listener) {
         // device.getUmid() is evaluated eagerly, so a null device fails here with
         // NullPointerException instead of being reported through the listener.
-        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, channel));
+        checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, back));
     }
 
 
@@ -5202,8 +5193,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Only this variant also forwards the umid string itself to its handler, alongside the
         // device that checkDevice resolved from it. getDeviceAllInfoNew takes a device object
         // instead and does not forward a umid.
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5211,8 +5202,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * getDeviceAllInfo.
      */
     public void getDeviceAllInfoIot(String umid, LoadListener<DeviceAllInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5220,128 +5211,122 @@ public class QvDeviceSDK extends QvBaseSDK {
      * here, so any null handling is left to the handler.
      */
     public void getDeviceCallTimeInfo(String umid, Integer channel, LoadListener<QvDeviceCallTimeInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * channel and lockNo are boxed Integers that may be null and are passed through untouched. The
-     * caller's channel is distinct from the channelId given by checkDevice.
+     * channel and lockNo are boxed Integers that may be null and are passed through untouched.
      */
     public void getDeviceAutoUnlockInfo(String umid, Integer channel, Integer lockNo, LoadListener<QvDeviceAutoUnlockInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, back));
     }
 
     public void getDTMFInfo(String umid, LoadListener<QvGetDTMFInfoContentInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTipSound(String umid, LoadListener<QvGetDeviceTipSoundContentInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, back));
     }
 
     public void getHardwareInfo(String umid, LoadListener<QvDeviceHardwareInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, back));
     }
 
     public void getFpsEx(String umid, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channel) ->
-                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, channel));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, back));
     }
 
     /**
      * lockNo is a boxed Integer and is forwarded as is, null included.
      */
     public void getFingerPrintList(String umid, Integer lockNo, LoadListener<QvDeviceFingerPrintListInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * fingerNo is passed through as a String, with null and empty values not filtered here. The
      * result is delivered as an Integer.
      */
     public void getCreateFingerPrintResult(String umid, String fingerNo, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * rfidNo follows the same rules as fingerNo in getCreateFingerPrintResult.
      */
     public void getCreateRFIDResult(String umid, String rfidNo, LoadListener<Integer> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * version and lang are forwarded unchanged to the handler.
      */
     public void getFaceUnlockInfo(String umid, String version, String lang, LoadListener<QvDeviceFaceUnlockListInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, back));
     }
 
     public void getFaceFileUrl(String umid, String fileName, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, back));
     }
     /**
      * resolut and encodeType are passed through as given, and nothing here checks their format.
      */
     public void getFpsRangeInfo(String umid, String resolut, String encodeType, LoadListener<FpsRangeInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, back));
     }
     /**
-     * Same result type as getDeviceRecordConfigInfoEx. They differ only in whether the int selects
-     * a bitRateType or a lowRecordType.
+     * Same result type as getDeviceRecordConfigInfoEx.
      */
-    public void getDeviceRecordConfigInfo(String umid, int bitRateType, LoadListener<QvDeviceRecordConfigInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceRecordConfigInfo$251(bitRateType, listener, dataInterface, qvDevice, channelId));
+    public void getDeviceRecordConfigInfo(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceRecordConfigInfo$251(channel, listener, dataInterface, qvDevice, back));
     }
     /**
-     * lowRecordType is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
+     * channel is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
      */
-    public void getDeviceRecordConfigInfoEx(String umid, int lowRecordType, LoadListener<QvDeviceRecordConfigInfo> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceRecordConfigInfoEx$252(lowRecordType, listener, dataInterface, qvDevice, channelId));
+    public void getDeviceRecordConfigInfoEx(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceRecordConfigInfoEx$252(channel, listener, dataInterface, qvDevice, back));
     }
 
-    /**
-     * The caller's channel is forwarded ahead of checkDevice's channelId. The same ordering holds
-     * in the user group and user auth queries below.
-     */
     public void getDeviceUserInfo(String umid, int channel, LoadListener<DeviceUserInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserGroupInfo(String umid, int channel, LoadListener<DeviceUserGroupInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserAuthInfo(String umid, int channel, LoadListener<DeviceUserAuthInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNightVision(String umid, LoadListener<DeviceNightVisionContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePrivacyMode(String umid, LoadListener<DevicePrivacyModeContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartPlanInfo(String umid, int channel, LoadListener<DeviceSmartPlanInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5349,52 +5334,52 @@ public class QvDeviceSDK extends QvBaseSDK {
      * smart-area queries below.
      */
     public void getDeviceSmartAreaIntrusion(String umid, int index, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkHttpsStateInfo(String umid, int index, LoadListener<DeviceNetworkHttpsInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkCloudInfo(String umid, int index, LoadListener<DeviceNetworkCloud> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkAccessControlInfo(String umid, int index, LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceDDNSInfo(String umid, int index, LoadListener<DeviceDDNSInfoResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
-     * index and type both reach the handler unchanged, and the answer comes back as a plain
+     * index and devicePwd both reach the handler unchanged, and the answer comes back as a plain
      * String.
      */
-    public void getDeviceSecureAbilityInfo(String umid, int index, String type, LoadListener<String> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSecureAbilityInfo$346(index, type, listener, dataInterface, qvDevice, channelId));
+    public void getDeviceSecureAbilityInfo(String umid, int index, String devicePwd, LoadListener<String> listener) {
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSecureAbilityInfo$346(index, devicePwd, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionEntrance(String umid, int index, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionExiting(String umid, int index, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaLineCrossing(String umid, int index, LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5402,13 +5387,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * whole response.
      */
     public void getDeviceFillLightModeState(String umid, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getAutoRebootConfig(String umid, LoadListener<GetAutoRebootResp> listener) {
-        checkDevice(umid, listener, (dataInterface, qvDevice, channelId) ->
-                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, channelId));
+        checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
+                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5646,9 +5631,9 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * 获取共享nvr本身的报警输入信息
      */
-    public void getShareNvrAlarmInputInfo(String uid, int queryType, int uuid, boolean isLimit, LoadListener<List<QvAlarmInputInfo>> listener) {
+    public void getShareNvrAlarmInputInfo(String uid, int channel, int num, boolean sharedNvr, LoadListener<List<QvAlarmInputInfo>> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(queryType, uuid, isLimit, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(channel, num, sharedNvr, listener, qdi, device, back));
     }
 
     /**
@@ -6055,9 +6040,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         return ip;
     }
 
-    public void resetOpenDoorPassword(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void resetOpenDoorPassword(String umid, String newPassword, String currentPassword, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(newPassword, currentPassword, listener, qdi, device, back));
     }
 
     /**
@@ -6072,9 +6057,9 @@ public class QvDeviceSDK extends QvBaseSDK {
         checkDevice(umid, listener, (qdi, device, back) -> _lambda$setAiEvent$385(content, listener, qdi, device, back));
     }
 
-    public void setAlarmChannel(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void setAlarmChannel(String umid, String alarmWindow, String alarmId, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmChannel$20(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAlarmChannel$20(alarmWindow, alarmId, listener, qdi, device, back));
     }
 
     public void setAlarmDetailConfig(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
@@ -6087,16 +6072,16 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmDisarm$302(request, listener, qdi, device, back));
     }
 
-    public void setAlarmEventHandler(String umid, int firstParam, int secondParam, AlarmEventhandlerContent content,
+    public void setAlarmEventHandler(String umid, int channel, int type, AlarmEventhandlerContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(firstParam, secondParam, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(channel, type, content, listener, qdi,
                 device, back));
     }
 
-    public void setAlarmEventList(String umid, int param, List<QvAlarmEvent> list, SimpleLoadListener listener) {
+    public void setAlarmEventList(String umid, int eventType, List<QvAlarmEvent> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventList$113(param, list, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAlarmEventList$113(eventType, list, listener, qdi, device, back));
     }
 
     public void setAlarmMotionDetectionContentSupportMutex(String umid, QvAlarmMotionDetectionVInfo info,
@@ -6116,10 +6101,10 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmProgramEx$25(config, listener, qdi, device, back));
     }
 
-    public void setAlarmSmdOrPpEnable(String umid, int firstParam, boolean enable, int secondParam,
+    public void setAlarmSmdOrPpEnable(String umid, int channel, boolean enable, int type,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(firstParam, enable, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(channel, enable, type, listener, qdi,
                 device, back));
     }
 
@@ -6128,14 +6113,14 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setAlarmVideoLostV$250(info, listener, qdi, device, back));
     }
 
-    public void setAudioRecording(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setAudioRecording(String umid, int channel, int audioRecording, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAudioRecording$405(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAudioRecording$405(channel, audioRecording, listener, qdi, device, back));
     }
 
-    public void setAutoRebootConfig(String umid, int param, String value, SimpleLoadListener listener) {
+    public void setAutoRebootConfig(String umid, int enable, String autoTime, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(param, value, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(enable, autoTime, listener, qdi, device, back));
     }
 
     public void setBabysitterState(String umid, QvBabysitterState state, SimpleLoadListener listener) {
@@ -6148,88 +6133,88 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setBroadCastPriority$374(content, listener, qdi, device, back));
     }
 
-    public void setCardFormat(String umid, String value, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(value, listener, qdi, device, back));
+    public void setCardFormat(String umid, String fileSystem, SimpleLoadListener listener) {
+        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(fileSystem, listener, qdi, device, back));
     }
 
-    public void setChannelManagement(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setChannelManagement(String umid, int channel, int switchValue, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setChannelManagement$307(firstParam, secondParam, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setChannelManagement$307(channel, switchValue, listener, qdi, device,
                 back));
     }
 
-    public void setCopyToAlarmInput(String umid, int param, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
+    public void setCopyToAlarmInput(String umid, int channel, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(param, list, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(channel, list, listener, qdi, device, back));
     }
 
-    public void setCopyToAlarmMotionDetection(String umid, List<String> list, int param, QvAlarmMotionDetectionVInfo info,
+    public void setCopyToAlarmMotionDetection(String umid, List<String> list, int channel, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, param, info, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, channel, info, listener, qdi, device,
                 back));
     }
 
-    public void setCopyToAlarmSmartAreaIntrusion(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaIntrusion(String umid, int channel, List<String> list,
             AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(param, list, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(channel, list, content, listener, qdi,
                 device, back));
     }
 
-    public void setCopyToAlarmSmartAreaLineCrossing(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaLineCrossing(String umid, int channel, List<String> list,
             AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(param, list, content, listener, qdi,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(channel, list, content, listener, qdi,
                 device, back));
     }
 
-    public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(param, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(channel, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToAlarmSmartAreaRegionExiting(String umid, int param, List<String> list,
+    public void setCopyToAlarmSmartAreaRegionExiting(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(param, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(channel, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToAlarmVideoLost(String umid, int firstParam, List<String> list, int secondParam,
+    public void setCopyToAlarmVideoLost(String umid, int channel, List<String> list, int instance,
             QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(firstParam, list, secondParam, info, listener,
+                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(channel, list, instance, info, listener,
                 qdi, device, back));
     }
 
-    public void setCopyToEventHandler(String umid, int firstParam, int secondParam, List<String> list,
+    public void setCopyToEventHandler(String umid, int channel, int type, List<String> list,
             AlarmEventhandlerContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(firstParam, secondParam, list, content, listener,
+                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(channel, type, list, content, listener,
                 qdi, device, back));
     }
 
-    public void setCryDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+    public void setCryDetection(String umid, boolean enable, int channel, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryDetection$108(enable, param, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCryDetection$108(enable, channel, listener, qdi, device, back));
     }
 
-    public void setCryingDetection(String umid, boolean enable, int param, SimpleLoadListener listener) {
+    public void setCryingDetection(String umid, boolean enable, int sensitivity, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, param, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, sensitivity, listener, qdi, device, back));
     }
 
-    public void setDTMFInfo(String umid, String firstParam, String secondParam, SimpleLoadListener listener) {
+    public void setDTMFInfo(String umid, String callNum, String remoteNum, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDTMFInfo$141(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDTMFInfo$141(callNum, remoteNum, listener, qdi, device, back));
     }
 
-    public void setDeviceAddUserInfo(String umid, int param, SetAddUserInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceAddUserInfo(String umid, int channel, SetAddUserInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceAutoUnlockInfo(String umid, QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener) {
@@ -6237,41 +6222,41 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceAutoUnlockInfo$139(info, listener, qdi, device, back));
     }
 
-    public void setDeviceCallTime(String umid, int firstParam, int secondParam, SimpleLoadListener listener) {
+    public void setDeviceCallTime(String umid, int channel, int time, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceCallTime$137(firstParam, secondParam, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceCallTime$137(channel, time, listener, qdi, device, back));
     }
 
-    public void setDeviceDDNSInfo(String umid, int param, SetDDNSInfoContent content, SimpleLoadListener listener) {
+    public void setDeviceDDNSInfo(String umid, int channel, SetDDNSInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(channel, content, listener, qdi, device, back));
     }
 
-    public void setDeviceFisheyeState(String umid, int channel, String firstParam, String secondParam,
+    public void setDeviceFisheyeState(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, firstParam, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
-    public void setDeviceFisheyeStateV2(String umid, int channel, String firstParam, String secondParam,
+    public void setDeviceFisheyeStateV2(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, firstParam, secondParam, listener, qdi,
+                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
-    public void setDeviceNetworkAccessControlInfo(String umid, int param, SetNetWorkAccessControlInfoContent content,
+    public void setDeviceNetworkAccessControlInfo(String umid, int channel, SetNetWorkAccessControlInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(channel, content, listener, qdi, device,
                 back));
     }
 
-    public void setDeviceNetworkCloudInfo(String umid, int param, SetNetworkCloudContent content,
+    public void setDeviceNetworkCloudInfo(String umid, int channel, SetNetworkCloudContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkDot1xInfo(String umid, DeviceNetworkDot1xContent content, SimpleLoadListener listener) {
@@ -6279,16 +6264,16 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceNetworkDot1xInfo$352(content, listener, qdi, device, back));
     }
 
-    public void setDeviceNetworkEmailInfo(String umid, int param, DeviceNetworkEmailInfoResp.Network network,
+    public void setDeviceNetworkEmailInfo(String umid, int channel, DeviceNetworkEmailInfoResp.Network network,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(param, network, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(channel, network, listener, qdi, device, back));
     }
 
-    public void setDeviceNetworkHttpsStateInfo(String umid, int param, SetNetWorkHttpsInfoContent content,
+    public void setDeviceNetworkHttpsStateInfo(String umid, int channel, SetNetWorkHttpsInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(channel, content, listener, qdi, device,
                 back));
     }
 
@@ -6331,55 +6316,55 @@ public class QvDeviceSDK extends QvBaseSDK {
                 (qdi, device, back) -> _lambda$setDeviceRecordConfigInfo$253(info, listener, qdi, device, back));
     }
 
-    public void setDeviceSmartAreaIntrusion(String umid, int param, AlarmSmartAreaIntrusionInfoContent content,
+    public void setDeviceSmartAreaIntrusion(String umid, int channel, AlarmSmartAreaIntrusionInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(param, content, listener, qdi, device, back));
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(channel, content, listener, qdi, device, back));
     }
 
-    public void setDeviceSmartAreaLineCrossing(String umid, int param, AlarmSmartAreaLineCrossingContent content,
+    public void setDeviceSmartAreaLineCrossing(String umid, int channel, AlarmSmartAreaLineCrossingContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(channel, content, listener, qdi, device,
                 back));
     }
 
-    public void setDeviceSmartAreaRegionEntrance(String umid, int param, AlarmSmartAreaRegionEntranceInfoContent content,
+    public void setDeviceSmartAreaRegionEntrance(String umid, int channel, AlarmSmartAreaRegionEntranceInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(param, content, listener, qdi, device,
+                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(channel, content, listener, qdi, device,
                 back));
     }
 
     public void setVideoSwitchState(String id, int channel, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, back));
     }
 
     public void timeSync(String id, boolean dst, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$timeSync$7(dst, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$timeSync$7(dst, listener, iDevice, device, back));
     }
 
     public void setTimeZone(String id, String timeZone, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, back));
     }
 
     public void setSummerTime(String id, boolean isEnable, SimpleLoadListener loadListener) {
-        checkDevice(id, loadListener, (iDevice, device, listener) ->
-                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, listener));
+        checkDevice(id, loadListener, (iDevice, device, back) ->
+                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, back));
     }
 
-    public void setVSUAlarmProgramTruen(String id, int channel, int type, QvDeviceTruenScheduleInfo scheduleInfo,
+    public void setVSUAlarmProgramTruen(String id, int channel, int switchStatus, QvDeviceTruenScheduleInfo scheduleInfo,
             SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, type, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, switchStatus, listener, iDevice, device, back));
     }
 
     public void setSmartLightMode(String id, int channel, int mode, int variable, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, listener1));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, back));
     }
 
     // 1 -> 10 fps, 2 -> 1 fps, anything else -> 20 fps
@@ -6400,8 +6385,8 @@ public class QvDeviceSDK extends QvBaseSDK {
         // The payload is built before checkDevice runs, so every call creates it whatever
         // checkDevice then does. The callback also gets the raw lowHigh next to the already mapped
         // deviceFpsInfo.
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, back));
     }
 
     /**
@@ -6409,35 +6394,34 @@ public class QvDeviceSDK extends QvBaseSDK {
      * unchanged.
      */
     public void setFpsEx(String id, int lowHigh, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, back));
     }
 
     /**
-     * location, name and type are forwarded in that order. Here type is the last value, unlike
-     * setNewAlarmOutConfig where type comes before alarmOut.
+     * channel, name and index are forwarded in that order.
      */
-    public void updatePTZPreset(String id, int location, String name, int type, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, listener1) ->
-                _lambda$updatePTZPreset$74(location, name, type, listener, iDevice, device, listener1));
+    public void updatePTZPreset(String id, int channel, String name, int index, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$updatePTZPreset$74(channel, name, index, listener, iDevice, device, back));
     }
 
     /**
      * The preset number arrives as a String and is forwarded unparsed.
      */
-    public void setPTZPreset(String id, String num, SimpleLoadListener listener1) {
-        checkDevice(id, listener1, (iDevice, device, listener) ->
-                _lambda$setPTZPreset$75(num, listener1, iDevice, device, listener));
+    public void setPTZPreset(String id, String num, SimpleLoadListener listener) {
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setPTZPreset$75(num, listener, iDevice, device, back));
     }
 
     public void setMoveDetectionInfo(String id, boolean enabled, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, qvDevice, simpleLoadListener) ->
-                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, qvDevice, back) ->
+                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, back));
     }
 
     public void setHumanTrace(String uuid, boolean enable, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setHumanTrace$109(enable, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setHumanTrace$109(enable, listener, iDevice, device, back));
     }
 
     /**
@@ -6445,26 +6429,26 @@ public class QvDeviceSDK extends QvBaseSDK {
      * still has the caller's identifier alongside device.
      */
     public void setWifiInfo(String uuid, String wifiName, String wifiPwd, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, back));
     }
 
     public void setPIRConfig(String id, QvDevicePIRConfigInfo qvDevicePIRConfigInfo, SimpleLoadListener listener) {
-        checkDevice(id, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, simpleLoadListener));
+        checkDevice(id, listener, (iDevice, device, back) ->
+                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, back));
     }
 
     public void updateOnvifDevice(String IDOrSN, QvOnvifDeviceInfo qvOnvifDeviceInfo, SimpleLoadListener listener) {
-        checkDevice(IDOrSN, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, simpleLoadListener));
+        checkDevice(IDOrSN, listener, (iDevice, device, back) ->
+                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, back));
     }
 
     /**
      * As with setWifiInfo, uuid is passed on to the callback as well as to checkDevice.
      */
     public void setNetworkConfigEx(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     /**
@@ -6472,84 +6456,84 @@ public class QvDeviceSDK extends QvBaseSDK {
      * _lambda$setNetworkConfig$100. The two are not interchangeable from here.
      */
     public void setNetworkConfig(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, simpleLoadListener) ->
-                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, simpleLoadListener));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     public void setPushMessageInfo(String sn, QvAlarmQueryThirdPushInfo pushInfo, SimpleLoadListener simpleLoadListener) {
-        checkDevice(sn, simpleLoadListener, (iDevice, device, listener) ->
-                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, listener));
+        checkDevice(sn, simpleLoadListener, (iDevice, device, back) ->
+                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, back));
     }
 
     public void setInfraredLight(String sn, int action, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setInfraredLight$165(action, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setInfraredLight$165(action, listener, iDevice, device, back));
     }
 
     /**
      * The whole list is handed to the callback in a single call. An empty list is forwarded as is.
      */
     public void updateTempPwdUnlockInfo(String sn, List<QvDeviceUpdateTempPwdUnlockInfo> infoList, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, back));
     }
 
     public void setPreviewPlayAlarmAudio(String sn, int enable, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, back));
     }
 
     public void setOnvifPwd(String sn, String pwd, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, back));
     }
 
     public void setHdrConfig(String sn, int hdr, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, listener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, back)));
     }
 
     public void setPtzTourStop(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setPtzTourStart(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setVoiceInfo(String sn, int language, int voice, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, back));
     }
 
     public void setVolumeInfo(String sn, QvDeviceVolumeInfo qvDeviceVolumeInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, back));
     }
 
     public void setSubDeviceName(String sn, String name, String channelId, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, back));
     }
 
     public void setIAlarmDetailConfig(String sn, QvAlarmConfig config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, back));
     }
 
     /**
-     * enable is an int flag rather than a boolean, and it travels with ntpInfo to the callback.
+     * channel travels with ntpInfo to the callback.
      */
-    public void setNetWorkNtpInfo(String sn, int enable, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNetWorkNtpInfo$408(enable, ntpInfo, listener, iDevice, device, listener1));
+    public void setNetWorkNtpInfo(String sn, int channel, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNetWorkNtpInfo$408(channel, ntpInfo, listener, iDevice, device, back));
     }
 
     public void setNetWorkMode(String sn, int mode, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, listener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, back));
     }
 
     /**
@@ -6598,17 +6582,17 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * entryIndex is captured before the configuration object, which matches the target's parameter
+     * channel is captured before the configuration object, which matches the target's parameter
      * order.
      */
-    public void setVsuNetworkAllConfigInfo(String sn, int entryIndex, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setVsuNetworkAllConfigInfo$348(entryIndex, qvNetworkConfigurationInfo, listener, iDevice, device, listener1)));
+    public void setVsuNetworkAllConfigInfo(String sn, int channel, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setVsuNetworkAllConfigInfo$348(channel, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
     }
 
     public void setPrivatePassword(String sn, String type, String password, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, listener1) ->
-                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, listener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) ->
+                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, back)));
     }
 
     /**
@@ -6617,24 +6601,24 @@ public class QvDeviceSDK extends QvBaseSDK {
      * callback, and the name is not taken from ioLocalFile here.
      */
     public void uploadFaceUnlockFile(String sn, String token, String subDeviceId, QvDeviceCreateUnlockFaceInfo faceInfo, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
-        checkDevice(sn, loadListener, ((iDevice, device, loadListener1) ->
+        checkDevice(sn, loadListener, ((iDevice, device, back) ->
                 _lambda$uploadFaceUnlockFile$198(token, subDeviceId, faceInfo, fileName, ioLocalFile, loadListener, iDevice,
-                        device, loadListener1)));
+                        device, back)));
     }
 
     public void setSIPParamMaster(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setSIPParamEnable(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setDeviceTipSound(String sn, int enable, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, back));
     }
 
     /**
@@ -6646,65 +6630,65 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     /**
-     * isRebootConfirm is passed as an int, unchanged.
+     * channel is passed as an int, unchanged.
      */
-    public void setSystemConfigFactory(String sn, int isRebootConfirm, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setSystemConfigFactory$407(isRebootConfirm, listener, iDevice, device, loadListener1));
+    public void setSystemConfigFactory(String sn, int channel, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setSystemConfigFactory$407(channel, listener, iDevice, device, back));
     }
 
     /**
-     * mask and config are forwarded together, so their meaning is decided by
+     * channel and config are forwarded together, so their meaning is decided by
      * _lambda$setSystemConfigDefault$406.
      */
-    public void setSystemConfigDefault(String sn, int mask, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSystemConfigDefault$406(
-                mask, config, listener, iDevice, device, loadListener1));
+    public void setSystemConfigDefault(String sn, int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSystemConfigDefault$406(
+                channel, config, listener, iDevice, device, back));
     }
 
     public void setDeviceWorkMode(String sn, DeviceWorkModeContent deviceWorkModeContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserInfo(String sn, int user, SetUserInfoContent setUserInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserInfo$324(
-                user, setUserInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserInfo$324(
+                user, setUserInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserAuthInfo(String sn, int user, SetUserAuthInfoContent setUserAuthInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserAuthInfo$329(
-                user, setUserAuthInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserAuthInfo$329(
+                user, setUserAuthInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserDeleteInfo(String sn, int user, SetUserDeleteInfoContent setUserDeleteInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceUserDeleteInfo$330(
-                user, setUserDeleteInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserDeleteInfo$330(
+                user, setUserDeleteInfoContent, listener, iDevice, device, back));
     }
 
     public void setEnhancePtzRangeState(String sn, QvEnhancePtzRangeState qvEnhancePtzRangeState, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setEnhancePtzRangeState$240(
-                qvEnhancePtzRangeState, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setEnhancePtzRangeState$240(
+                qvEnhancePtzRangeState, listener, iDevice, device, back));
     }
 
     public void setDeviceSmartAreaRegionExiting(String sn, int user, AlarmSmartAreaRegionExitInfoContent alarmSmartAreaRegionExitInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setDeviceSmartAreaRegionExiting$361(
-                user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceSmartAreaRegionExiting$361(
+                user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, back));
     }
 
     public void setNameplate(String sn, String nPlate, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, loadListener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, back)));
     }
 
     /**
      * The list of lock entries goes to the callback as one argument.
      */
     public void setLockConfigInfo(String sn, List<QvDeviceLockInfo> qvDeviceLockInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, loadListener1) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, loadListener1)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, back)));
     }
 
     public void setF1State(String sn, String f1, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setF1State$159(f1, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setF1State$159(f1, listener, iDevice, device, back));
     }
 
     /**
@@ -6712,48 +6696,48 @@ public class QvDeviceSDK extends QvBaseSDK {
      * given. Like the face upload, this reports a String result.
      */
     public void uploadRingtoneFile(String sn, Integer toneNum, String toneName, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
-        checkDevice(sn, loadListener, (iDevice, device, loadListener1) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, loadListener1));
+        checkDevice(sn, loadListener, (iDevice, device, back) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, back));
     }
 
     public void setSmartRelayStatus(String sn, String relaySwitch, int state, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, back));
     }
 
     public void setLightStatus(String sn, int status, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$setLightStatus$154(status, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setLightStatus$154(status, listener, iDevice, device, back));
     }
 
     public void smartSwitchControl(String sn, QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, back));
     }
 
     public void setVideoProgramIot(String sn, VideoProgramContent videoProgramContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, back));
     }
 
     public void setIotSoundLightConfig(String sn, QvDeviceSoundLightControlInfo config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, loadListener1) ->
-                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, loadListener1));
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, back));
     }
 
     /**
-     * Four values are forwarded positionally (channel, type, alarmOut, param). Swapping two int
-     * arguments would still compile.
+     * Four values are forwarded positionally (channel, switchKey, duration, outName). Swapping two
+     * int arguments would still compile.
      */
-    public void setNewAlarmOutConfig(String sn, int channel, int type, int alarmOut, String param, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setNewAlarmOutConfig$317(channel, type, alarmOut, param, listener, iDevice, device, listener1));
+    public void setNewAlarmOutConfig(String sn, int channel, int switchKey, int duration, String outName, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setNewAlarmOutConfig$317(channel, switchKey, duration, outName, listener, iDevice, device, back));
     }
 
-    public void setIotDeviceCallConfig(String sn, String param, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, listener1) ->
-                _lambda$setIotDeviceCallConfig$319(param, listener, iDevice, device, listener1));
+    public void setIotDeviceCallConfig(String sn, String data, SimpleLoadListener listener) {
+        checkDevice(sn, listener, (iDevice, device, back) ->
+                _lambda$setIotDeviceCallConfig$319(data, listener, iDevice, device, back));
     }
 
     public void setObjectDetection(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setObjectDetection$379(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setObjectDetection$379(content, listener, iDevice, device, back));
     }
 
     /**
@@ -6761,13 +6745,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * targets, $380 instead of $379. Changing one does not change the other.
      */
     public void setObjectDetectionCopy(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, back));
     }
 
     public void setVideoSurveillance(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, back));
     }
 
     /**
@@ -6775,7 +6759,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * setVideoSurveillance's ($382).
      */
     public void setVideoSurveillanceCopy(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
-        checkDevice(uuid, listener, (iDevice, device, listener1) ->
-                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, listener1));
+        checkDevice(uuid, listener, (iDevice, device, back) ->
+                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, back));
     }
 }
