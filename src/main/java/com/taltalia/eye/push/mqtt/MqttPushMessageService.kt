@@ -192,7 +192,7 @@ object MqttPushMessageService {
                     qvSharePushInfo.requestTime
                 )
                 alarmMessageInfo.shareMessage = shareMessage
-                alarmMessageInfo.alarmEvent = 100002
+                alarmMessageInfo.alarmEvent = AlarmMessageInfo.EVENT_SHARE
                 // The callback paths use push mode 3, while pushes parsed by handlePushNotice use
                 // 1.
                 alarmMessageInfo.pushMode = 3
@@ -418,7 +418,7 @@ object MqttPushMessageService {
                 alarmMessageInfo.recordSubResUrl = pictureUri.toString()
             }
 
-            alarmMessageInfo.alarmEvent = 100003
+            alarmMessageInfo.alarmEvent = AlarmMessageInfo.EVENT_NOTIFICATION
             alarmMessageInfo.pushMode = 1
 
             // 处理消息
@@ -459,7 +459,7 @@ object MqttPushMessageService {
                 requestTime,
             )
             alarmMessageInfo.shareMessage = shareMessage
-            alarmMessageInfo.alarmEvent = 100002
+            alarmMessageInfo.alarmEvent = AlarmMessageInfo.EVENT_SHARE
             alarmMessageInfo.pushMode = 1
 
             // 处理消息
