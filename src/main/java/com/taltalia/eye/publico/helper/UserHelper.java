@@ -86,14 +86,14 @@ public class UserHelper {
 
     public void noLoginInit(boolean useWait, final SimpleLoadListener listener, boolean loginSuccess) {
         // auth mode 1: no-login mode
-        QvOpenSDK.getInstance().setAuthMode(1, code -> {
-            if (code != 0) {
-                listener.onResult(code);
+        QvOpenSDK.getInstance().setAuthMode(1, modeCode -> {
+            if (modeCode != 0) {
+                listener.onResult(modeCode);
                 return;
             }
-            QvOpenSDK.getInstance().noLoginInit(code1 -> {
-                if (code1 != 0) {
-                    listener.onResult(code1);
+            QvOpenSDK.getInstance().noLoginInit(code -> {
+                if (code != 0) {
+                    listener.onResult(code);
                     return;
                 }
                 User user = new User();
@@ -142,23 +142,23 @@ public class UserHelper {
         AppVariate.setUser(user);
 
         // auth mode 0: account login mode
-        QvOpenSDK.getInstance().setAuthMode(0, result -> {
-            if (result != 0) {
-                listener.onResult(result);
+        QvOpenSDK.getInstance().setAuthMode(0, modeCode -> {
+            if (modeCode != 0) {
+                listener.onResult(modeCode);
                 return;
             }
-            QvOpenSDK.getInstance().userLogin(userName, pwd, lang_id, null, result1 -> {
-                if (result1.getCode() != 0) {
-                    listener.onResult(result1.getCode());
+            QvOpenSDK.getInstance().userLogin(userName, pwd, lang_id, null, result -> {
+                if (result.getCode() != 0) {
+                    listener.onResult(result.getCode());
                     return;
                 }
                 AppVariate.setAuthMode(0);
                 SpUtil.getInstance().setRememberPwd(true);
-                String oldqv_userId = result1.getResult().getId();
-                String nickname = result1.getResult().getNick();
+                String userId = result.getResult().getId();
+                String nickname = result.getResult().getNick();
                 LogUtil.i("个人信息" + nickname);
-                if (!TextUtils.isEmpty(oldqv_userId)) {
-                    AppVariate.getUser().setId(oldqv_userId);
+                if (!TextUtils.isEmpty(userId)) {
+                    AppVariate.getUser().setId(userId);
                 }
                 if (!TextUtils.isEmpty(nickname)) {
                     AppVariate.getUser().setNickName(nickname);
@@ -174,7 +174,7 @@ public class UserHelper {
                 } else {
                     DeviceManager.addDeviceList(AppDatabase.getDeviceAllInfoList());
                 }
-                AppInfo.getInstance().updateAppInfo(result1.getResult().getId(), userName, pwd);
+                AppInfo.getInstance().updateAppInfo(result.getResult().getId(), userName, pwd);
 
                 setLoginSuccess(useWait, loginSuccess, listener);
                 // Runs after setLoginSuccess, which sets the login flag before starting the device
@@ -197,36 +197,36 @@ public class UserHelper {
         user.setAuthCode("");
         user.setType(0);
         AppVariate.setUser(user);
-        QvOpenSDK.getInstance().setAuthMode(0, result -> {
-            if (result != 0) {
-                listener.onResult(result);
+        QvOpenSDK.getInstance().setAuthMode(0, modeCode -> {
+            if (modeCode != 0) {
+                listener.onResult(modeCode);
                 return;
             }
-            QvOpenSDK.getInstance().userMfaLogin(userName, pwd, lang_id, type, null, result1 -> {
-                if (result1.getCode() != 0) {
+            QvOpenSDK.getInstance().userMfaLogin(userName, pwd, lang_id, type, null, result -> {
+                if (result.getCode() != 0) {
                     // On this code the MFA ttl state is forced to 1 and the ttl to 0 before the
                     // code is passed to the listener.
-                    if (result1.getCode() == 100101004) {
+                    if (result.getCode() == 100101004) {
                         AppVariate.getUser().setMfaTtlState(1);
                         AppVariate.getUser().setMfaTtl(0);
                     }
-                    listener.onResult(result1.getCode());
+                    listener.onResult(result.getCode());
                     return;
                 }
                 AppVariate.setAuthMode(0);
                 SpUtil.getInstance().setRememberPwd(true);
-                String oldqv_userId = result1.getResult().getId();
-                String nickname = result1.getResult().getNick();
+                String userId = result.getResult().getId();
+                String nickname = result.getResult().getNick();
                 LogUtil.i("个人信息" + nickname);
-                if (!TextUtils.isEmpty(oldqv_userId)) {
-                    AppVariate.getUser().setId(oldqv_userId);
+                if (!TextUtils.isEmpty(userId)) {
+                    AppVariate.getUser().setId(userId);
                 }
                 if (!TextUtils.isEmpty(nickname)) {
                     AppVariate.getUser().setNickName(nickname);
                 }
                 // The MFA ttl and status are taken from the login result on success only.
-                AppVariate.getUser().setMfaTtl(result1.getResult().getMfaTtl());
-                AppVariate.getUser().setMfaTtlState(result1.getResult().getMfaStatus());
+                AppVariate.getUser().setMfaTtl(result.getResult().getMfaTtl());
+                AppVariate.getUser().setMfaTtlState(result.getResult().getMfaStatus());
                 String appInfoUserName = AppInfo.getInstance().getAccount();
                 DeviceManager.clearDeviceList();
                 if (!userName.equals(appInfoUserName)) {
@@ -235,7 +235,7 @@ public class UserHelper {
                 } else {
                     DeviceManager.addDeviceList(AppDatabase.getDeviceAllInfoList());
                 }
-                AppInfo.getInstance().updateAppInfo(result1.getResult().getId(), userName, pwd);
+                AppInfo.getInstance().updateAppInfo(result.getResult().getId(), userName, pwd);
 
                 setLoginSuccess(useWait, loginSuccess, listener);
                 checkCurrentAccountId();
@@ -270,14 +270,14 @@ public class UserHelper {
                 listener.onResult(code);
             } else {
                 AppVariate.setAuthMode(0);
-                QvOpenSDK.getInstance().setAuthMode(0, code1 -> {
+                QvOpenSDK.getInstance().setAuthMode(0, modeCode -> {
                     if (view != null) {
                         view.hideLoading();
                     }
-                    if (code1 == 0) {
+                    if (modeCode == 0) {
                         clearInfo();
                     }
-                    listener.onResult(code1);
+                    listener.onResult(modeCode);
                 });
                 LogUtil.i("logout");
             }
