@@ -81,7 +81,7 @@ public class QvShadowHelperTest {
         assertEquals(0, await(login::get).getCode());
         await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + nextId + "/push") ? Boolean.TRUE : null, 30);
         // a logout of every session ends the connection (and the keep-alive service)
-        sdk.userLogout(code -> assertEquals(0, (int) code));
+        sdk.userLogout(code -> assertEquals(0, code));
         await(() -> StandIns.mqtt().hasSubscriber("qv/account/" + nextId + "/push") ? null : Boolean.TRUE, 10);
     }
 }
