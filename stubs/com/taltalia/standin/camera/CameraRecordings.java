@@ -122,16 +122,16 @@ final class CameraRecordings {
     }
 
     private static String list(List<JsonObject> records, boolean more) {
-        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<RecordList error=\"0\" more=\"")
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<RecordList error=\"0\" more=\"")
                 .append(more ? 1 : 0).append("\">\n");
         for (JsonObject r : records) {
-            x.append("  <Record channel=\"").append(num(r, "channel", 1)).append("\" stream=\"").append(num(r, "stream", 1))
+            xml.append("  <Record channel=\"").append(num(r, "channel", 1)).append("\" stream=\"").append(num(r, "stream", 1))
                     .append("\" type=\"").append(num(r, "type", 0)).append("\" start=\"").append(time(r, "start"))
                     .append("\" end=\"").append(time(r, "end")).append("\" size=\"")
                     .append(r.has("size") ? r.get("size").getAsLong() : 0).append("\" name=\"")
                     .append(escape(CameraStandIn.str(r, "name", ""))).append("\"/>\n");
         }
-        return x.append("</RecordList>\n").toString();
+        return xml.append("</RecordList>\n").toString();
     }
 
     static String error(int code) {

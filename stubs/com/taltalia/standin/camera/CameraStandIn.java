@@ -841,7 +841,6 @@ public class CameraStandIn {
 
     // ---- helpers
 
-    /** {"body":{"error":error[,"content":content]}}. */
     /** The answer with its content's one channel object put in a list. */
     private static String eyes(String answer) {
         JsonObject root = JsonParser.parseString(answer).getAsJsonObject();
@@ -854,6 +853,7 @@ public class CameraStandIn {
         return root.toString();
     }
 
+    /** {"body":{"error":error[,"content":content]}}. */
     static String env(int error, JsonElement content) {
         JsonObject body = new JsonObject();
         body.addProperty("error", error);

@@ -1,5 +1,5 @@
-// Stands in for the vendor's cloud service (service location, OAuth, log report; later issues add
-// their endpoints): a loopback HTTP server that keeps its state in memory and answers in JSON.
+// Stands in for the vendor's cloud service (service location, OAuth, log report, accounts and their
+// devices, alarms): a loopback HTTP server that keeps its state in memory and answers in JSON.
 package com.taltalia.standin.cloud;
 
 import com.google.gson.Gson;
