@@ -1,5 +1,5 @@
-// Stands in for AWS sign-in (AWSMobileClient; T() is getInstance, f0 is initialize): there is no
-// AWS account here, so initialising answers that nobody is signed in.
+// Stands in for AWS sign-in (AWSMobileClient): there is no AWS account here, so initialising answers
+// that nobody is signed in.
 package com.amazonaws.mobile.client;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.content.Context;
 public class AWSMobileClient {
     private static final AWSMobileClient INSTANCE = new AWSMobileClient();
 
-    public static AWSMobileClient T() {
+    public static AWSMobileClient getInstance() {
         return INSTANCE;
     }
 
-    public void f0(Context context, Callback<UserStateDetails> callback) {
+    public void initialize(Context context, Callback<UserStateDetails> callback) {
         if (context == null) {
             callback.onError(new IllegalArgumentException("context is null"));
             return;

@@ -247,7 +247,7 @@ public class QvOpenSDK extends QvBaseSDK {
      * The outcome is only logged. Callers get no signal whether the AWS client initialised.
      */
     public static void initializeAWSMobileClient(Context context) {
-        AWSMobileClient.T().f0(context, new com.amazonaws.mobile.client.Callback<UserStateDetails>() {
+        AWSMobileClient.getInstance().initialize(context, new com.amazonaws.mobile.client.Callback<UserStateDetails>() {
             @Override
             public void onResult(UserStateDetails details) {
                 LogUtil.e("\u521d\u59cb\u5316\u6210\u529f" + details.toString());
