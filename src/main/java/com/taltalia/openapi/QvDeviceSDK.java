@@ -244,11 +244,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     private SimpleLoadListener checkCgiRet(QvDevice device, SimpleLoadListener listener,
                                            CheckCallBack.OnRetryCallBack back) {
-        return code -> _lambda$checkCgiRet$400(back, device, listener, code);
+        return code -> retryOrDeliverCgiCode(back, device, listener, code);
     }
 
     private SimpleLoadListener checkRet(SimpleLoadListener listener, CheckCallBack.OnRetryCallBack back) {
-        return code -> _lambda$checkRet$398(back, listener, code);
+        return code -> retryOrDeliverCode(back, listener, code);
     }
 
     /**
@@ -257,11 +257,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     private <T> LoadListener<T> checkCgiRet(QvDevice device, LoadListener<T> listener,
                                             CheckCallBack.OnRetryCallBack back) {
-        return result -> _lambda$checkCgiRet$401(back, device, listener, result);
+        return result -> retryOrDeliverCgiResult(back, device, listener, result);
     }
 
     private <T> LoadListener<T> checkRet(LoadListener<T> listener, CheckCallBack.OnRetryCallBack back) {
-        return result -> _lambda$checkRet$399(back, listener, result);
+        return result -> retryOrDeliverResult(back, listener, result);
     }
 
     /**
@@ -362,12 +362,12 @@ public class QvDeviceSDK extends QvBaseSDK {
         // back with the device API (qdi), the device and a retry callback. The same triple is
         // rebuilt when checkUseOldApi switches a device to the old API.
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getAlarmChannel$18(listener, qdi, device, back));
+                callGetAlarmChannel(listener, qdi, device, back));
     }
 
     public void getAlarmDetailConfig(String umid, int channel, LoadListener<QvAlarmConfig> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getAlarmDetailConfig$184(channel, listener, qdi, device, back));
+                callGetAlarmConfig(channel, listener, qdi, device, back));
     }
 
     public void getAlarmEventList(String umid, int channel, LoadListener<List<QvAlarmEvent>> listener) {
@@ -390,12 +390,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getAlarmVoiceFile(String umid, QvAlarmVoiceInfo info, LoadListener<DeviceAlarmAudioInfoResp> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getAlarmVoiceFile$287(info, listener, qdi, device, back));
+                callGetAlarmVoiceFile(info, listener, qdi, device, back));
     }
 
     public void getChannelNum(String umid, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getChannelNum$86(listener, qdi, device, back));
+                callGetChannelNum(listener, qdi, device, back));
     }
 
     /**
@@ -405,12 +405,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceAbility(String umid, LoadListener<DeviceSystemAudioResp> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getDeviceAbility$264(listener, qdi, device, back));
+                callGetDeviceAbility(listener, qdi, device, back));
     }
 
     public void getDeviceAlarmEventList(String umid, LoadListener<List<QvAlarmEvent>> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getDeviceAlarmEventList$235(listener, qdi, device, back));
+                callGetDeviceAlarmEventList(listener, qdi, device, back));
     }
 
     public QvDeviceInterface getDeviceApi() {
@@ -420,45 +420,45 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void getDeviceGeneralSettingInfo(String umid, LoadListener<QvDeviceGeneralSettingInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getDeviceGeneralSettingInfo$231(listener, qdi, device, back));
+                callGetDeviceGeneralSettingInfo(listener, qdi, device, back));
     }
 
     public void getIpAddDeviceOnLineState(String umid, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getIpAddDeviceOnLineState$318(listener, qdi, device, back));
+                callGetIpAddDeviceOnLineState(listener, qdi, device, back));
     }
 
     public void getIpcNewAlarmOutConfig(String umid, int channel, String alarmOutId,
                                         LoadListener<NewAlarmOutInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getIpcNewAlarmOutConfig$315(channel, alarmOutId, listener, qdi, device, back));
+                callGetIpcNewAlarmOutConfig(channel, alarmOutId, listener, qdi, device, back));
     }
 
     public void getNewAlarmOutConfig(String umid, int channel, String alarmOutId, String ipcId,
                                      LoadListener<NewAlarmOutInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getNewAlarmOutConfig$313(channel, alarmOutId, ipcId, listener, qdi, device, back));
+                callGetNewAlarmOutConfig(channel, alarmOutId, ipcId, listener, qdi, device, back));
     }
 
     public void getRecordSearch(String umid, long time, int channel, int recordType, int streamType,
                                 LoadListener<String> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getRecordSearch$83(time, channel, recordType, streamType, listener, qdi, device, back));
+                callGetRecordSearch(time, channel, recordType, streamType, listener, qdi, device, back));
     }
 
     public void getResetInfo(String umid, LoadListener<QvResetInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getResetInfo$180(listener, qdi, device, back));
+                callGetResetInfo(listener, qdi, device, back));
     }
 
     public void getSmartLightInfo(String umid, int channel, LoadListener<QvDeviceSmartLightInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getSmartLightInfo$68(channel, listener, qdi, device, back));
+                callGetSmartLightInfo(channel, listener, qdi, device, back));
     }
 
     public void getSoundLightConfig(String umid, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getSoundLightConfig$280(channel, listener, qdi, device, back));
+                callGetSoundLightConfig(channel, listener, qdi, device, back));
     }
 
     /**
@@ -468,7 +468,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getStorageInfo(String umid, LoadListener<QvDeviceStorageInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getStorageInfo$256(listener, qdi, device, back));
+                callGetStorageInfo(listener, qdi, device, back));
     }
 
     /**
@@ -478,12 +478,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getSystemAudioAbility(String umid, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getSystemAudioAbility$262(listener, qdi, device, back));
+                callGetSystemAudioAbility(listener, qdi, device, back));
     }
 
     public void getSystemInfo(String umid, LoadListener<QvSystemInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getSystemInfo$229(listener, qdi, device, back));
+                callGetSystemInfo(listener, qdi, device, back));
     }
 
     public void getTempPwdUnlockInfo(String umid, LoadListener<QvDeviceTempPwdUnlockInfo> listener) {
@@ -505,12 +505,12 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void getUpgradeStatus(String umid, LoadListener<QvDeviceUpgradeStatusInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getUpgradeStatus$46(listener, qdi, device, back));
+                callGetUpgradeStatus(listener, qdi, device, back));
     }
 
     public void getUpgradeVersion(String umid, LoadListener<QvDeviceLatestVersionInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getUpgradeVersion$47(listener, qdi, device, back));
+                callGetUpgradeVersion(listener, qdi, device, back));
     }
 
     /**
@@ -520,22 +520,22 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getVideoConfigurationFpsInfo(String umid, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getVideoConfigurationFpsInfo$266(content, listener, qdi, device, back));
+                callGetVideoConfigurationFpsInfo(content, listener, qdi, device, back));
     }
 
     public void getVsuNetworkConfig(String umid, String type, LoadListener<List<QvNetworkConfigInfo>> listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$getVsuNetworkConfig$97(type, listener, qdi, device, back));
+                callGetVsuNetworkConfig(type, listener, qdi, device, back));
     }
 
     public void loginDevice(String umid, String account, int type, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$loginDevice$375(account, type, listener, qdi, device, back));
+                callLoginDevice(account, type, listener, qdi, device, back));
     }
 
     public void logoutDevice(String umid, String account, int type, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$logoutDevice$376(account, type, listener, qdi, device, back));
+                callLogoutDevice(account, type, listener, qdi, device, back));
     }
 
     public String makeSecurityCode(int type, String adminPwd, String rand) {
@@ -546,17 +546,17 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void modifyAuthCode(String umid, String oldAuthCode, String newAuthCode, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$modifyAuthCode$56(oldAuthCode, newAuthCode, listener, qdi, device, back));
+                sendModifyAuthCode(oldAuthCode, newAuthCode, listener, qdi, device, back));
     }
 
     public void setAlarmInputInfo(String umid, QvAlarmInputInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setAlarmInputInfo$276(info, listener, qdi, device, back));
+                callSetAlarmInputInfo(info, listener, qdi, device, back));
     }
 
     public void setAlarmMotionDetectionV(String umid, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setAlarmMotionDetectionV$246(info, listener, qdi, device, back));
+                callSetAlarmMotionDetectionV(info, listener, qdi, device, back));
     }
 
     /**
@@ -577,7 +577,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // match this method's own SimpleLoadListener signature. The full result is handed to the
         // lambda, which reports to the simple listener.
         setAlarmStatus(umid, channel, status,
-                (LoadListener<QvAlarmStatusInfo>) result -> _lambda$setAlarmStatus$156(listener, result));
+                (LoadListener<QvAlarmStatusInfo>) result -> deliverResultCode(listener, result));
     }
 
     /**
@@ -587,7 +587,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setAlarmVoiceConfig(String umid, QvAlarmVoiceInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setAlarmVoiceConfig$285(info, listener, qdi, device, back));
+                callSetAlarmVoiceConfigWithoutChannel(info, listener, qdi, device, back));
     }
 
     /**
@@ -596,7 +596,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setAudioCodecInfo(String umid, SetAudioCodecInfoContent setAudioCodecInfoContent, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setAudioCodecInfo$291(setAudioCodecInfoContent, listener, qdi, device, back));
+                callSetAudioCodecInfo(setAudioCodecInfoContent, listener, qdi, device, back));
     }
 
     /**
@@ -607,12 +607,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setDeviceFillLightModeState(String umid, DeviceFillLightModeRequest fillLightModeRequest, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setDeviceFillLightModeState$297(fillLightModeRequest, listener, qdi, device, back));
+                callSetDeviceFillLightModeState(fillLightModeRequest, listener, qdi, device, back));
     }
 
     public void setDeviceGeneralSettingInfo(String umid, QvDeviceGeneralSettingInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setDeviceGeneralSettingInfo$233(info, listener, qdi, device, back));
+                callSetDeviceGeneralSettingInfo(info, listener, qdi, device, back));
     }
 
     /**
@@ -622,7 +622,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setDeviceVsuRecordConfigInfo(String umid, List<QvDeviceRecordConfigInfo> recordConfigInfoList, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setDeviceVsuRecordConfigInfo$254(recordConfigInfoList, listener, qdi, device, back));
+                callSetDeviceVsuRecordConfigInfo(recordConfigInfoList, listener, qdi, device, back));
     }
 
     public void setHumanDetection(String umid, boolean enable, SimpleLoadListener listener) {
@@ -638,28 +638,28 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void setNetworkConfiguration(String umid, int type, QvNetworkConfigInfo info, SimpleLoadListener listener) {
         // This call alone also passes umid into the callback, besides the resolved device.
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setNetworkConfiguration$104(type, info, umid, listener, qdi, device, back));
+                callSetNetworkConfiguration(type, info, umid, listener, qdi, device, back));
     }
 
     public void setScreenFlipState(String umid, int channel, int state, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setScreenFlipState$3(channel, state, listener, qdi, device, back));
+                callSetScreenFlipStateForChannel(channel, state, listener, qdi, device, back));
     }
 
     public void setSmartLightInfo(String umid, String id, int mode, int value, long time, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setSmartLightInfo$67(id, mode, value, time, listener, qdi, device, back));
+                callSetSmartLightInfo(id, mode, value, time, listener, qdi, device, back));
     }
 
     public void setSoundLightConfig(String umid, QvDeviceSoundLightControlInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setSoundLightConfig$282(info, listener, qdi, device, back));
+                callSetSoundLightConfig(info, listener, qdi, device, back));
     }
 
     public void setVSUAlarmProgram(String umid, List<QvDeviceVSUAlarmProgramInfo> programList, int channel,
                                    SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setVSUAlarmProgram$23(programList, channel, listener, qdi, device, back));
+                callSetVSUAlarmProgram(programList, channel, listener, qdi, device, back));
     }
 
     /**
@@ -669,12 +669,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setVideoConfigurationInfo(String umid, QvVideoConfigInfo.Channel channel, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setVideoConfigurationInfo$260(channel, listener, qdi, device, back));
+                callSetVideoConfigurationInfo(channel, listener, qdi, device, back));
     }
 
     public void setVideoLostOrVideoShelterInfo(String umid, int type, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (qdi, device, back) ->
-                _lambda$setVideoLostOrVideoShelterInfo$272(type, info, listener, qdi, device, back));
+                callSetVideoLostOrVideoShelterInfo(type, info, listener, qdi, device, back));
     }
 
     public void setVideoProgram(String umid, int channel, List<QvDeviceVideoProgramInfo> programList,
@@ -710,29 +710,29 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void setScreenFlipState(String umiOrIp, int mode, SimpleLoadListener listener) {
-        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$setScreenFlipState$4(mode, listener, qdi, device, callBack));
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> callSetScreenFlipState(mode, listener, qdi, device, callBack));
     }
 
     public void getDeviceAlarmEventList(String umiOrIp, int channelId, LoadListener<List<QvAlarmEvent>> listener) {
-        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$getDeviceAlarmEventList$236(channelId, listener, qdi, device, callBack));
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> callGetDeviceAlarmEventList(channelId, listener, qdi, device, callBack));
     }
 
     public void getAlarmEventList(String deviceId, int channelId, boolean isNew, LoadListener<List<QvAlarmEvent>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmEventList$111(channelId, isNew, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetAlarmEventList(channelId, isNew, listener, qdi, device, callBack));
     }
 
     public void modifyAuthCode(String deviceId, String oldPass, String newPass, boolean isOpenPush, SimpleLoadListener listener) {
         // isOpenPush is passed on to the request together with the old and new passwords.
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$modifyAuthCode$59(oldPass, newPass, listener, isOpenPush, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> sendModifyAuthCodeWithPushFlag(oldPass, newPass, listener, isOpenPush, qdi, device, callBack));
     }
 
     public void setAlarmStatus(String deviceId, int channelId, String alarmPassword, LoadListener<QvAlarmStatusInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmStatus$157(channelId, alarmPassword, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAlarmStatus(channelId, alarmPassword, listener, qdi, device, callBack));
     }
 
     public void deviceUnlock(String deviceId, int channelId, int doorNo, String password, String token, SimpleLoadListener listener) {
         checkDevice(deviceId, listener,
-                (qdi, device, callBack) -> _lambda$deviceUnlock$158(channelId, doorNo, password, token, listener, qdi, device, callBack));
+                (qdi, device, callBack) -> callDeviceUnlock(channelId, doorNo, password, token, listener, qdi, device, callBack));
     }
 
     /**
@@ -741,19 +741,19 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void deviceHoldOpenUnlock(String deviceId, int channelId, int role, String permission, int type, String roleName,
                                      LoadListener<Integer> listener) {
         checkDevice(deviceId, listener,
-                (qdi, device, callBack) -> _lambda$deviceHoldOpenUnlock$148(channelId, role, permission, type, roleName, listener, qdi, device, callBack));
+                (qdi, device, callBack) -> callDeviceHoldOpenUnlock(channelId, role, permission, type, roleName, listener, qdi, device, callBack));
     }
 
     public void getRecordSearch(String umiOrIp, String timeZoneOffset, int channelId, String startTime, String stopTime,
                                 LoadListener<String> listener) {
         checkDevice(umiOrIp, listener,
-                (qdi, device, callBack) -> _lambda$getRecordSearch$173(timeZoneOffset, channelId, startTime, stopTime, listener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetRecordSearch(timeZoneOffset, channelId, startTime, stopTime, listener, qdi, device, callBack));
     }
 
     public void createUnlockQrCodeInfo(String deviceId, String roleName, String authCode, QvDeviceCreateUnlockQrCodeInfo unlockQrCodeInfo,
                                        LoadListener<QvDeviceCreateUnlockQrCodeInfoResp> loadListener) {
         checkDevice(deviceId, loadListener,
-                (qdi, device, callBack) -> _lambda$createUnlockQrCodeInfo$124(roleName, authCode, unlockQrCodeInfo, loadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callCreateUnlockQrCodeInfo(roleName, authCode, unlockQrCodeInfo, loadListener, qdi, device, callBack));
     }
 
     /**
@@ -761,12 +761,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getUnlockQrCodeInfo(String deviceId, String umiOrIp, String authCode, LoadListener<QvDeviceUnlockQrCodeInfo> loadListener) {
         checkDevice(deviceId, loadListener,
-                (qdi, device, callBack) -> _lambda$getUnlockQrCodeInfo$123(umiOrIp, authCode, loadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetUnlockQrCodeInfo(umiOrIp, authCode, loadListener, qdi, device, callBack));
     }
 
     public void getTempPwdUnlockInfo(String deviceId, Integer role, Integer index, LoadListener<QvDeviceTempPwdUnlockInfo> loadListener) {
         checkDevice(deviceId, loadListener,
-                (qdi, device, callBack) -> _lambda$getTempPwdUnlockInfo$126(role, index, loadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetTempPwdUnlockInfo(role, index, loadListener, qdi, device, callBack));
     }
 
     /**
@@ -784,50 +784,50 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getResetInfo(String umiOrIp, String authCode, LoadListener<QvResetInfo> listener) {
         checkDirectDevice(umiOrIp, authCode, listener,
-                (qdi, device, callBack) -> _lambda$getResetInfo$181(listener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetResetInfo(listener, qdi, device, callBack));
     }
 
     public void setSmartLightInfo(String deviceId, List<QvSmartLightInfo> lightInfoList, SimpleLoadListener simpleLoadListener) {
         checkDevice(deviceId, simpleLoadListener,
-                (qdi, device, callBack) -> _lambda$setSmartLightInfo$179(lightInfoList, simpleLoadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callSetSmartLightInfo(lightInfoList, simpleLoadListener, qdi, device, callBack));
     }
 
     public void getSmartLightInfo(String deviceId, LoadListener<List<QvSmartLightInfo>> infoListSuccessCallBack) {
         checkDevice(deviceId, infoListSuccessCallBack,
-                (qdi, device, callBack) -> _lambda$getSmartLightInfo$178(infoListSuccessCallBack, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetSmartLightInfo(infoListSuccessCallBack, qdi, device, callBack));
     }
 
     public void getSystemInfo(String deviceId, int channelId, LoadListener<QvSystemInfo> loadListener) {
         checkDevice(deviceId, loadListener,
-                (qdi, device, callBack) -> _lambda$getSystemInfo$230(channelId, loadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetSystemInfo(channelId, loadListener, qdi, device, callBack));
     }
 
     public void getDeviceGeneralSettingInfo(String deviceId, int channelId,
                                             LoadListener<QvDeviceGeneralSettingInfo> loadListener) {
         checkDevice(deviceId, loadListener,
-                (qdi, device, callBack) -> _lambda$getDeviceGeneralSettingInfo$232(channelId, loadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callGetDeviceGeneralSettingInfo(channelId, loadListener, qdi, device, callBack));
     }
 
     public void setDeviceGeneralSettingInfo(String deviceId, int channelId, QvDeviceGeneralSettingInfo generalSettingInfo,
                                             SimpleLoadListener simpleLoadListener) {
         checkDevice(deviceId, simpleLoadListener,
-                (qdi, device, callBack) -> _lambda$setDeviceGeneralSettingInfo$234(channelId, generalSettingInfo, simpleLoadListener, qdi, device, callBack));
+                (qdi, device, callBack) -> callSetDeviceGeneralSettingInfo(channelId, generalSettingInfo, simpleLoadListener, qdi, device, callBack));
     }
 
     public void getDeviceAbility(String umiOrIp, int channelId, LoadListener<DeviceSystemAudioResp> listener) {
-        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> _lambda$getDeviceAbility$265(channelId, listener, qdi, device, callBack));
+        checkDevice(umiOrIp, listener, (qdi, device, callBack) -> callGetDeviceAbility(channelId, listener, qdi, device, callBack));
     }
 
     public void getSystemAudioAbility(String umiOrIp, int channelId, LoadListener<Integer> loadListener) {
-        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getSystemAudioAbility$263(channelId, loadListener, qdi, device, callBack));
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> callGetSystemAudioAbility(channelId, loadListener, qdi, device, callBack));
     }
 
     public void getUpgradeVersion(String umiOrIp, int channelId, LoadListener<QvDeviceLatestVersionInfo> loadListener) {
-        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getUpgradeVersion$50(channelId, loadListener, qdi, device, callBack));
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> callGetUpgradeVersion(channelId, loadListener, qdi, device, callBack));
     }
 
     public void getUpgradeStatus(String umiOrIp, int channelId, LoadListener<QvDeviceUpgradeStatusInfo> loadListener) {
-        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> _lambda$getUpgradeStatus$49(channelId, loadListener, qdi, device, callBack));
+        checkDevice(umiOrIp, loadListener, (qdi, device, callBack) -> callGetUpgradeStatus(channelId, loadListener, qdi, device, callBack));
     }
 
     /**
@@ -856,7 +856,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * expects, so SimpleLoadListener callers can share the same check path.
      */
     public void checkDevice(final String umiOrIp, Boolean needDelay, final SimpleLoadListener listener, CheckCallBack callBack) {
-        checkDevice(umiOrIp, needDelay, (LoadListener<Object>) result -> _lambda$checkDevice$391(listener, result), callBack);
+        checkDevice(umiOrIp, needDelay, (LoadListener<Object>) result -> deliverResultCode(listener, result), callBack);
     }
 
     /**
@@ -904,7 +904,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Local and share-access-IP devices are reached without a looked-up port, so their path
         // never checks the port value.
         if (device.isLocalMode() || device.isShareAccessIpDevice()) {
-            Observable.create((ObservableOnSubscribe<Integer>) e -> _lambda$checkPort$394(device, e)
+            Observable.create((ObservableOnSubscribe<Integer>) e -> resolveDeviceParsedIp(device, e)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -931,7 +931,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 }
             });
         } else {
-            Observable.create((ObservableOnSubscribe<Integer>) e -> _lambda$checkPort$397(device, careUseStreamPort, e)
+            Observable.create((ObservableOnSubscribe<Integer>) e -> connectViaLanOrP2p(device, careUseStreamPort, e)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -990,7 +990,7 @@ public class QvDeviceSDK extends QvBaseSDK {
             QvDeviceLtApi.getInstance().configWifiByApEx(umi, wifiID, wifiPwd, authCode, callback);
         } else {
             QvOnlineDeviceHelper.getInstance().lanSearchReset();
-            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, authCode, res -> _lambda$configWifiByApEx$1(callback, res));
+            getDeviceApi().configWifiByAp(umi, wifiID, wifiPwd, authCode, res -> resetLanSearchAndDeliver(callback, res));
         }
     }
 
@@ -1003,34 +1003,34 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void setNetworkConfiguration(String deviceId, int vsuId, int networkType, QvNetworkConfigInfo info, SimpleLoadListener listener) {
         // deviceId is passed into the request as well as being used for the lookup.
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setNetworkConfiguration$106(vsuId, networkType, info, deviceId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetNetworkConfiguration(vsuId, networkType, info, deviceId, listener, qdi, device, callBack));
     }
 
     /**
      * networkType is a String here, while setNetworkConfiguration takes it as an int.
      */
     public void getVsuNetworkConfig(String deviceId, String networkType, int vsuId, LoadListener<List<QvNetworkConfigInfo>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getVsuNetworkConfig$98(networkType, vsuId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetVsuNetworkConfig(networkType, vsuId, listener, qdi, device, callBack));
     }
 
     public void setDeviceFillLightModeState(String deviceId, int channel, DeviceFillLightModeRequest deviceFillLightModeRequest, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setDeviceFillLightModeState$298(channel, deviceFillLightModeRequest, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetDeviceFillLightModeState(channel, deviceFillLightModeRequest, listener, qdi, device, callBack));
     }
 
     public void getStorageInfo(String deviceId, int channelId, LoadListener<QvDeviceStorageInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getStorageInfo$257(channelId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetStorageInfo(channelId, listener, qdi, device, callBack));
     }
 
     public void getVideoConfigurationFpsInfo(String deviceId, int channelId, QvChannelFpsInfo.Content content, LoadListener<QvChannelFpsInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getVideoConfigurationFpsInfo$267(channelId, content, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetVideoConfigurationFpsInfo(channelId, content, listener, qdi, device, callBack));
     }
 
     public void setDeviceVsuRecordConfigInfo(String deviceId, int channelId, List<QvDeviceRecordConfigInfo> info, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setDeviceVsuRecordConfigInfo$255(channelId, info, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetDeviceVsuRecordConfigInfo(channelId, info, listener, qdi, device, callBack));
     }
 
     public void getAlarmOutConfig(String deviceId, int channel, LoadListener<List<QvAlarmOut>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmOutConfig$91(channel, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetAlarmOutConfig(channel, listener, qdi, device, callBack));
     }
 
     /**
@@ -1042,42 +1042,42 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void setAlarmInputInfo(String deviceId, int channel, QvAlarmInputInfo info, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmInputInfo$277(channel, info, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAlarmInputInfo(channel, info, listener, qdi, device, callBack));
     }
 
     public void setAlarmMotionDetectionV(String deviceId, int channel, QvAlarmMotionDetectionVInfo info, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmMotionDetectionV$247(channel, info, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAlarmMotionDetectionV(channel, info, listener, qdi, device, callBack));
     }
 
     public void getAlarmChannel(String deviceId, int channelId, LoadListener<QvAlarmChannelInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmChannel$19(channelId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetAlarmChannel(channelId, listener, qdi, device, callBack));
     }
 
     public void setAlarmOutConfig(String deviceId, int index, QvAlarmOut alarmOut, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmOutConfig$93(index, alarmOut, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAlarmOutConfig(index, alarmOut, listener, qdi, device, callBack));
     }
 
     /**
      * 获取报警语音文件
      */
     public void getAlarmVoiceFile(String deviceId, int channelId, QvAlarmVoiceInfo vInfo, LoadListener<DeviceAlarmAudioInfoResp> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmVoiceFile$288(channelId, vInfo, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetAlarmVoiceFile(channelId, vInfo, listener, qdi, device, callBack));
     }
 
     public void setAlarmVoiceConfig(String deviceId, int channelId, QvAlarmVoiceInfo vInfo, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAlarmVoiceConfig$286(channelId, vInfo, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAlarmVoiceConfig(channelId, vInfo, listener, qdi, device, callBack));
     }
 
     public void getSoundLightConfig(String deviceId, int channelId, int type, LoadListener<QvDeviceSoundLightControlInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getSoundLightConfig$281(channelId, type, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetSoundLightConfig(channelId, type, listener, qdi, device, callBack));
     }
 
     public void setSoundLightConfig(String deviceId, int channelId, QvDeviceSoundLightControlInfo soundLightControlInfo, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setSoundLightConfig$283(channelId, soundLightControlInfo, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetSoundLightConfig(channelId, soundLightControlInfo, listener, qdi, device, callBack));
     }
 
     public void setAudioCodecInfo(String deviceId, int channelId, SetAudioCodecInfoContent content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$setAudioCodecInfo$292(channelId, content, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callSetAudioCodecInfo(channelId, content, listener, qdi, device, callBack));
     }
 
     /**
@@ -1089,19 +1089,19 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getChannelNum(QvDevice device, LoadListener<Integer> listener) {
         // Takes a device object rather than an id, so it goes straight to checkPort with no
         // checkDevice lookup.
-        checkPort(device, listener, (qdi, device1, callBack) -> _lambda$getChannelNum$87(listener, qdi, device1, callBack));
+        checkPort(device, listener, (qdi, device1, callBack) -> callGetChannelNum(listener, qdi, device1, callBack));
     }
 
     public void getNewAlarmOutConfig(String deviceId, int channelId, LoadListener<NewAlarmOutInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getNewAlarmOutConfig$314(channelId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetNewAlarmOutConfig(channelId, listener, qdi, device, callBack));
     }
 
     public void getIpcNewAlarmOutConfig(String deviceId, int channelId, LoadListener<NewAlarmOutInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getIpcNewAlarmOutConfig$316(channelId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetIpcNewAlarmOutConfig(channelId, listener, qdi, device, callBack));
     }
 
     public void getAlarmDetailConfig(String deviceId, int type, int channelId, LoadListener<QvAlarmConfig> listener) {
-        checkDevice(deviceId, listener, (qdi, device, callBack) -> _lambda$getAlarmDetailConfig$185(type, channelId, listener, qdi, device, callBack));
+        checkDevice(deviceId, listener, (qdi, device, callBack) -> callGetAlarmConfig(type, channelId, listener, qdi, device, callBack));
     }
 
     /**
@@ -1142,12 +1142,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void setVSUAlarmProgram(String umid, int channel, List<QvDeviceVSUAlarmProgramInfo> info, int enabled, SimpleLoadListener listener) {
-        checkDevice(umid, listener, ((deviceInterface, device, onRetryCallBack) -> _lambda$setVSUAlarmProgram$24(channel, info, enabled, listener,
+        checkDevice(umid, listener, ((deviceInterface, device, onRetryCallBack) -> callSetVSUAlarmProgram(channel, info, enabled, listener,
                 deviceInterface, device, onRetryCallBack)));
     }
 
     public void setVideoConfigurationInfo(String umid, int channel, QvVideoConfigInfo.Channel info, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) -> _lambda$setVideoConfigurationInfo$261(channel, info, listener,
+        checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) -> callSetVideoConfigurationInfoForChannel(channel, info, listener,
                 deviceInterface, device, onRetryCallBack));
     }
 
@@ -1156,29 +1156,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setVideoLostOrVideoShelterInfo(String umid, int channel, int type, QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) ->
-                _lambda$setVideoLostOrVideoShelterInfo$273(channel, type, info, listener, deviceInterface, device, onRetryCallBack));
+                callSetVideoLostOrVideoShelterInfoAtIndex(channel, type, info, listener, deviceInterface, device, onRetryCallBack));
     }
 
     public void setVideoProgram(String umid, int channel, boolean enable, List<QvDeviceVideoProgramInfo> info, SimpleLoadListener listener) {
         checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack) ->
-                _lambda$setVideoProgram$30(channel, enable, info, listener, deviceInterface, device, onRetryCallBack));
+                callSetVideoProgram(channel, enable, info, listener, deviceInterface, device, onRetryCallBack));
     }
 
     /**
      * Returns the observable at once, while the device check and the upgrade run asynchronously. A
-     * failed device check is routed to _lambda$startUpgrade$39 together with the same observable.
+     * failed device check is routed to reportUpgradeStartFailure together with the same observable.
      */
     public QvObservable startUpgrade(String umid, long totalSize, QvProgressCallBack progressCallBack) {
         QvObservable observable = new QvObservable();
-        checkDevice(umid, (LoadListener<Object>) result -> _lambda$startUpgrade$39(observable, progressCallBack, result),
-                (deviceInterface, device, onRetryCallBack) -> _lambda$startUpgrade$41(observable, umid, totalSize, progressCallBack,
+        checkDevice(umid, (LoadListener<Object>) result -> reportUpgradeStartFailure(observable, progressCallBack, result),
+                (deviceInterface, device, onRetryCallBack) -> sendStartUpgradeUnlessStopped(observable, umid, totalSize, progressCallBack,
                         deviceInterface, device, onRetryCallBack));
         return observable;
     }
 
     private void startGetCreateRFIDResult(String umid, String userID, long cardID, QvObservable observable, QvRFIDRecordResultCallBack callBack) {
-        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startGetCreateRFIDResult$208(observable, callBack, error),
-                (deviceInterface, device, onRetryCallBack) -> _lambda$startGetCreateRFIDResult$210(observable, userID, cardID, callBack, umid,
+        checkDevice(umid, (SimpleLoadListener) error -> reportRFIDCheckFailure(observable, callBack, error),
+                (deviceInterface, device, onRetryCallBack) -> trackCreateRFIDResult(observable, userID, cardID, callBack, umid,
                         deviceInterface, device, onRetryCallBack));
     }
 
@@ -1209,29 +1209,29 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void modifyAuthCode(String umid, String oldCode, String newCode, int saveToDevice, SimpleLoadListener callBack) {
         checkDevice(umid, callBack, (deviceInterface, device, onRetryCallBack)
-                -> _lambda$modifyAuthCode$62(oldCode, newCode, callBack, saveToDevice, deviceInterface, device, onRetryCallBack));
+                -> sendModifyAuthCodeWithSaveFlag(oldCode, newCode, callBack, saveToDevice, deviceInterface, device, onRetryCallBack));
     }
 
     public void setHumanDetection(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
         checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack)
-                -> _lambda$setHumanDetection$110(config, listener, deviceInterface, device, onRetryCallBack));
+                -> callSetHumanDetection(config, listener, deviceInterface, device, onRetryCallBack));
     }
 
     public void setMotionDetection(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
         checkDevice(umid, listener, (deviceInterface, device, onRetryCallBack)
-                -> _lambda$setMotionDetection$8(config, listener, deviceInterface, device, onRetryCallBack));
+                -> callSetMotionDetection(config, listener, deviceInterface, device, onRetryCallBack));
     }
 
     public void startGetCreateFingerPrintResult(String umid, String userID, long cardID, QvObservable observable, QvFingerPrintRecordResultCallBack callBack) {
-        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startGetCreateFingerPrintResult$224(observable, callBack, error),
-                (deviceInterface, device, onRetryCallBack) -> _lambda$startGetCreateFingerPrintResult$226(observable, userID, cardID, callBack, umid,
+        checkDevice(umid, (SimpleLoadListener) error -> reportFingerPrintCheckFailure(observable, callBack, error),
+                (deviceInterface, device, onRetryCallBack) -> trackCreateFingerPrintResult(observable, userID, cardID, callBack, umid,
                         deviceInterface, device, onRetryCallBack));
     }
 
     private void startUpgrade(String umid, long totalSize, long size, QvObservable observable, QvProgressCallBack progressCallBack) {
-        checkDevice(umid, (SimpleLoadListener) error -> _lambda$startUpgrade$42(observable, progressCallBack, error),
+        checkDevice(umid, (SimpleLoadListener) error -> reportUpgradeProgressCheckFailure(observable, progressCallBack, error),
                 (deviceInterface, device, onRetryCallBack)
-                -> _lambda$startUpgrade$44(observable, totalSize, progressCallBack, size, umid, deviceInterface, device, onRetryCallBack));
+                -> trackUpgradeProgress(observable, totalSize, progressCallBack, size, umid, deviceInterface, device, onRetryCallBack));
     }
 
     public <T> void checkDevice(String umid, Boolean useStreamPort, LoadListener<T> listener, CheckCallBack callBack) {
@@ -1248,12 +1248,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getUpgradeProcess(String umid, LoadListener<Integer> callBack) {
         checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
-                -> _lambda$getUpgradeProcess$45(callBack, deviceInterface, device, onRetryCallBack)));
+                -> callGetUpgradeProcess(callBack, deviceInterface, device, onRetryCallBack)));
     }
 
     public void modifyAuthCode(String umid, String oldCode, String newCode, String oldGuideCode, int saveToDevice, SimpleLoadListener callBack) {
         checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
-                -> _lambda$modifyAuthCode$65(oldCode, newCode, callBack, oldGuideCode, saveToDevice, deviceInterface, device, onRetryCallBack)));
+                -> sendModifyAuthCodeWithGuideCode(oldCode, newCode, callBack, oldGuideCode, saveToDevice, deviceInterface, device, onRetryCallBack)));
     }
 
     public <T> void checkDevice(String umid, Boolean useStreamPort, int checkTime, LoadListener<T> listener, CheckCallBack callBack) {
@@ -1272,7 +1272,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void getUpgradeProcess(String umid, int channelId, LoadListener<Integer> callBack) {
         checkDevice(umid, callBack, ((deviceInterface, device, onRetryCallBack)
-                -> _lambda$getUpgradeProcess$48(channelId, callBack, deviceInterface, device, onRetryCallBack)));
+                -> callGetUpgradeProcess(channelId, callBack, deviceInterface, device, onRetryCallBack)));
     }
 
     /**
@@ -1329,14 +1329,14 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public <T> void checkDevice(String umid, boolean useStreamPort, int checkTime, LoadListener<T> listener, CheckCallBack callBack) {
-        checkDevice(umid, result -> _lambda$checkDevice$392(useStreamPort, checkTime, listener, callBack, result));
+        checkDevice(umid, result -> forwardCheckDeviceResult(useStreamPort, checkTime, listener, callBack, result));
     }
 
     /**
      * Retries after a delay of 100 given to RxJavaUtils.WaitEx2, reporting -10025 to onRetry.
      */
     private void callRetry(CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        RxJavaUtils.WaitEx2(100L, () -> _lambda$callRetry$402(onRetryCallBack));
+        RxJavaUtils.WaitEx2(100L, () -> triggerRetry(onRetryCallBack));
     }
 
     /** Retry only while attempts remain and the error is a connection / timeout kind of failure. */
@@ -1361,7 +1361,7 @@ public class QvDeviceSDK extends QvBaseSDK {
             // device rejects the encrypted protocol.
             device.setCgiType(1);
             RetrofitUtil.getDeviceApi(device)
-                    .flatMap(api -> _lambda$checkCgiType$409(device, api))
+                    .flatMap(api -> requestSystemAbilityInfo(device, api))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SystemAbilityInfoResp>() {
@@ -1557,9 +1557,9 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     private void getFormatProgress(String umid, int channelId, long totalSize, QvProgressCallBack progressCallBack) {
         LogUtil.i("getFormatProgress: " + umid + " " + channelId);
-        checkDevice(umid, (SimpleLoadListener) error -> _lambda$getFormatProgress$36(progressCallBack, error),
+        checkDevice(umid, (SimpleLoadListener) error -> reportFormatProgressCheckFailure(progressCallBack, error),
                 (deviceInterface, device, onRetryCallBack)
-                -> _lambda$getFormatProgress$38(channelId, totalSize, progressCallBack, umid, deviceInterface, device, onRetryCallBack));
+                -> trackFormatProgress(channelId, totalSize, progressCallBack, umid, deviceInterface, device, onRetryCallBack));
     }
 
     public static QvDeviceSDK getInstance() {
@@ -1570,17 +1570,17 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Static, and the retry callback goes unused, so addBroadCastInfo results reach the listener
      * with no retry handling here.
      */
-    private static void _lambda$addBroadCastInfo$370(int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
+    private static void callAddBroadCastInfo(int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
                                                      QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addBroadCastInfo(device, cmdType, request, listener);
     }
 
-    private void _lambda$addOnvifDevice$132(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
+    private void callAddOnvifDevice(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
                                             QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addOnvifDevice(device, info, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$addOrDeleteRoom$171(boolean add, String roomName, int roomId, SimpleLoadListener listener,
+    private void callAddOrDeleteRoom(boolean add, String roomName, int roomId, SimpleLoadListener listener,
                                              QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addOrDeleteRoom(device, add, roomName, roomId, checkRet(listener, onRetryCallBack));
     }
@@ -1588,34 +1588,34 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * Only the result code is forwarded; any payload in result is dropped.
      */
-    private static void _lambda$addPTZPreset$69(SimpleLoadListener listener, QvResult result) {
+    private static void deliverResultCode(SimpleLoadListener listener, QvResult result) {
         listener.onResult(result.getCode());
     }
 
-    private void _lambda$addPTZPresetEx$70(String presetName, LoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+    private void callAddPTZPreset(String presetName, LoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
                                            CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addPTZPreset(device, presetName, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$addPreset$84(int channel, int presetId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+    private void callAddPreset(int channel, int presetId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
                                       QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // Unlike the checkRet calls around it, this one goes through checkCgiRet, which also
         // receives the device.
         deviceInterface.addPreset(device, channel, presetId, checkCgiRet(device, listener, onRetryCallBack));
     }
 
-    private void _lambda$addSmartSwitch$169(int switchId, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+    private void callAddSmartSwitch(int switchId, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
                                            CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addSmartSwitch(device, switchId, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$addVoiceFile$193(String fileName, File file, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+    private void callAddVoiceFile(String fileName, File file, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
                                           QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addVoiceFile(device, fileName, file, checkRet(listener, onRetryCallBack));
     }
 
     /** Maps the device's bind errors to SDK error codes. */
-    private static void _lambda$bindChannelDevice$216(SimpleLoadListener listener, int error) {
+    private static void deliverBindChannelDeviceResult(SimpleLoadListener listener, int error) {
         // For example, -9 becomes -10045 and -10 becomes -10047. 0 and every other code pass
         // through unchanged.
         if (error == -9) {
@@ -1627,20 +1627,20 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$bindChannelDevice$217(String channelId, String deviceId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
+    private void callBindChannelDevice(String channelId, String deviceId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
                                                QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // The mapping wraps the listener inside checkRet, so it applies to the codes checkRet
         // passes to the listener.
         deviceInterface.bindChannelDevice(device, channelId, deviceId,
-                checkRet((SimpleLoadListener) error -> _lambda$bindChannelDevice$216(listener, error), onRetryCallBack));
+                checkRet((SimpleLoadListener) error -> deliverBindChannelDeviceResult(listener, error), onRetryCallBack));
     }
 
-    private void _lambda$callElevator$153(int floor, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
+    private void callCallElevator(int floor, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
                                           CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.callElevator(device, floor, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$callRetry$402(CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void triggerRetry(CheckCallBack.OnRetryCallBack onRetryCallBack) {
         onRetryCallBack.onRetry(-10025);
     }
 
@@ -1653,7 +1653,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The retry decision is left to checkCgiRetIsNeedRetry. When it asks for a retry, this attempt
      * never reaches the listener.
      */
-    private void _lambda$checkCgiRet$400(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,SimpleLoadListener listener,int ret){
+    private void retryOrDeliverCgiCode(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,SimpleLoadListener listener,int ret){
         LogUtil.d("checkCgiRet ret = " + ret);
         if (checkCgiRetIsNeedRetry(back,ret)){
             dealCheckCgiRetOnRetry(qvDevice,back,ret);
@@ -1665,7 +1665,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * QvResult form of the CGI check; the full result, not just its code, goes to the listener
      * when no retry is made.
      */
-    private void _lambda$checkCgiRet$401(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,LoadListener listener,QvResult qvResult){
+    private void retryOrDeliverCgiResult(CheckCallBack.OnRetryCallBack back,QvDevice qvDevice,LoadListener listener,QvResult qvResult){
         int ret = qvResult.getCode();
         LogUtil.d("checkCgiRet ret = " + ret);
         if (checkCgiRetIsNeedRetry(back,ret)){
@@ -1679,25 +1679,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Builds the ability request from this device and returns the call as the next source in the
      * chain.
      */
-    private static ObservableSource _lambda$checkCgiType$409(QvDevice qvDevice, DeviceApi deviceApi) throws Exception{
+    private static ObservableSource requestSystemAbilityInfo(QvDevice qvDevice, DeviceApi deviceApi) throws Exception{
         return deviceApi.getSystemAbilityInfo(DeviceRequestHelp.getSystemAbilityInfo(qvDevice));
-    }
-
-    /**
-     * Reduces the result to its code for a listener that takes an int.
-     */
-    private static void _lambda$checkDevice$391(SimpleLoadListener listener, QvResult result){
-        listener.onResult(result.getCode());
     }
 
     /**
      * Same handling as the cached variant; both go through dealWithCheckDeviceResult.
      */
-    private void _lambda$checkDevice$392(boolean isStreamPort,int retryCount, LoadListener listener, CheckCallBack callBack, QvResult result){
-        dealWithCheckDeviceResult(isStreamPort, retryCount, listener, callBack, result);
-    }
-
-    private void _lambda$checkDeviceWithCache$393(boolean isStreamPort,int retryCount, LoadListener listener, CheckCallBack callBack, QvResult result){
+    private void forwardCheckDeviceResult(boolean isStreamPort,int retryCount, LoadListener listener, CheckCallBack callBack, QvResult result){
         dealWithCheckDeviceResult(isStreamPort, retryCount, listener, callBack, result);
     }
 
@@ -1705,7 +1694,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The domain is resolved and stored on the device before 0 is emitted, so subscribers
      * downstream see the parsed IP already set.
      */
-    private void _lambda$checkPort$394(QvDevice qvDevice,ObservableEmitter emitter) throws Exception{
+    private void resolveDeviceParsedIp(QvDevice qvDevice,ObservableEmitter emitter) throws Exception{
         qvDevice.setParsedIp(queryDomainParsedIp(qvDevice.getIp()));
         emitter.onNext(0);
         emitter.onComplete();
@@ -1714,20 +1703,20 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * Emits 1 only after setDeviceP2pConnect has returned.
      */
-    private void _lambda$checkPort$395(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, ObservableEmitter setDeviceP2pEmitter) throws Exception{
+    private void connectOverP2p(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, ObservableEmitter setDeviceP2pEmitter) throws Exception{
         setDeviceP2pConnect(emitter, qvDevice, isStreamPort);
         setDeviceP2pEmitter.onNext(1);
         setDeviceP2pEmitter.onComplete();
     }
 
     // Uses the local connection when the device answered on the LAN, otherwise falls back to P2P on an io thread
-    private void _lambda$checkPort$396(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, QvDeviceOnlineStatus onlineStatus, int ret){
+    private void connectAfterLanProbe(ObservableEmitter emitter, QvDevice qvDevice, boolean isStreamPort, QvDeviceOnlineStatus onlineStatus, int ret){
         if (ret == 0){
             setDeviceLocalConnect(emitter, qvDevice, isStreamPort, onlineStatus);
         }else {
             // The outer emitter is handed to setDeviceP2pConnect. This inner stream only emits 1
             // and completes, and its observer ignores every event, including errors.
-            Observable.<Integer>create(setDeviceP2pEmitter -> _lambda$checkPort$395(emitter, qvDevice, isStreamPort, setDeviceP2pEmitter))
+            Observable.<Integer>create(setDeviceP2pEmitter -> connectOverP2p(emitter, qvDevice, isStreamPort, setDeviceP2pEmitter))
                     .subscribeOn(Schedulers.io()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onNext(@NonNull Integer integer) {}
@@ -1747,7 +1736,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The connect record is saved before the path is chosen, so it is written whether LAN or P2P
      * is used.
      */
-    private void _lambda$checkPort$397(QvDevice qvDevice,boolean isStreamPort,ObservableEmitter emitter) throws Exception{
+    private void connectViaLanOrP2p(QvDevice qvDevice,boolean isStreamPort,ObservableEmitter emitter) throws Exception{
         QvDevicePreConnectHelper.getInstance().saveConnectRecord(qvDevice.getUmid());
         // An empty auth code forces P2P. When share permission management is on, a shared device
         // is also forced onto P2P.
@@ -1762,7 +1751,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 // The probe uses the local IP and port from the online status together with the
                 // device auth code. Its result picks the path in the handler below.
                 deviceInterface.checkDeviceConnectable(onlineStatus.getLocalIp(), onlineStatus.getLocalPort(), qvDevice.getAuthCode(),
-                        ret -> _lambda$checkPort$396(emitter, qvDevice, isStreamPort, onlineStatus, ret));
+                        ret -> connectAfterLanProbe(emitter, qvDevice, isStreamPort, onlineStatus, ret));
             }else {
                 setDeviceP2pConnect(emitter, qvDevice, isStreamPort);
             }
@@ -1773,7 +1762,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * When a retry fires, the listener is not called for this attempt. With no callback or a zero
      * count, even the retry codes reach the listener as they are.
      */
-    private static void _lambda$checkRet$398(CheckCallBack.OnRetryCallBack back,SimpleLoadListener listener,int ret){
+    private static void retryOrDeliverCode(CheckCallBack.OnRetryCallBack back,SimpleLoadListener listener,int ret){
         if (back != null && back.getCount() > 0){
             if (ret == RET_10011 || ret == RET_10025) {
                 back.onRetry(ret);
@@ -1789,7 +1778,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Same rule as the int variant, but the whole QvResult is passed on, so any payload in it is
      * kept.
      */
-    private static void _lambda$checkRet$399(CheckCallBack.OnRetryCallBack back, LoadListener listener, QvResult result){
+    private static void retryOrDeliverResult(CheckCallBack.OnRetryCallBack back, LoadListener listener, QvResult result){
         if (back != null && back.getCount() > 0){
             int ret = result.getCode();
             if (ret == RET_10011 || ret == RET_10025){
@@ -1806,7 +1795,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * A code of -3 is delivered as a result holding false rather than as an error code. Only 0
      * gives true; every other code goes through as the result's code.
      */
-    private static void _lambda$checkUnlockPassword$114(LoadListener listener, int code){
+    private static void deliverUnlockPasswordCheckResult(LoadListener listener, int code){
         if (code == 0){
             listener.onResult( new QvResult<>(true));
         }else if (code == -3){
@@ -1819,14 +1808,14 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * The password is encoded before it is sent; the raw string never goes to the interface.
      */
-    private void _lambda$checkUnlockPassword$115(String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCheckUnlockPassword(String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.checkUnlockPassword(qvDevice, QvEncrypt.EncodeDevicePassword(password), checkRet( listener, back));
     }
 
     /**
      * Only -3 and -8 are remapped; every other code, including 0, reaches the listener unchanged.
      */
-    private static void _lambda$closeDefenseZoneAlarmTriggered$78(SimpleLoadListener listener, int result){
+    private static void deliverCloseDefenseZoneAlarmResult(SimpleLoadListener listener, int result){
         if (result == -3){
             listener.onResult(-10010);
         }else if (result == -8){
@@ -1836,51 +1825,44 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$closeDefenseZoneAlarmTriggered$79(String pwd,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCloseDefenseZoneAlarmTriggered(String pwd,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         // checkRet sees the raw device code, so the retry test runs before remapping. Only a code
         // that is not retried is then turned from -3 into -10010 and from -8 into -10043.
-        qvDeviceInterface.closeDefenseZoneAlarmTriggered(qvDevice, QvEncrypt.EncodeDevicePassword(pwd), checkRet( (SimpleLoadListener)  result -> _lambda$closeDefenseZoneAlarmTriggered$78(listener, result), back));
-    }
-
-    /**
-     * Only the code is passed on; any payload in the result is dropped.
-     */
-    private static void _lambda$configWifiByAp$0(SimpleLoadListener listener, QvResult result){
-        listener.onResult(result.getCode());
+        qvDeviceInterface.closeDefenseZoneAlarmTriggered(qvDevice, QvEncrypt.EncodeDevicePassword(pwd), checkRet( (SimpleLoadListener)  result -> deliverCloseDefenseZoneAlarmResult(listener, result), back));
     }
 
     /**
      * The LAN search is reset before the result is delivered, whatever the result code.
      */
-    private static void _lambda$configWifiByApEx$1(LoadListener listener, QvResult result){
+    private static void resetLanSearchAndDeliver(LoadListener listener, QvResult result){
         QvOnlineDeviceHelper.getInstance().lanSearchReset();
         listener.onResult(result);
     }
 
-    private void _lambda$createFingerPrint$220(QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateFingerPrint(QvDeviceFingerPrintListInfo.FingerPrint fingerPrint,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createFingerPrint(qvDevice,fingerPrint, checkRet(listener, back));
     }
 
-    private void _lambda$createProxCardUnlockInfo$128(QvDeviceCreateProxCardUnlockInfo deviceCreateProxCardUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateProxCardUnlockInfo(QvDeviceCreateProxCardUnlockInfo deviceCreateProxCardUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createProxCardUnlockInfo(qvDevice, deviceCreateProxCardUnlockInfo, checkRet(listener, back));
     }
 
-    private void _lambda$createRFID$203(QvDeviceRFIDListInfo.RFID rfid,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateRFID(QvDeviceRFIDListInfo.RFID rfid,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createRFID(qvDevice, rfid, checkRet(listener, back));
     }
 
-    private void _lambda$createSIPParamInfo$143(QvDeviceCreateSIPParamInfo deviceCreateSIPParamInfo,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateSIPParamInfo(QvDeviceCreateSIPParamInfo deviceCreateSIPParamInfo,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createSIPParamInfo(qvDevice, deviceCreateSIPParamInfo, checkRet(listener, back));
     }
 
-    private void _lambda$createTempPwdUnlockInfo$125(QvDeviceCreateTempPwdUnlockInfo deviceCreateTempPwdUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateTempPwdUnlockInfo(QvDeviceCreateTempPwdUnlockInfo deviceCreateTempPwdUnlockInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createTempPwdUnlockInfo(qvDevice, deviceCreateTempPwdUnlockInfo, checkRet(listener, back));
     }
 
     /**
      * The image and program strings are forwarded unchanged with the info object.
      */
-    private void _lambda$createUnlockQrCodeInfo$124(String qrCodeImgBase64,String qrCodeProgram,QvDeviceCreateUnlockQrCodeInfo deviceCreateUnlockQrCodeInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callCreateUnlockQrCodeInfo(String qrCodeImgBase64,String qrCodeProgram,QvDeviceCreateUnlockQrCodeInfo deviceCreateUnlockQrCodeInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.createUnlockQrCodeInfo(qvDevice,qrCodeImgBase64,qrCodeProgram, deviceCreateUnlockQrCodeInfo, checkRet(listener, back));
     }
 
@@ -1888,87 +1870,80 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The listener is passed directly, so the retry callback is not used and no retry happens on
      * any code.
      */
-    private static void _lambda$deleteBroadCastInfo$372(int number,DeviceBroadCastInfoContentRequest body,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callDeleteBroadCastInfo(int number,DeviceBroadCastInfoContentRequest body,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteBroadCastInfo(qvDevice,number,body,listener);
     }
 
-    private void _lambda$deleteFaceUnlockInfo$201(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteFaceUnlockInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteFaceUnlockInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteFingerPrintsInfo$222(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteFingerPrintsInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteFingerPrintsInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteOnvifDevices$135(List uuids,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteOnvifDevices(List uuids,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteOnvifDevices(qvDevice,uuids, checkRet(listener, back));
     }
 
-    private void _lambda$deletePTZPreset$73(List toDeletePtzPresetInfoList,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeletePTZPreset(List toDeletePtzPresetInfoList,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deletePTZPreset(qvDevice, toDeletePtzPresetInfoList, checkRet(listener, back));
     }
 
-    private void _lambda$deletePreset$85(int channel,int presetIndex,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeletePreset(int channel,int presetIndex,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         // Uses the CGI retry check instead of checkRet, so the retry rule comes from
         // checkCgiRetIsNeedRetry.
         qvDeviceInterface.deletePreset(qvDevice,channel,presetIndex, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$deleteProxCardUnlockInfo$130(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteProxCardUnlockInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteProxCardUnlockInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteRFIDsInfo$206(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteRFIDsInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteRFIDsInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteRingtoneInfo$213(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteRingtoneInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteRingtoneInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteSIPParamInfo$147(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteSIPParamInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteSIPParamInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteSmartSwitch$170(int channel,int index,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteSmartSwitch(int channel,int index,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteSmartSwitch(qvDevice,channel,index, checkRet(listener, back));
     }
 
-    private void _lambda$deleteTempPwdUnlockInfo$127(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteTempPwdUnlockInfo(List numbers,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteTempPwdUnlockInfo(qvDevice,numbers, checkRet(listener, back));
     }
 
-    private void _lambda$deleteUnlockQrCodes$152(List deleteUnlockQrCode,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteUnlockQrCodes(List deleteUnlockQrCode,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteUnlockQrCodes(qvDevice,deleteUnlockQrCode, checkRet(listener, back));
     }
 
-    private void _lambda$deleteVoiceInfo$191(List files,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeleteVoiceInfo(List files,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deleteVoiceInfo(qvDevice,files, checkRet(listener, back));
     }
 
     /**
      * The unlock time is forwarded unchanged alongside the type, channel, password and path.
      */
-    private void _lambda$deviceHoldOpenUnlock$148(int unlockType,int channel,String password,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeviceHoldOpenUnlock(int unlockType,int channel,String password,int unlockTime,String path,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deviceHoldOpenUnlock(qvDevice,unlockType,channel,password,unlockTime,path, checkRet(listener, back));
     }
 
-    private void _lambda$deviceSetLedState$82(boolean state,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeviceSetLedState(boolean state,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deviceSetLedState(qvDevice, state, checkRet( listener, back));
     }
 
-    private void _lambda$deviceUnlock$158(int channel,int doorNo,String password,String token,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeviceUnlock(int channel,int doorNo,String password,String token,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,token, checkRet(listener, back));
     }
 
-    /**
-     * Reduces the result to its code; any payload is dropped.
-     */
-    private static void _lambda$deviceUnlockOnlyShortcut$160(SimpleLoadListener listener, QvResult result){
-        listener.onResult(result.getCode());
-    }
-
-    private void _lambda$deviceUnlockOnlyShortcut$161(int channel,int doorNo,String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callDeviceUnlockWithoutPath(int channel,int doorNo,String password,SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         // Passes null as the token; everything else matches deviceUnlock.
         qvDeviceInterface.deviceUnlock(qvDevice,channel,doorNo,password,null, checkRet(listener, back));
     }
@@ -1976,14 +1951,14 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * Only a non-zero code is reported; a result with code 0 produces no callback here.
      */
-    private static void _lambda$formatDeviceStorage$33(QvProgressCallBack listener,QvResult result){
+    private static void reportFormatCheckFailure(QvProgressCallBack listener,QvResult result){
         if (result.getCode() != 0){
             listener.onFail(result.getCode());
         }
     }
 
     // Starts polling the format progress once the format command succeeded
-    private void _lambda$formatDeviceStorage$34(String password,int storageNo,QvProgressCallBack listener,int ret){
+    private void handleFormatStorageResult(String password,int storageNo,QvProgressCallBack listener,int ret){
         // The current time is passed in as the moment polling began.
         if(ret == 0) {
             getFormatProgress(password,storageNo, System.currentTimeMillis(), listener);
@@ -1992,121 +1967,121 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$formatDeviceStorage$35(int storageNo,String password,QvProgressCallBack listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callFormatDeviceStorage(int storageNo,String password,QvProgressCallBack listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         // The retry check wraps the format command itself, so progress polling starts only after a
         // result that is not retried.
         qvDeviceInterface.formatDeviceStorage(qvDevice, storageNo, checkRet(
-                (SimpleLoadListener) ret -> _lambda$formatDeviceStorage$34(password, storageNo, listener, ret), back));
+                (SimpleLoadListener) ret -> handleFormatStorageResult(password, storageNo, listener, ret), back));
     }
 
     /**
      * No checkRet wrapper here; the result reaches the listener without a retry check.
      */
-    private static void _lambda$getAiEvent$384(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAiEvent(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAiEvent(qvDevice,channel, listener);
     }
 
-    private void _lambda$getAlarmChannel$18(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmChannel(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmChannel(qvDevice, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmChannel$19(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmChannel(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmChannel(qvDevice,channel, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmDetailConfig$184(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmConfig(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmConfig(qvDevice, index, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmDetailConfig$185(int channel,int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmConfig(int channel,int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmConfig(qvDevice, channel, index, checkRet(listener, back));
     }
 
     /**
      * The listener is passed straight through; retry codes are not retried.
      */
-    private static void _lambda$getAlarmDisarm$303(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAlarmDisarm(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmDisarm(qvDevice, listener);
     }
 
     /**
      * The listener is passed straight through; retry codes are not retried.
      */
-    private static void _lambda$getAlarmDisarmNumber$301(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAlarmDisarmNumber(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmDisarmNumber(qvDevice, listener);
     }
 
-    private void _lambda$getAlarmEventHandler$412(int channel,int eventType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmEventHandler(int channel,int eventType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmEventHandler(qvDevice,channel, eventType, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmEventList$111(int eventType,boolean summaryFlag,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmEventList(int eventType,boolean summaryFlag,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         // Goes through checkCgiRet, so a retry goes through dealCheckCgiRetOnRetry for this
         // device.
         qvDeviceInterface.getAlarmEventList(qvDevice, eventType, summaryFlag, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$getAlarmEventListByCgi$112(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmEventListByCgi(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmEventListByCgi(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$getAlarmInputInfo$274(int alarmType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmInputInfo(int alarmType,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmInputInfo(qvDevice, alarmType, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$getAlarmMotionDetectionV$244(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmMotionDetectionV(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmMotionDetectionV(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$getAlarmOutConfig$91(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmOutConfig(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmOutConfig(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
     }
 
-    private void _lambda$getAlarmProgram$13(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmProgram(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmProgram(qvDevice, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmProgramEx$21(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmProgramEx(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmProgramEx(qvDevice, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmRecord$28(QvSearchParam qvSearchParam,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmRecord(QvSearchParam qvSearchParam,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmRecord(qvDevice,qvSearchParam, checkRet(listener, back));
     }
 
-    private void _lambda$getAlarmVideoLostV$249(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private void callGetAlarmVideoLostV(int channel,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmVideoLostV(qvDevice, channel, checkCgiRet(qvDevice,listener,back));
     }
 
     /**
      * The listener is passed straight through; retry codes are not retried.
      */
-    private static void _lambda$getAlarmVoiceConfig$284(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAlarmVoiceConfig(int index,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmVoiceConfig(qvDevice, index, listener);
     }
 
     /**
      * The listener is passed straight through; retry codes are not retried.
      */
-    private static void _lambda$getAlarmVoiceFile$287(QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAlarmVoiceFile(QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmVoiceFile(qvDevice, qvAlarmVoiceInfo, listener);
     }
 
     /**
      * Same as the overload above, with an index added; still no retry check.
      */
-    private static void _lambda$getAlarmVoiceFile$288(int index,QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
+    private static void callGetAlarmVoiceFile(int index,QvAlarmVoiceInfo qvAlarmVoiceInfo,LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack back){
         qvDeviceInterface.getAlarmVoiceFile(qvDevice, index, qvAlarmVoiceInfo, listener);
     }
 
     //<editor-fold desc="device interface">
-    private void _lambda$getAllChannelType$94(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetAllChannelType(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // The non-static helpers wrap the listener in checkRet with the retry callback, so the
         // result is checked and the request can be retried before the caller is told.
         qdi.getAllChannelType(device, checkRet(listener, back));
     }
 
-    private void _lambda$getAttachmentInfo$119(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetAttachmentInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getAttachmentInfo(device, checkRet(listener, back));
     }
 
@@ -2114,31 +2089,31 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The static helpers, this one and those like it, pass the listener straight to qdi. The retry
      * callback is never used, and results reach the caller without checkRet.
      */
-    private static void _lambda$getAudioCodecInfo$290(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetAudioCodecInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getAudioCodecInfo(device, channel, listener);
     }
 
-    private static void _lambda$getAutoRebootConfig$311(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetAutoRebootConfig(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getAutoRebootConfig(device, listener);
     }
 
-    private void _lambda$getBabysitterState$237(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetBabysitterState(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getBabysitterState(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getBroadCastInfo$369(int channel, int mic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetBroadCastInfo(int channel, int mic, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getBroadCastInfo(device, channel, mic, listener);
     }
 
-    private static void _lambda$getBroadCastListInfo$368(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetBroadCastListInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getBroadCastListInfo(device, channel, listener);
     }
 
-    private static void _lambda$getBroadCastPriority$373(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetBroadCastPriority(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getBroadCastPriority(device, listener);
     }
 
-    private static void _lambda$getChannelManagement$306(int channelId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetChannelManagement(int channelId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getChannelManagement(device, channelId, listener);
     }
 
@@ -2146,50 +2121,35 @@ public class QvDeviceSDK extends QvBaseSDK {
      * checkCgiRet also receives the device, unlike checkRet, which sees only the listener and
      * retry callback.
      */
-    private void _lambda$getChannelNum$86(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetChannelNum(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getChannelNum(device, checkCgiRet(device, listener, back));
     }
 
-    /**
-     * This sends the same request with the same checkCgiRet wrapping as the helper above.
-     */
-    private void _lambda$getChannelNum$87(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getChannelNum(device, checkCgiRet(device, listener, back));
-    }
-
-    private void _lambda$getChannelNumNew$88(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetChannelNumNew(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getChannelNumNew(device, checkCgiRet(device, listener, back));
     }
 
-    /**
-     * This sends the same getChannelNumNew request with the same checkCgiRet wrapping as the
-     * helper above; nothing here touches the port.
-     */
-    private void _lambda$getChannelNumNewNoCheckPort$89(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getChannelNumNew(device, checkCgiRet(device, listener, back));
-    }
-
-    private static void _lambda$getChannelState$377(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetChannelState(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getChannelState(device, listener);
     }
 
-    private void _lambda$getChannelType$95(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetChannelType(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getChannelType(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getCreateFingerPrintResult$223(String fingerPrintId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetCreateFingerPrintResult(String fingerPrintId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getCreateFingerPrintResult(device, fingerPrintId, checkRet(listener, back));
     }
 
-    private void _lambda$getCreateRFIDResult$207(String rfid, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetCreateRFIDResult(String rfid, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getCreateRFIDResult(device, rfid, checkRet(listener, back));
     }
 
-    private void _lambda$getDTMFInfo$140(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDTMFInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDTMFInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceAbility$264(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAbility(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAbility(device, checkCgiRet(device, listener, back));
     }
 
@@ -2197,22 +2157,22 @@ public class QvDeviceSDK extends QvBaseSDK {
      * This overload forwards channel unchanged alongside the device; the wrapping matches the
      * overload without channel.
      */
-    private void _lambda$getDeviceAbility$265(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAbility(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAbility(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getDeviceAbilityInfo$175(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAbilityInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAbilityInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceAlarmEventList$235(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAlarmEventList(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAlarmEventList(device, checkCgiRet(device, listener, back));
     }
 
     /**
      * channel is passed through to the request as given; this method does not check its value.
      */
-    private void _lambda$getDeviceAlarmEventList$236(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAlarmEventList(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAlarmEventList(device, channel, checkCgiRet(device, listener, back));
     }
 
@@ -2222,7 +2182,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * ability string is cached on the device, and the fish-eye OSD query may be started before the
      * listener is told.
      */
-    private void _lambda$getDeviceAllInfo$11(LoadListener listener, final String uid, QvDeviceInterface api, QvDevice device, CheckCallBack.OnRetryCallBack requestCallback) {
+    private void fetchDeviceAllInfo(LoadListener listener, final String uid, QvDeviceInterface api, QvDevice device, CheckCallBack.OnRetryCallBack requestCallback) {
         if (device.isLtDevice()) {
             api.getDeviceAllInfo(device, listener);
         } else {
@@ -2288,7 +2248,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The IoT variant hands every result to the listener as is, with no checkRet or retry
      * wrapping.
      */
-    private static void _lambda$getDeviceAllInfoIot$10(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceAllInfoIot(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAllInfoIot(device, listener::onResult);
     }
 
@@ -2298,7 +2258,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * into a local-mode device bean. It keys the caches by device.getUmid() instead of a passed-in
      * uid.
      */
-    private void _lambda$getDeviceAllInfoNew$12(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void fetchDeviceAllInfoWithoutRetry(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAllInfo(device, new LoadListener<QvDeviceAllInfo>() {
             @Override
             public void onResult(QvResult<QvDeviceAllInfo> result) {
@@ -2343,87 +2303,87 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * doorNo and address are boxed Integers and are forwarded as is, without any null check here.
      */
-    private void _lambda$getDeviceAutoUnlockInfo$138(Integer doorNo, Integer address, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceAutoUnlockInfo(Integer doorNo, Integer address, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceAutoUnlockInfo(device, doorNo, address, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceCallTimeInfo$136(Integer doorNo, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceCallTimeInfo(Integer doorNo, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceCallTimeInfo(device, doorNo, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceDDNSInfo$332(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceDDNSInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceDDNSInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceFillLightModeState$296(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceFillLightModeState(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceFillLightModeState(device, channel, listener);
     }
 
-    private void _lambda$getDeviceGeneralSettingInfo$231(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceGeneralSettingInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceGeneralSettingInfo(device, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getDeviceGeneralSettingInfo$232(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceGeneralSettingInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceGeneralSettingInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getDeviceLightInfo$162(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceLightInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceLightInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceNetWorkCloud$172(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceNetWorkCloud(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetWorkCloud(device, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceNetWorkCloudQrcode$174(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceNetWorkCloudQrcode(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetWorkCloudQrcode(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceNetworkAccessControlInfo$334(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkAccessControlInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkAccessControlInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkCloudInfo$336(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkCloudInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkCloudInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkDot1xInfo$351(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkDot1xInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkDot1xInfo(device, listener);
     }
 
-    private static void _lambda$getDeviceNetworkEmailInfo$349(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkEmailInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkEmailInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkHttpsStateInfo$338(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkHttpsStateInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkHttpsStateInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceNetworkMqttInfo$353(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkMqttInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkMqttInfo(device, listener);
     }
 
-    private static void _lambda$getDeviceNetworkSipInfo$355(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNetworkSipInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNetworkSipInfo(device, listener);
     }
 
-    private static void _lambda$getDeviceNightVision$323(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceNightVision(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceNightVision(device, listener);
     }
 
-    private static void _lambda$getDevicePrivacyMode$321(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDevicePrivacyMode(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDevicePrivacyMode(device, listener);
     }
 
-    private static void _lambda$getDevicePtzSpeed$386(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDevicePtzSpeed(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDevicePtzSpeed(device, listener);
     }
 
-    private static void _lambda$getDeviceQrCode$388(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceQrCode(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceQrCode(device, listener);
     }
 
-    private void _lambda$getDeviceRecordConfigInfo$251(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceRecordConfigInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceRecordConfigInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
@@ -2431,35 +2391,35 @@ public class QvDeviceSDK extends QvBaseSDK {
      * startChn is forwarded unchanged; any paging across channels happens in the caller and in
      * qdi, not here.
      */
-    private void _lambda$getDeviceRecordConfigInfoEx$252(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceRecordConfigInfoEx(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceRecordConfigInfoEx(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$getDeviceSecureAbilityInfo$346(int channel, String devicePwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSecureAbilityInfo(int channel, String devicePwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSecureAbilityInfo(device, channel, devicePwd, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaIntrusion$343(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSmartAreaIntrusion(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartAreaIntrusion(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaLineCrossing$363(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSmartAreaLineCrossing(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartAreaLineCrossing(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionEntrance$357(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSmartAreaRegionEntrance(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartAreaRegionEntrance(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionExiting$360(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSmartAreaRegionExiting(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartAreaRegionExiting(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceSmartPlanInfo$342(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceSmartPlanInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartPlanInfo(device, channel, listener);
     }
 
-    private void _lambda$getDeviceSmartSwitchInfo$166(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceSmartSwitchInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceSmartSwitchInfo(device, checkRet(listener, back));
     }
 
@@ -2467,50 +2427,50 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The qdi argument is ignored; the request goes through getDeviceApi(). The listener is passed
      * unwrapped, so neither checkRet nor the retry callback applies.
      */
-    private void _lambda$getDeviceSystemInfo$90(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceSystemInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         getDeviceApi().getDeviceSystemInfo(device, listener);
     }
 
-    private void _lambda$getDeviceTimeTitle$29(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceTimeTitle(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceTimeTitle(device, checkRet(listener, back));
     }
 
-    private void _lambda$getDeviceTipSound$149(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetDeviceTipSound(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceTipSound(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getDeviceUserAuthInfo$327(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceUserAuthInfo(int startChn, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceUserAuthInfo(device, startChn, listener);
     }
 
-    private static void _lambda$getDeviceUserGroupInfo$326(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceUserGroupInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceUserGroupInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceUserInfo$325(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceUserInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceUserInfo(device, channel, listener);
     }
 
-    private static void _lambda$getDeviceWorkMode$389(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetDeviceWorkMode(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getDeviceWorkMode(device, listener);
     }
 
-    private void _lambda$getEnhancePtzRangeState$239(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetEnhancePtzRangeState(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getEnhancePtzRangeState(device, checkRet(listener, back));
     }
 
-    private void _lambda$getFaceFileUrl$202(String faceId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFaceFileUrl(String faceId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFaceFileUrl(device, faceId, checkRet(listener, back));
     }
 
     /**
      * position and groupKey are forwarded unchanged and not checked here.
      */
-    private void _lambda$getFaceUnlockInfo$199(String position, String groupKey, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFaceUnlockInfo(String position, String groupKey, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFaceUnlockInfo(device, position, groupKey, checkRet(listener, back));
     }
 
-    private void _lambda$getFingerPrintList$221(Integer groupId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFingerPrintList(Integer groupId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFingerPrintList(device, groupId, checkRet(listener, back));
     }
 
@@ -2518,15 +2478,15 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel and alarmType reach the request as given; this helper does not check their
      * ranges.
      */
-    private void _lambda$getFishEyeVSUAlarmProgram$17(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFishEyeVSUAlarmProgram(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFishEyeVSUAlarmProgram(device, channel, alarmType, checkRet(listener, back));
     }
 
-    private void _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFishEyeVideoLostOrVideoShelterInfo(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFishEyeVideoLostOrVideoShelterInfo(device, channel, alarmType, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$getFormatProgress$36(QvProgressCallBack callBack, int code) {
+    private static void reportFormatProgressCheckFailure(QvProgressCallBack callBack, int code) {
         if (code != 0) {
             callBack.onFail(code);
         }
@@ -2537,7 +2497,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * onProgress, 100 or -2 onSuccess, other values fail. Errors restart polling until 30 s have
      * passed since the last progress.
      */
-    private void _lambda$getFormatProgress$38(int diskNo, long startTime, QvProgressCallBack callBack, String deviceId,
+    private void trackFormatProgress(int diskNo, long startTime, QvProgressCallBack callBack, String deviceId,
             QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         Observable.<Integer>create(emitter -> {
             int process;
@@ -2596,127 +2556,127 @@ public class QvDeviceSDK extends QvBaseSDK {
                 });
     }
 
-    private void _lambda$getFpsEx$53(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFpsEx(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFpsEx(device, checkRet(listener, back));
     }
 
-    private void _lambda$getFpsRangeInfo$258(String resolut, String encodeType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetFpsRangeInfo(String resolut, String encodeType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getFpsRangeInfo(device, resolut, encodeType, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getHardwareInfo$120(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetHardwareInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getHardwareInfo(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getHdrConfig$304(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetHdrConfig(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getHdrConfig(device, listener);
     }
 
-    private void _lambda$getIAlarmDetailConfig$187(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetIAlarmConfig(int channel, int alarmType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIAlarmConfig(device, channel, alarmType, checkRet(listener, back));
     }
 
-    private static void _lambda$getIotSoundLightConfig$366(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIotSoundLightConfig(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIotSoundLightConfig(device, channel, listener);
     }
 
-    private static void _lambda$getIpAddDeviceOnLineState$318(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIpAddDeviceOnLineState(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIpAddDeviceOnLineState(device, listener);
     }
 
-    private static void _lambda$getIpDeviceHeader$308(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIpDeviceHeader(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIpDeviceHeader(device, listener);
     }
 
-    private static void _lambda$getIpcNewAlarmOutConfig$315(int channel, String alarmOutId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIpcNewAlarmOutConfig(int channel, String alarmOutId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIpcNewAlarmOutConfig(device, channel, alarmOutId, listener);
     }
 
-    private static void _lambda$getIpcNewAlarmOutConfig$316(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIpcNewAlarmOutConfig(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIpcNewAlarmOutConfig(device, channel, listener);
     }
 
-    private static void _lambda$getIsSupportAlarmVoiceInfo$289(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIsSupportAlarmVoiceInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIsSupportAlarmVoiceInfo(device, channel, listener);
     }
 
-    private static void _lambda$getIsSupportFillLightModeInfo$299(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetIsSupportFillLightModeInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIsSupportFillLightModeInfo(device, channel, listener);
     }
 
-    private void _lambda$getIsSupportSmartLight$92(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetIsSupportSmartLight(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getIsSupportSmartLight(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getLockConfigInfo$196(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetLockConfigInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getLockConfigInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getNameplateFilterInfo$228(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetNameplateFilterInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNameplateFilterInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getNetWorkNtpInfo$176(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetNetWorkNtpInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNetWorkNtpInfo(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getNetworkConfig$96(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetNetworkConfig(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNetworkConfig(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getNewAlarmOutConfig$313(int channel, String alarmOutId, String ipcId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetNewAlarmOutConfig(int channel, String alarmOutId, String ipcId, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNewAlarmOutConfig(device, channel, alarmOutId, ipcId, listener);
     }
 
-    private static void _lambda$getNewAlarmOutConfig$314(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetNewAlarmOutConfig(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNewAlarmOutConfig(device, channel, listener);
     }
 
-    private static void _lambda$getNvrIsSupportFillLightModeInfo$300(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetNvrIsSupportFillLightModeInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getNvrIsSupportFillLightModeInfo(device, channel, listener);
     }
 
-    private static void _lambda$getObjectDetection$378(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetObjectDetection(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getObjectDetection(device, channel, listener);
     }
 
-    private void _lambda$getOnvifDevices$133(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetOnvifDevices(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getOnvifDevices(device, checkRet(listener, back));
     }
 
-    private void _lambda$getOnvifPwd$218(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetOnvifPwd(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getOnvifPwd(device, checkRet(listener, back));
     }
 
-    private void _lambda$getPIRConfig$121(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetPIRConfig(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPIRConfig(device, checkRet(listener, back));
     }
 
-    private void _lambda$getPTZPreset$71(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetPTZPreset(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPTZPreset(device, checkRet(listener, back));
     }
 
-    private void _lambda$getPTZPresetAllInfo$72(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetPTZPresetAllInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPTZPresetAllInfo(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getPreviewPlayAlarmAudio$309(int audioInfoIndex, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetPlayAlarmAudio(int audioInfoIndex, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPlayAlarmAudio(device, audioInfoIndex, listener);
     }
 
-    private void _lambda$getPrivatePassword$241(String userName, String loginPwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetPrivatePassword(String userName, String loginPwd, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPrivatePassword(device, userName, loginPwd, checkRet(listener, back));
     }
 
-    private void _lambda$getProxCardUnlockInfo$129(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetProxCardUnlockInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getProxCardUnlockInfo(device, checkRet(listener, back));
     }
 
-    private static void _lambda$getPushMessageInfo$278(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetPushMessageInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getPushMessageInfo(device, listener);
     }
 
-    private void _lambda$getRFIDList$204(Integer page, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRFIDList(Integer page, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getRFIDList(device, page, checkRet(listener, back));
     }
 
@@ -2724,140 +2684,136 @@ public class QvDeviceSDK extends QvBaseSDK {
      * In CGI mode the resolved interface searches; otherwise the device was reached on its stream
      * port and the search goes over the old API.
      */
-    private void _lambda$getRecord$27(boolean cgiMode, QvSearchParam param, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRecordOnCgiOrOldApi(boolean cgiMode, QvSearchParam param, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         QvDeviceInterface api = cgiMode ? qdi : QvDeviceOldApi.getInstance();
         api.getRecord(device, param, checkRet(listener, back));
     }
 
-    private void _lambda$getRecordFileUrl$195(QvMediaFile file, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRecordFileUrl(QvMediaFile file, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getRecordFileUrl(device, file, checkRet(listener, back));
     }
 
-    private void _lambda$getRecordSearch$173(String timeZoneOffset, int channel, String startTime, String stopTime, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRecordSearch(String timeZoneOffset, int channel, String startTime, String stopTime, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getRecordSearch(device, timeZoneOffset, channel, startTime, stopTime, checkRet(listener, back));
     }
 
-    private void _lambda$getRecordSearch$83(long time, int channel, int recordType, int streamType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRecordSearch(long time, int channel, int recordType, int streamType, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getRecordSearch(device, time, channel, recordType, streamType, checkRet(listener, back));
     }
 
-    private void _lambda$getResetInfo$180(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetResetInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getResetInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getResetInfo$181(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
-        qdi.getResetInfo(device, checkRet(listener, back));
-    }
-
-    private void _lambda$getRingtoneFileUrl$215(String fileName, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetRingtoneFileUrl(String fileName, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getRingtoneFileUrl(device, fileName, checkRet(listener, back));
     }
 
-    private void _lambda$getSIPParamList$142(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSIPParamList(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSIPParamList(device, checkRet(listener, back));
     }
 
-    private void _lambda$getShareNvrAlarmInputInfo$275(int channel, int num, boolean sharedNvr, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetShareNvrAlarmInputInfo(int channel, int num, boolean sharedNvr, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getShareNvrAlarmInputInfo(device, channel, num, sharedNvr, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSmartLightInfo$178(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSmartLightInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSmartLightInfo(device, checkRet(listener, back));
     }
 
-    private void _lambda$getSmartLightInfo$68(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSmartLightInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSmartLightInfo(device, channel, checkRet(listener, back));
     }
 
-    private static void _lambda$getSoundLightConfig$280(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetSoundLightConfig(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSoundLightConfig(device, channel, listener);
     }
 
-    private static void _lambda$getSoundLightConfig$281(int channel, int type, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private static void callGetSoundLightConfig(int channel, int type, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSoundLightConfig(device, channel, type, listener);
     }
 
-    private void _lambda$getStorageInfo$256(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetStorageInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getStorageInfo(device, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getStorageInfo$257(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetStorageInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getStorageInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSystemAudioAbility$262(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSystemAudioAbility(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSystemAudioAbility(device, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSystemAudioAbility$263(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSystemAudioAbility(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSystemAudioAbility(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSystemInfo$229(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSystemInfo(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSystemInfo(device, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSystemInfo$230(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSystemInfo(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSystemInfo(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getSystemInfoByCgi$415(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetSystemInfoByCgi(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getSystemInfoByCgi(device, channel, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getTempPwdUnlockInfo$126(Integer role, Integer index, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetTempPwdUnlockInfo(Integer role, Integer index, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getTempPwdUnlockInfo(device, role, index, checkRet(listener, back));
     }
 
-    private void _lambda$getUnlockQrCodeInfo$123(String umiOrIp, String authCode, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUnlockQrCodeInfo(String umiOrIp, String authCode, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUnlockQrCodeInfo(device, umiOrIp, authCode, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeProcess$45(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeProcess(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeProcess(device, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeProcess$48(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeProcess(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeProcess(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeStatus$46(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeStatus(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeStatus(device, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeStatus$49(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeStatus(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeStatus(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeVersion$47(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeVersion(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeVersion(device, checkRet(listener, back));
     }
 
-    private void _lambda$getUpgradeVersion$50(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUpgradeVersion(int channel, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUpgradeVersion(device, channel, checkRet(listener, back));
     }
 
-    private void _lambda$getUploadRingtoneList$212(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetUploadRingtoneList(LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getUploadRingtoneList(device, checkRet(listener, back));
     }
 
-    private void _lambda$getVSUAlarmProgram$14(int channel, int enable, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetVSUAlarmProgram(int channel, int enable, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getVSUAlarmProgram(device, channel, enable, checkRet(listener, back));
     }
 
-    private void _lambda$getVSUAlarmProgramTruen$15(int channel, int isTVIPC, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetVSUAlarmProgramTruen(int channel, int isTVIPC, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getVSUAlarmProgramTruen(device, channel, isTVIPC, checkRet(listener, back));
     }
 
-    private void _lambda$getVideoConfigurationFpsInfo$266(QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetVideoConfigurationFpsInfo(QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getVideoConfigurationFpsInfo(device, content, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getVideoConfigurationFpsInfo$267(int channel, QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetVideoConfigurationFpsInfo(int channel, QvChannelFpsInfo.Content content, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getVideoConfigurationFpsInfo(device, channel, content, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$getVideoConfigurationInfo$259(Boolean isQueryProfiles, String token, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
+    private void callGetVideoConfigurationInfo(Boolean isQueryProfiles, String token, LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.getVideoConfigurationInfo(device, isQueryProfiles, token, checkCgiRet(device, listener, back));
     }
     //</editor-fold>
@@ -2866,7 +2822,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * checkCgiRet also takes the device, unlike checkRet, so the check it applies can depend on
      * that device.
      */
-    private void _lambda$getVideoLostOrVideoShelterInfo$268(int type, int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVideoLostOrVideoShelterInfo(int type, int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVideoLostOrVideoShelterInfo(qvDevice, type, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
@@ -2874,60 +2830,60 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Static handlers like this one pass the listener straight through. They skip checkRet and
      * checkCgiRet, so the retry callback is never used and result codes are not checked here.
      */
-    private static void _lambda$getVideoSurveillance$381(int channel, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callGetVideoSurveillance(int channel, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVideoSurveillance(qvDevice, channel, loadListener);
     }
 
-    private void _lambda$getVoiceFileUrl$194(QvDeviceVoiceInfo.File file, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVoiceFileUrl(QvDeviceVoiceInfo.File file, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVoiceFileUrl(qvDevice, file, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$getVoiceInfo$189(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVoiceInfo(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVoiceInfo(qvDevice, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$getVolumeInfo$182(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVolumeInfo(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVolumeInfo(qvDevice, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$getVsuNetworkAllConfigInfo$347(String vsuId, int type, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callGetVsuNetworkAllConfigInfo(String vsuId, int type, LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVsuNetworkAllConfigInfo(qvDevice, vsuId, type, loadListener);
     }
 
     /**
      * This overload sends no type. The one below forwards a type through the same retry wrapper.
      */
-    private void _lambda$getVsuNetworkConfig$97(String vsuId, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVsuNetworkConfig(String vsuId, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVsuNetworkConfig(qvDevice, vsuId, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$getVsuNetworkConfig$98(String vsuId, int type, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetVsuNetworkConfig(String vsuId, int type, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getVsuNetworkConfig(qvDevice, vsuId, type, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$getWifiList$118(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetWifiList(LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getWifiList(qvDevice, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$getfishEyeAlarmMotionDetectionV$245(int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callGetfishEyeAlarmMotionDetectionV(int channel, LoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getfishEyeAlarmMotionDetectionV(qvDevice, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
      * Login is sent without the retry wrapper, so a failing result goes straight to the listener.
      */
-    private static void _lambda$loginDevice$375(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callLoginDevice(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.loginDevice(qvDevice, username, qvUserType, listener);
     }
 
     /**
      * Logout, like login, is sent without the retry wrapper.
      */
-    private static void _lambda$logoutDevice$376(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callLogoutDevice(String username, int qvUserType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.logoutDevice(qvDevice, username, qvUserType, listener);
     }
 
-    private static void _lambda$modifyAuthCode$54(String newCode, QvDeviceBean qvDeviceBean) {
+    private static void setBeanAuthCode(String newCode, QvDeviceBean qvDeviceBean) {
         qvDeviceBean.setAuthCode(newCode);
     }
 
@@ -2935,7 +2891,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the plain variant. On success in local mode it updates the auth code
      * only, never the password.
      */
-    private static void _lambda$modifyAuthCode$55(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+    private static void handleModifyAuthCodeResult(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
         // Only this one failure code is rewritten, to -10010. Every other nonzero code passes
         // through unchanged, and nothing is written to the device or the cache.
         if (code == -24) {
@@ -2946,14 +2902,14 @@ public class QvDeviceSDK extends QvBaseSDK {
             // other modes the in-memory device is the only copy updated.
             if (qvDevice.isLocalMode()) {
                 QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$54(newCode, qvDeviceBean));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> setBeanAuthCode(newCode, qvDeviceBean));
             }
         }
         // Every outcome reaches the caller exactly once, including the rewritten code.
         simpleLoadListener.onResult(code);
     }
 
-    private void _lambda$modifyAuthCode$56(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void sendModifyAuthCode(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // A null or empty account id is sent as "0", so the device call never receives an empty
         // account field.
         String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
@@ -2965,37 +2921,20 @@ public class QvDeviceSDK extends QvBaseSDK {
             // The two code arguments reach the result handler swapped. The new code is stored as
             // the auth code on success. The old code is encoded to key the IP cache entry that
             // gets removed.
-            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$55(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, checkRet((SimpleLoadListener) code -> handleModifyAuthCodeResult(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
-    }
-
-    private static void _lambda$modifyAuthCode$57(String newCode, QvDeviceBean qvDeviceBean) {
-        qvDeviceBean.setAuthCode(newCode);
-    }
-
-    private static void _lambda$modifyAuthCode$58(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
-        if (code == -24) {
-            code = -10010;
-        } else if (code == 0) {
-            qvDevice.setAuthCode(newCode);
-            if (qvDevice.isLocalMode()) {
-                QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$57(newCode, qvDeviceBean));
-            }
-        }
-        simpleLoadListener.onResult(code);
     }
 
     /**
      * Same flow as the plain variant, with the extra flag forwarded only on the non-Lt path. The
      * Lt path drops it.
      */
-    private void _lambda$modifyAuthCode$59(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, boolean isOpenPush, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void sendModifyAuthCodeWithPushFlag(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, boolean isOpenPush, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
             qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, isOpenPush, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$58(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, isOpenPush, checkRet((SimpleLoadListener) code -> handleModifyAuthCodeResult(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
@@ -3003,7 +2942,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Runs inside the bean update. For IoT devices it rewrites the password on both the in-memory
      * device and its bean, so the two stay equal.
      */
-    private static void _lambda$modifyAuthCode$60(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+    private static void setBeanAuthCodeIotPasswordAndCache(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
         qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
             // A null ability counts as unsupported. In that case the plain string is stored as the
@@ -3022,7 +2961,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the int-argument variant. On success in local mode it also brings the IoT
      * password in line with the new code.
      */
-    private static void _lambda$modifyAuthCode$61(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+    private static void handleModifyAuthCodeWithSaveFlagResult(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
         if (code == -24) {
             code = -10010;
         } else if (code == 0) {
@@ -3033,7 +2972,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 // update.
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
                 QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$60(newCode, qvDevice, deviceAbility, qvDeviceBean));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> setBeanAuthCodeIotPasswordAndCache(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
         simpleLoadListener.onResult(code);
@@ -3043,19 +2982,19 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Same flow with an extra int forwarded on the non-Lt path only. Success also refreshes the
      * stored password for IoT devices.
      */
-    private void _lambda$modifyAuthCode$62(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void sendModifyAuthCodeWithSaveFlag(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
             qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$61(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, saveToDevice, checkRet((SimpleLoadListener) code -> handleModifyAuthCodeWithSaveFlagResult(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
     /**
      * Like the updater above, but it leaves the device's modify-password cache as it is.
      */
-    private static void _lambda$modifyAuthCode$63(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
+    private static void setBeanAuthCodeAndIotPassword(String newCode, QvDevice qvDevice, QvDeviceAbility qvDeviceAbility, QvDeviceBean qvDeviceBean) {
         qvDeviceBean.setAuthCode(newCode);
         if (qvDevice.isIotDevice()) {
             boolean encodePassword = qvDeviceAbility != null && qvDeviceAbility.getSupportStatus(24);
@@ -3068,7 +3007,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Result handler for the string-and-int variant. It differs from the one above only in leaving
      * the modify-password cache alone.
      */
-    private static void _lambda$modifyAuthCode$64(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
+    private static void handleModifyAuthCodeWithGuideCodeResult(QvDevice qvDevice, String newCode, String oldCode, SimpleLoadListener simpleLoadListener, int code) {
         if (code == -24) {
             code = -10010;
         } else if (code == 0) {
@@ -3076,7 +3015,7 @@ public class QvDeviceSDK extends QvBaseSDK {
             if (qvDevice.isLocalMode()) {
                 QvDeviceAbility deviceAbility = QvOpenSDK.getInstance().getDeviceAbility(qvDevice);
                 QvCacheSpUtil.getInstance().removeAppDeviceIpDataCache(qvDevice.getIp(), QvEncrypt.EncodeDevicePassword(oldCode));
-                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> _lambda$modifyAuthCode$63(newCode, qvDevice, deviceAbility, qvDeviceBean));
+                QvDeviceBean_Table.updateDeviceBeanInfo(qvDevice, qvDeviceBean -> setBeanAuthCodeAndIotPassword(newCode, qvDevice, deviceAbility, qvDeviceBean));
             }
         }
         simpleLoadListener.onResult(code);
@@ -3085,47 +3024,47 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * Same flow with an extra string and int, forwarded on the non-Lt path only.
      */
-    private void _lambda$modifyAuthCode$65(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, String oldGuideCode, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void sendModifyAuthCodeWithGuideCode(String oldCode, String newCode, SimpleLoadListener simpleLoadListener, String oldGuideCode, int saveToDevice, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         String accountId = TextUtils.isEmpty(SDKVariates.ACCOUNT_ID) ? "0" : SDKVariates.ACCOUNT_ID;
         if (qvDevice.isLtDevice()) {
             qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, simpleLoadListener);
         } else {
-            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, oldGuideCode, saveToDevice, checkRet((SimpleLoadListener) code -> _lambda$modifyAuthCode$64(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
+            qvDeviceInterface.modifyAuthCode(qvDevice, accountId, oldCode, newCode, oldGuideCode, saveToDevice, checkRet((SimpleLoadListener) code -> handleModifyAuthCodeWithGuideCodeResult(qvDevice, newCode, oldCode, simpleLoadListener, code), onRetryCallBack));
         }
     }
 
     /**
      * Broadcast changes bypass the retry wrapper and reach the listener unchecked.
      */
-    private static void _lambda$modifyBroadCastInfo$371(int broadCastType, DeviceBroadCastInfoContentRequest broadCastInfoContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callModifyBroadCastInfo(int broadCastType, DeviceBroadCastInfoContentRequest broadCastInfoContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyBroadCastInfo(qvDevice, broadCastType, broadCastInfoContent, listener);
     }
 
-    private void _lambda$modifyDeviceRoomLightName$164(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyDeviceRoomLightName(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyDeviceRoomLightName(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$modifyDeviceRoomName$163(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyDeviceRoomName(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyDeviceRoomName(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$modifyFaceUnlockInfo$200(QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyFaceUnlockInfo(QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyFaceUnlockInfo(qvDevice, facepics, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifyRFIDInfo$205(QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyRFIDInfo(QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyRFIDInfo(qvDevice, rfid, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifyRingtoneInfo$214(String fileName, String fileNewName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyRingtoneInfo(String fileName, String fileNewName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyRingtoneInfo(qvDevice, fileName, fileNewName, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifySIPParamInfo$144(QvDeviceCreateSIPParamInfo qvDeviceGetSIPParamInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifySIPParamInfo(QvDeviceCreateSIPParamInfo qvDeviceGetSIPParamInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifySIPParamInfo(qvDevice, qvDeviceGetSIPParamInfo, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifySmartSwitchName$167(QvDeviceModifySmartSwitchName qvDeviceModifySmartSwitchName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifySmartSwitchName(QvDeviceModifySmartSwitchName qvDeviceModifySmartSwitchName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifySmartSwitchName(qvDevice, qvDeviceModifySmartSwitchName, checkRet(listener, onRetryCallBack));
     }
 
@@ -3133,7 +3072,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The failure code -3 is reported as -10010, matching the rewritten code used by the auth code
      * handlers. All other codes pass through as they are.
      */
-    private static void _lambda$modifyUnlockPassword$76(SimpleLoadListener listener, int code) {
+    private static void deliverModifyUnlockPasswordResult(SimpleLoadListener listener, int code) {
         if (code == -3) {
             listener.onResult(-10010);
         } else {
@@ -3145,23 +3084,23 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The rewrite of -3 sits inside the retry wrapper, so it applies to the final result after any
      * retry.
      */
-    private void _lambda$modifyUnlockPassword$77(String oldPwd, String newPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.modifyUnlockPassword(qvDevice, oldPwd, newPwd, checkRet((SimpleLoadListener) code -> _lambda$modifyUnlockPassword$76(listener, code), onRetryCallBack));
+    private void callModifyUnlockPassword(String oldPwd, String newPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.modifyUnlockPassword(qvDevice, oldPwd, newPwd, checkRet((SimpleLoadListener) code -> deliverModifyUnlockPasswordResult(listener, code), onRetryCallBack));
     }
 
-    private void _lambda$modifyUnlockQrCodeName$151(QvDeviceModifyUnlockQrCodeName qvDeviceModifyUnlockQrCodeName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyUnlockQrCodeName(QvDeviceModifyUnlockQrCodeName qvDeviceModifyUnlockQrCodeName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyUnlockQrCodeName(qvDevice, qvDeviceModifyUnlockQrCodeName, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$modifyVoiceInfoName$192(List list, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callModifyVoiceInfoName(List list, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.modifyVoiceInfoName(qvDevice, list, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$ptzReSet$403(int direction, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callPtzReSet(int direction, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.ptzReSet(qvDevice, direction, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$queryDeviceFisheyeState$293(LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callGetDeviceFisheyeState(LoadListener loadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.getDeviceFisheyeState(qvDevice, loadListener);
     }
 
@@ -3169,7 +3108,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Returns the request as an observable, so nothing is sent until it is subscribed. Errors
      * surface through the stream rather than to a listener.
      */
-    private static ObservableSource _lambda$requestNewAbility$410(QvDevice qvDevice, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource requestNewSystemAbilityInfo(QvDevice qvDevice, DeviceApi deviceApi) throws Exception {
         return deviceApi.getNewSystemAbilityInfo(DeviceRequestHelp.getSystemAudioAbility(qvDevice));
     }
 
@@ -3177,29 +3116,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Both passwords are encoded before sending. Callers pass plain text, and passing already
      * encoded values would encode them twice.
      */
-    private void _lambda$resetOpenDoorPassword$416(String newPassword, String currentPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callResetOpenDoorPassword(String newPassword, String currentPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.resetOpenDoorPassword(qvDevice, QvEncrypt.EncodeDevicePassword(newPassword), QvEncrypt.EncodeDevicePassword(currentPassword), checkRet(listener, onRetryCallBack));
     }
 
     /**
      * AI event settings bypass the retry wrapper and reach the listener unchecked.
      */
-    private static void _lambda$setAiEvent$385(DeviceAiEventContent aiEventContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetAiEvent(DeviceAiEventContent aiEventContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAiEvent(qvDevice, aiEventContent, listener);
     }
 
-    private void _lambda$setAlarmChannel$20(String alarmWindow, String alarmId, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmChannel(String alarmWindow, String alarmId, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmChannel(qvDevice, alarmWindow, alarmId, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmDetailConfig$186(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmConfig(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmConfig(qvDevice, qvAlarmConfig, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
     /**
      * Disarm requests bypass the retry wrapper, so a failed attempt is not retried here.
      */
-    private static void _lambda$setAlarmDisarm$302(SetAlarmDisarmRequest alarmDisarmInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetAlarmDisarm(SetAlarmDisarmRequest alarmDisarmInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmDisarm(qvDevice, alarmDisarmInfo, listener);
     }
 
@@ -3207,11 +3146,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Channel, event type and content are forwarded unchanged. The result goes through the
      * device-aware CGI check.
      */
-    private void _lambda$setAlarmEventHandler$413(int channel, int type, AlarmEventhandlerContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmEventHandler(int channel, int type, AlarmEventhandlerContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmEventHandler(qvDevice, channel, type, content, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmEventList$113(int eventType, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmEventList(int eventType, List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmEventList(qvDevice, eventType, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
@@ -3219,38 +3158,38 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Without a which argument the device side picks the target input. The overload below names
      * one explicitly.
      */
-    private void _lambda$setAlarmInputInfo$276(QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmInputInfo(QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmInputInfo(qvDevice, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmInputInfo$277(int channel, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmInputInfo(int channel, QvAlarmInputInfo qvAlarmInputInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmInputInfo(qvDevice, channel, qvAlarmInputInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
     /**
      * Uses the CGI check like the plain motion detection setters, but calls its own device method.
      */
-    private void _lambda$setAlarmMotionDetectionContentSupportMutex$248(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmMotionDetectionContentSupportMutex(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmMotionDetectionContentSupportMutex(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmMotionDetectionV$246(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmMotionDetectionV(QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmMotionDetectionV$247(int channel, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmMotionDetectionV(int channel, QvAlarmMotionDetectionVInfo qvAlarmMotionDetectionVInfo, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmMotionDetectionV(qvDevice, channel, qvAlarmMotionDetectionVInfo, checkCgiRet(qvDevice, simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmOutConfig$93(int channel, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmOutConfig(int channel, QvAlarmOut qvAlarmOut, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmOutConfig(qvDevice, channel, qvAlarmOut, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmProgram$22(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmProgram(List list, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmProgram(qvDevice, list, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
-    private void _lambda$setAlarmProgramEx$25(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmProgramEx(QvAlarmConfig qvAlarmConfig, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmProgramEx(qvDevice, qvAlarmConfig, checkRet(simpleLoadListener, onRetryCallBack));
     }
 
@@ -3258,23 +3197,15 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The enable flag and the type go to the device together, so both must be set even when
      * only one changes.
      */
-    private void _lambda$setAlarmSmdOrPpEnable$411(int channel, boolean enable, int type, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetAlarmSmdOrPpEnable(int channel, boolean enable, int type, SimpleLoadListener simpleLoadListener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setAlarmSmdOrPpEnable(qvDevice, channel, enable, type, checkRet(simpleLoadListener, onRetryCallBack));
-    }
-
-    /**
-     * Only the integer code of the QvResult reaches the listener, and everything else the result
-     * carries is dropped. A caller that needs more than the code cannot be routed through here.
-     */
-    private static void _lambda$setAlarmStatus$156(SimpleLoadListener listener, QvResult result) {
-        listener.onResult(result.getCode());
     }
 
     /**
      * This helper takes a general LoadListener, not a SimpleLoadListener. checkRet is called with
      * both kinds in this class, so the caller's listener type passes through unchanged.
      */
-    private void _lambda$setAlarmStatus$157(int channel, String status, LoadListener listener, QvDeviceInterface qdi,
+    private void callSetAlarmStatus(int channel, String status, LoadListener listener, QvDeviceInterface qdi,
                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // The interface takes channel before status, the reverse of this helper's parameter order.
         qdi.setAlarmStatus(device, channel, status, checkRet(listener, back));
@@ -3284,7 +3215,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The device is handed to checkCgiRet as well as to the request, so the result check is made
      * against the same device the call went to.
      */
-    private void _lambda$setAlarmVideoLostV$250(QvAlarmVideoLostVInfo info, SimpleLoadListener listener,
+    private void callSetAlarmVideoLostV(QvAlarmVideoLostVInfo info, SimpleLoadListener listener,
                                                 QvDeviceInterface qdi, QvDevice device,
                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setAlarmVideoLostV(device, info, checkCgiRet(device, listener, back));
@@ -3294,7 +3225,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * This uses the channel-less overload of setAlarmVoiceConfig; the next helper is the
      * per-channel form. Keep the two paired when either signature changes.
      */
-    private static void _lambda$setAlarmVoiceConfig$285(QvAlarmVoiceInfo info, SimpleLoadListener listener,
+    private static void callSetAlarmVoiceConfigWithoutChannel(QvAlarmVoiceInfo info, SimpleLoadListener listener,
                                                         QvDeviceInterface qdi, QvDevice device,
                                                         CheckCallBack.OnRetryCallBack back) {
         // back is ignored here, so the listener gets the reply directly, without checkRet or
@@ -3302,13 +3233,13 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setAlarmVoiceConfig(device, info, listener);
     }
 
-    private static void _lambda$setAlarmVoiceConfig$286(int channel, QvAlarmVoiceInfo info,
+    private static void callSetAlarmVoiceConfig(int channel, QvAlarmVoiceInfo info,
                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAlarmVoiceConfig(device, channel, info, listener);
     }
 
-    private static void _lambda$setAudioCodecInfo$291(SetAudioCodecInfoContent content, SimpleLoadListener listener,
+    private static void callSetAudioCodecInfo(SetAudioCodecInfoContent content, SimpleLoadListener listener,
                                                       QvDeviceInterface qdi, QvDevice device,
                                                       CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioCodecInfo(device, content, listener);
@@ -3318,7 +3249,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Same content as the helper above, but sent to the per-channel overload with channel placed
      * before the content.
      */
-    private static void _lambda$setAudioCodecInfo$292(int channel, SetAudioCodecInfoContent content,
+    private static void callSetAudioCodecInfo(int channel, SetAudioCodecInfoContent content,
                                                       SimpleLoadListener listener, QvDeviceInterface qdi,
                                                       QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioCodecInfo(device, channel, content, listener);
@@ -3327,7 +3258,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * audioRecording is an int and goes out unchanged, so any range rule belongs to the interface.
      */
-    private void _lambda$setAudioRecording$405(int channel, int audioRecording, SimpleLoadListener listener,
+    private void callSetAudioRecording(int channel, int audioRecording, SimpleLoadListener listener,
                                                QvDeviceInterface qdi, QvDevice device,
                                                CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioRecording(device, channel, audioRecording, checkRet(listener, back));
@@ -3336,25 +3267,25 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * autoTime is forwarded as received; nothing is parsed or validated here.
      */
-    private static void _lambda$setAutoRebootConfig$312(int enable, String autoTime,
+    private static void callSetAutoRebootConfig(int enable, String autoTime,
                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAutoRebootConfig(device, enable, autoTime, listener);
     }
 
-    private void _lambda$setBabysitterState$238(QvBabysitterState state, SimpleLoadListener listener,
+    private void callSetBabysitterState(QvBabysitterState state, SimpleLoadListener listener,
                                                 QvDeviceInterface qdi, QvDevice device,
                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setBabysitterState(device, state, checkRet(listener, back));
     }
 
-    private static void _lambda$setBroadCastPriority$374(SetDeviceBroadCastPriorityContent content,
+    private static void callSetBroadCastPriority(SetDeviceBroadCastPriorityContent content,
                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setBroadCastPriority(device, content, listener);
     }
 
-    private void _lambda$setCardFormat$32(String fileSystem, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void callSetCardFormat(String fileSystem, SimpleLoadListener listener, QvDeviceInterface qdi,
                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setCardFormat(device, fileSystem, checkRet(listener, back));
     }
@@ -3363,7 +3294,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel and switchValue are both ints, so swapping them would still compile. Keep channel
      * first, as the interface call expects.
      */
-    private static void _lambda$setChannelManagement$307(int channel, int switchValue, SimpleLoadListener listener,
+    private static void callSetChannelManagement(int channel, int switchValue, SimpleLoadListener listener,
                                                          QvDeviceInterface qdi, QvDevice device,
                                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setChannelManagement(device, channel, switchValue, listener);
@@ -3373,7 +3304,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The copy helpers pass the channel and the channel list through unchanged. An empty or null
      * list is not filtered here.
      */
-    private static void _lambda$setCopyToAlarmInput$341(int channel, List channels, SimpleLoadListener listener,
+    private static void callSetCopyToAlarmInput(int channel, List channels, SimpleLoadListener listener,
                                                         QvDeviceInterface qdi, QvDevice device,
                                                         CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmInput(device, channel, channels, listener);
@@ -3384,7 +3315,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * interface call. Keep this order when editing, even though the sibling helpers put the
      * channel first.
      */
-    private static void _lambda$setCopyToAlarmMotionDetection$339(List channels, int channel,
+    private static void callSetCopyToAlarmMotionDetection(List channels, int channel,
                                                                   QvAlarmMotionDetectionVInfo info,
                                                                   SimpleLoadListener listener,
                                                                   QvDeviceInterface qdi, QvDevice device,
@@ -3392,7 +3323,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCopyToAlarmMotionDetection(device, channels, channel, info, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaIntrusion$345(int channel, List channels,
+    private static void callSetCopyToAlarmSmartAreaIntrusion(int channel, List channels,
                                                                      AlarmSmartAreaIntrusionInfoContent content,
                                                                      SimpleLoadListener listener,
                                                                      QvDeviceInterface qdi, QvDevice device,
@@ -3400,7 +3331,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaLineCrossing$365(int channel, List channels,
+    private static void callSetCopyToAlarmSmartAreaLineCrossing(int channel, List channels,
                                                                         AlarmSmartAreaLineCrossingContent content,
                                                                         SimpleLoadListener listener,
                                                                         QvDeviceInterface qdi, QvDevice device,
@@ -3408,7 +3339,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(int channel, List channels,
+    private static void callSetCopyToAlarmSmartAreaRegionEntrance(int channel, List channels,
                                                                           AlarmSmartAreaRegionEntranceInfoContent content,
                                                                           SimpleLoadListener listener,
                                                                           QvDeviceInterface qdi, QvDevice device,
@@ -3416,7 +3347,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content, listener);
     }
 
-    private static void _lambda$setCopyToAlarmSmartAreaRegionExiting$362(int channel, List channels,
+    private static void callSetCopyToAlarmSmartAreaRegionExiting(int channel, List channels,
                                                                          AlarmSmartAreaRegionExitInfoContent content,
                                                                          SimpleLoadListener listener,
                                                                          QvDeviceInterface qdi, QvDevice device,
@@ -3427,7 +3358,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * instance sits between the channel list and the info object in the interface call.
      */
-    private static void _lambda$setCopyToAlarmVideoLost$340(int channel, List channels, int instance,
+    private static void callSetCopyToAlarmVideoLost(int channel, List channels, int instance,
                                                             QvAlarmVideoLostInfo info, SimpleLoadListener listener,
                                                             QvDeviceInterface qdi, QvDevice device,
                                                             CheckCallBack.OnRetryCallBack back) {
@@ -3439,7 +3370,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * listener directly. It takes a single channel as well as the channel list, and both go out in
      * that order.
      */
-    private void _lambda$setCopyToEventHandler$414(int channel, int type, List channels,
+    private void callSetCopyToEventHandler(int channel, int type, List channels,
                                                    AlarmEventhandlerContent content, SimpleLoadListener listener,
                                                    QvDeviceInterface qdi, QvDevice device,
                                                    CheckCallBack.OnRetryCallBack back) {
@@ -3450,13 +3381,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * setCryDetection and setCryingDetection, below, call two different interface methods. Both
      * send state first, the reverse of most setters here.
      */
-    private void _lambda$setCryDetection$108(boolean state, int channel, SimpleLoadListener listener,
+    private void callSetCryDetection(boolean state, int channel, SimpleLoadListener listener,
                                              QvDeviceInterface qdi, QvDevice device,
                                              CheckCallBack.OnRetryCallBack back) {
         qdi.setCryDetection(device, state, channel, checkRet(listener, back));
     }
 
-    private void _lambda$setCryingDetection$26(boolean state, int sensitivity, SimpleLoadListener listener,
+    private void callSetCryingDetection(boolean state, int sensitivity, SimpleLoadListener listener,
                                                QvDeviceInterface qdi, QvDevice device,
                                                CheckCallBack.OnRetryCallBack back) {
         qdi.setCryingDetection(device, state, sensitivity, checkRet(listener, back));
@@ -3466,19 +3397,19 @@ public class QvDeviceSDK extends QvBaseSDK {
      * callNum and remoteNum are both Strings, so swapping them compiles without warning. callNum
      * must stay first.
      */
-    private void _lambda$setDTMFInfo$141(String callNum, String remoteNum, SimpleLoadListener listener,
+    private void callSetDTMFInfo(String callNum, String remoteNum, SimpleLoadListener listener,
                                          QvDeviceInterface qdi, QvDevice device,
                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setDTMFInfo(device, callNum, remoteNum, checkRet(listener, back));
     }
 
-    private static void _lambda$setDeviceAddUserInfo$328(int channel, SetAddUserInfoContent content,
+    private static void callSetDeviceAddUserInfo(int channel, SetAddUserInfoContent content,
                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceAddUserInfo(device, channel, content, listener);
     }
 
-    private void _lambda$setDeviceAutoUnlockInfo$139(QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener,
+    private void callSetDeviceAutoUnlockInfo(QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener,
                                                      QvDeviceInterface qdi, QvDevice device,
                                                      CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceAutoUnlockInfo(device, info, checkRet(listener, back));
@@ -3488,13 +3419,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel and time are both ints, so an accidental swap would compile. The interface expects
      * channel first.
      */
-    private void _lambda$setDeviceCallTime$137(int channel, int time, SimpleLoadListener listener,
+    private void callSetDeviceCallTime(int channel, int time, SimpleLoadListener listener,
                                                QvDeviceInterface qdi, QvDevice device,
                                                CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceCallTime(device, channel, time, checkRet(listener, back));
     }
 
-    private static void _lambda$setDeviceDDNSInfo$331(int channel, SetDDNSInfoContent content,
+    private static void callSetDeviceDDNSInfo(int channel, SetDDNSInfoContent content,
                                                       SimpleLoadListener listener, QvDeviceInterface qdi,
                                                       QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceDDNSInfo(device, channel, content, listener);
@@ -3504,13 +3435,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Channel-less form of the fill-light setter; the next helper sends an explicit channel before
      * the request.
      */
-    private static void _lambda$setDeviceFillLightModeState$297(DeviceFillLightModeRequest request,
+    private static void callSetDeviceFillLightModeState(DeviceFillLightModeRequest request,
                                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
                                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFillLightModeState(device, request, listener);
     }
 
-    private static void _lambda$setDeviceFillLightModeState$298(int channel, DeviceFillLightModeRequest request,
+    private static void callSetDeviceFillLightModeState(int channel, DeviceFillLightModeRequest request,
                                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
                                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFillLightModeState(device, channel, request, listener);
@@ -3521,13 +3452,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * they call. sensorId and status are both Strings, so their order is not checked by the
      * compiler.
      */
-    private static void _lambda$setDeviceFisheyeState$294(int channel, String sensorId, String status,
+    private static void callSetDeviceFisheyeState(int channel, String sensorId, String status,
                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
                                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFisheyeState(device, channel, sensorId, status, listener);
     }
 
-    private static void _lambda$setDeviceFisheyeStateV2$295(int channel, String sensorId, String status,
+    private static void callSetDeviceFisheyeStateV2(int channel, String sensorId, String status,
                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFisheyeStateV2(device, channel, sensorId, status, listener);
@@ -3537,19 +3468,19 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The general-setting pair goes through checkCgiRet with the device. The second form adds a
      * channel before the info object.
      */
-    private void _lambda$setDeviceGeneralSettingInfo$233(QvDeviceGeneralSettingInfo info, SimpleLoadListener listener,
+    private void callSetDeviceGeneralSettingInfo(QvDeviceGeneralSettingInfo info, SimpleLoadListener listener,
                                                          QvDeviceInterface qdi, QvDevice device,
                                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceGeneralSettingInfo(device, info, checkCgiRet(device, listener, back));
     }
 
-    private void _lambda$setDeviceGeneralSettingInfo$234(int channel, QvDeviceGeneralSettingInfo info,
+    private void callSetDeviceGeneralSettingInfo(int channel, QvDeviceGeneralSettingInfo info,
                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceGeneralSettingInfo(device, channel, info, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$setDeviceNetworkAccessControlInfo$333(int channel,
+    private static void callSetDeviceNetworkAccessControlInfo(int channel,
                                                                       SetNetWorkAccessControlInfoContent content,
                                                                       SimpleLoadListener listener,
                                                                       QvDeviceInterface qdi, QvDevice device,
@@ -3557,7 +3488,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setDeviceNetworkAccessControlInfo(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceNetworkCloudInfo$335(int channel, SetNetworkCloudContent content,
+    private static void callSetDeviceNetworkCloudInfo(int channel, SetNetworkCloudContent content,
                                                               SimpleLoadListener listener, QvDeviceInterface qdi,
                                                               QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkCloudInfo(device, channel, content, listener);
@@ -3566,7 +3497,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * The dot1x body is a respond content type used as the outgoing request.
      */
-    private static void _lambda$setDeviceNetworkDot1xInfo$352(DeviceNetworkDot1xContent content,
+    private static void callSetDeviceNetworkDot1xInfo(DeviceNetworkDot1xContent content,
                                                               SimpleLoadListener listener, QvDeviceInterface qdi,
                                                               QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkDot1xInfo(device, content, listener);
@@ -3576,26 +3507,26 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The nested Network part of the email response type is used as the request body. The MQTT
      * setter below does the same with its own response type.
      */
-    private static void _lambda$setDeviceNetworkEmailInfo$350(int channel, DeviceNetworkEmailInfoResp.Network network,
+    private static void callSetDeviceNetworkEmailInfo(int channel, DeviceNetworkEmailInfoResp.Network network,
                                                               SimpleLoadListener listener, QvDeviceInterface qdi,
                                                               QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkEmailInfo(device, channel, network, listener);
     }
 
-    private static void _lambda$setDeviceNetworkHttpsStateInfo$337(int channel, SetNetWorkHttpsInfoContent content,
+    private static void callSetDeviceNetworkHttpsStateInfo(int channel, SetNetWorkHttpsInfoContent content,
                                                                    SimpleLoadListener listener, QvDeviceInterface qdi,
                                                                    QvDevice device,
                                                                    CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkHttpsStateInfo(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceNetworkMqttInfo$354(DeviceNetworkMqttInfoResp.Network network,
+    private static void callSetDeviceNetworkMqttInfo(DeviceNetworkMqttInfoResp.Network network,
                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkMqttInfo(device, network, listener);
     }
 
-    private static void _lambda$setDeviceNetworkSipInfo$356(SetNetworkSipContent content, SimpleLoadListener listener,
+    private static void callSetDeviceNetworkSipInfo(SetNetworkSipContent content, SimpleLoadListener listener,
                                                             QvDeviceInterface qdi, QvDevice device,
                                                             CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkSipInfo(device, content, listener);
@@ -3605,13 +3536,13 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Night vision and privacy mode also send respond content types as requests, and both hand the
      * listener over directly.
      */
-    private static void _lambda$setDeviceNightVision$322(DeviceNightVisionContent content, SimpleLoadListener listener,
+    private static void callSetDeviceNightVision(DeviceNightVisionContent content, SimpleLoadListener listener,
                                                          QvDeviceInterface qdi, QvDevice device,
                                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNightVision(device, content, listener);
     }
 
-    private static void _lambda$setDevicePrivacyMode$320(DevicePrivacyModeContent content, SimpleLoadListener listener,
+    private static void callSetDevicePrivacyMode(DevicePrivacyModeContent content, SimpleLoadListener listener,
                                                          QvDeviceInterface qdi, QvDevice device,
                                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setDevicePrivacyMode(device, content, listener);
@@ -3620,7 +3551,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * speed is forwarded unchanged; no clamping happens here.
      */
-    private static void _lambda$setDevicePtzSpeed$387(int speed, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private static void callSetDevicePtzSpeed(int speed, SimpleLoadListener listener, QvDeviceInterface qdi,
                                                       QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDevicePtzSpeed(device, speed, listener);
     }
@@ -3628,7 +3559,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * 重启结果回调前先重置该设备的端口缓存
      */
-    private static void _lambda$setDeviceReboot$80(String code, SimpleLoadListener listener, int result) {
+    private static void resetPortAndDeliverRebootResult(String code, SimpleLoadListener listener, int result) {
         // The cache entry is cleared before the listener runs, so whatever the listener starts in
         // response to the reboot cannot pick up the port cached before it. The reset happens for
         // every result code, not just success.
@@ -3636,36 +3567,36 @@ public class QvDeviceSDK extends QvBaseSDK {
         listener.onResult(result);
     }
 
-    private void _lambda$setDeviceReboot$81(String code, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void callDeviceReboot(String code, SimpleLoadListener listener, QvDeviceInterface qdi,
                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // The reset runs only when checkRet hands a result on to the wrapped listener. It clears
         // the entry keyed by code, which is taken as given and not checked against device.
-        qdi.deviceReboot(device, checkRet((SimpleLoadListener) result -> _lambda$setDeviceReboot$80(code, listener, result), back));
+        qdi.deviceReboot(device, checkRet((SimpleLoadListener) result -> resetPortAndDeliverRebootResult(code, listener, result), back));
     }
 
     /**
      * Record config goes through checkCgiRet, as do both VSU record helpers below.
      */
-    private void _lambda$setDeviceRecordConfigInfo$253(QvDeviceRecordConfigInfo info, SimpleLoadListener listener,
+    private void callSetDeviceRecordConfigInfo(QvDeviceRecordConfigInfo info, SimpleLoadListener listener,
                                                        QvDeviceInterface qdi, QvDevice device,
                                                        CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceRecordConfigInfo(device, info, checkCgiRet(device, listener, back));
     }
 
-    private static void _lambda$setDeviceSmartAreaIntrusion$344(int channel, AlarmSmartAreaIntrusionInfoContent content,
+    private static void callSetDeviceSmartAreaIntrusion(int channel, AlarmSmartAreaIntrusionInfoContent content,
                                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
                                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaIntrusion(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceSmartAreaLineCrossing$364(int channel, AlarmSmartAreaLineCrossingContent content,
+    private static void callSetDeviceSmartAreaLineCrossing(int channel, AlarmSmartAreaLineCrossingContent content,
                                                                    SimpleLoadListener listener, QvDeviceInterface qdi,
                                                                    QvDevice device,
                                                                    CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaLineCrossing(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceSmartAreaRegionEntrance$358(int channel,
+    private static void callSetDeviceSmartAreaRegionEntrance(int channel,
                                                                      AlarmSmartAreaRegionEntranceInfoContent content,
                                                                      SimpleLoadListener listener,
                                                                      QvDeviceInterface qdi, QvDevice device,
@@ -3673,7 +3604,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         qdi.setDeviceSmartAreaRegionEntrance(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceSmartAreaRegionExiting$361(int channel,
+    private static void callSetDeviceSmartAreaRegionExiting(int channel,
                                                                     AlarmSmartAreaRegionExitInfoContent content,
                                                                     SimpleLoadListener listener,
                                                                     QvDeviceInterface qdi, QvDevice device,
@@ -3684,24 +3615,24 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * soundType is an int sent unchanged; valid values are left to the interface.
      */
-    private void _lambda$setDeviceTipSound$150(int soundType, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void callSetDeviceTipSound(int soundType, SimpleLoadListener listener, QvDeviceInterface qdi,
                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceTipSound(device, soundType, checkRet(listener, back));
     }
 
-    private static void _lambda$setDeviceUserAuthInfo$329(int channel, SetUserAuthInfoContent content,
+    private static void callSetDeviceUserAuthInfo(int channel, SetUserAuthInfoContent content,
                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
                                                           QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserAuthInfo(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceUserDeleteInfo$330(int channel, SetUserDeleteInfoContent content,
+    private static void callSetDeviceUserDeleteInfo(int channel, SetUserDeleteInfoContent content,
                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserDeleteInfo(device, channel, content, listener);
     }
 
-    private static void _lambda$setDeviceUserInfo$324(int channel, SetUserInfoContent content,
+    private static void callSetDeviceUserInfo(int channel, SetUserInfoContent content,
                                                       SimpleLoadListener listener, QvDeviceInterface qdi,
                                                       QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserInfo(device, channel, content, listener);
@@ -3711,7 +3642,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The raw List of infos is passed through without a copy or element check, so later changes by
      * the caller to the same list are not guarded against here.
      */
-    private void _lambda$setDeviceVsuRecordConfigInfo$254(List infos, SimpleLoadListener listener,
+    private void callSetDeviceVsuRecordConfigInfo(List infos, SimpleLoadListener listener,
                                                           QvDeviceInterface qdi, QvDevice device,
                                                           CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceVsuRecordConfigInfo(device, infos, checkCgiRet(device, listener, back));
@@ -3720,7 +3651,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * Per-channel form of the VSU record setter. The channel goes before the list.
      */
-    private void _lambda$setDeviceVsuRecordConfigInfo$255(int channel, List infos, SimpleLoadListener listener,
+    private void callSetDeviceVsuRecordConfigInfo(int channel, List infos, SimpleLoadListener listener,
                                                           QvDeviceInterface qdi, QvDevice device,
                                                           CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceVsuRecordConfigInfo(device, channel, infos, checkCgiRet(device, listener, back));
@@ -3729,7 +3660,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * The work mode content is sent as is, and the retry callback is unused.
      */
-    private static void _lambda$setDeviceWorkMode$390(DeviceWorkModeContent content, SimpleLoadListener listener,
+    private static void callSetDeviceWorkMode(DeviceWorkModeContent content, SimpleLoadListener listener,
                                                       QvDeviceInterface qdi, QvDevice device,
                                                       CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceWorkMode(device, content, listener);
@@ -3739,7 +3670,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The PTZ range state goes through checkRet, so its reply follows the same retry path as the
      * other checkRet setters.
      */
-    private void _lambda$setEnhancePtzRangeState$240(QvEnhancePtzRangeState state, SimpleLoadListener listener,
+    private void callSetEnhancePtzRangeState(QvEnhancePtzRangeState state, SimpleLoadListener listener,
                                                      QvDeviceInterface qdi, QvDevice device,
                                                      CheckCallBack.OnRetryCallBack back) {
         qdi.setEnhancePtzRangeState(device, state, checkRet(listener, back));
@@ -3748,7 +3679,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     /**
      * The F1 state is a String forwarded unchanged through checkRet.
      */
-    private void _lambda$setF1State$159(String state, SimpleLoadListener listener, QvDeviceInterface qdi,
+    private void callSetF1State(String state, SimpleLoadListener listener, QvDeviceInterface qdi,
                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setF1State(device, state, checkRet(listener, back));
     }
@@ -3758,11 +3689,11 @@ public class QvDeviceSDK extends QvBaseSDK {
      * retry callback) are supplied when the call is run, so the same method can be run again with
      * the same captured arguments.
      */
-    private void _lambda$setFps$51(QvDeviceFpsInfo info, int newFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetFps(QvDeviceFpsInfo info, int newFps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setFps(qvDevice, info, newFps, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setFpsEx$52(int fps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetFpsEx(int fps, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setFpsEx(qvDevice, fps, checkRet(listener, onRetryCallBack));
     }
 
@@ -3771,184 +3702,168 @@ public class QvDeviceSDK extends QvBaseSDK {
      * never used. The other static setters in this class behave the same way: the device result
      * reaches the caller directly.
      */
-    private static void _lambda$setHdrConfig$305(int hdrMode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetHdrConfig(int hdrMode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setHdrConfig(qvDevice, hdrMode, listener);
     }
 
-    private void _lambda$setHumanDetection$110(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetHumanDetection(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setHumanDetection(qvDevice, alarmConfig, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setHumanTrace$109(boolean enable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetHumanTrace(boolean enable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setHumanTrace(qvDevice, enable, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setIAlarmDetailConfig$188(QvAlarmConfig qvAlarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetIAlarmConfig(QvAlarmConfig qvAlarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setIAlarmConfig(qvDevice, qvAlarmConfig, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setInfraredLight$165(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetInfraredLight(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setInfraredLight(qvDevice, mode, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setIotDeviceCallConfig$319(String data, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetIotDeviceCallConfig(String data, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setIotDeviceCallConfig(qvDevice, data, listener);
     }
 
-    private static void _lambda$setIotSoundLightConfig$367(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetIotSoundLightConfig(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setIotSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
     }
 
-    private void _lambda$setLightStatus$154(int status, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetLightStatus(int status, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setLightStatus(qvDevice, status, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setLockConfigInfo$197(List lockInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetLockConfigInfo(List lockInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setLockConfigInfo(qvDevice, lockInfos, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setMotionDetection$8(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetMotionDetection(QvAlarmConfig alarmConfig, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setMotionDetection(qvDevice, alarmConfig, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setMoveDetectionInfo$107(boolean enabled, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetMoveDetectionInfo(boolean enabled, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setMoveDetectionInfo(qvDevice, enabled, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setNameplate$227(String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetNameplate(String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setNameplate(qvDevice, newName, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setNetWorkMode$404(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetNetWorkMode(int mode, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setNetWorkMode(qvDevice, mode, checkRet(listener, onRetryCallBack));
     }
 
     /**
      * channel is sent together with the ntp settings in one call.
      */
-    private void _lambda$setNetWorkNtpInfo$408(int channel, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetNetWorkNtpInfo(int channel, DeviceNetworkNtpResp.Ntp ntp, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setNetWorkNtpInfo(qvDevice, channel, ntp, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setNetworkConfig$100(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetNetworkConfig(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // The raw device code goes through checkRet first. Only what checkRet forwards reaches
         // networkConfigResult, together with the uid captured from the caller, because the result
         // callback itself receives just an int.
-        qvDeviceInterface.setNetworkConfig(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfig$99(uid, listener, it), onRetryCallBack));
+        qvDeviceInterface.setNetworkConfig(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> deliverNetworkConfigResult(uid, listener, it), onRetryCallBack));
     }
 
-    private void _lambda$setNetworkConfig$99(String uid, SimpleLoadListener listener, int ret) {
+    private void deliverNetworkConfigResult(String uid, SimpleLoadListener listener, int ret) {
         networkConfigResult(uid, listener, ret);
     }
 
-    private void _lambda$setNetworkConfigEx$101(String uid, SimpleLoadListener listener, int ret) {
-        networkConfigResult(uid, listener, ret);
-    }
-
-    private void _lambda$setNetworkConfigEx$102(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetNetworkConfigEx(QvNetworkConfigInfo networkConfigInfo, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // This follows the same order as setNetworkConfig: checkRet first, then
         // networkConfigResult with the captured uid. Both paths must stay identical so callers see
         // one result convention.
-        qvDeviceInterface.setNetworkConfigEx(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfigEx$101(uid, listener, it), onRetryCallBack));
-    }
-
-    private void _lambda$setNetworkConfiguration$103(String uid, SimpleLoadListener listener, int ret) {
-        networkConfigResult(uid, listener, ret);
+        qvDeviceInterface.setNetworkConfigEx(qvDevice, networkConfigInfo, checkRet((SimpleLoadListener) it -> deliverNetworkConfigResult(uid, listener, it), onRetryCallBack));
     }
 
     /**
      * This overload has no index. The one that follows adds an index before config. Both end in
      * networkConfigResult in the same way.
      */
-    private void _lambda$setNetworkConfiguration$104(int subType, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, config, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfiguration$103(uid, listener, it), onRetryCallBack));
+    private void callSetNetworkConfiguration(int subType, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, config, checkRet((SimpleLoadListener) it -> deliverNetworkConfigResult(uid, listener, it), onRetryCallBack));
     }
 
-    private void _lambda$setNetworkConfiguration$105(String uid, SimpleLoadListener listener, int ret) {
-        networkConfigResult(uid, listener, ret);
-    }
-
-    private void _lambda$setNetworkConfiguration$106(int subType, int index, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, index, config, checkRet((SimpleLoadListener) it -> _lambda$setNetworkConfiguration$105(uid, listener, it), onRetryCallBack));
+    private void callSetNetworkConfiguration(int subType, int index, QvNetworkConfigInfo config, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+        qvDeviceInterface.setNetworkConfiguration(qvDevice, subType, index, config, checkRet((SimpleLoadListener) it -> deliverNetworkConfigResult(uid, listener, it), onRetryCallBack));
     }
 
     /**
      * All four output parameters are forwarded in one call. This method does no validation of
      * channel or duration.
      */
-    private static void _lambda$setNewAlarmOutConfig$317(int channel, int switchKey, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetNewAlarmOutConfig(int channel, int switchKey, int duration, String outName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setNewAlarmOutConfig(qvDevice, channel, switchKey, duration, outName, listener);
     }
 
-    private static void _lambda$setObjectDetection$379(DeviceObjectDetectionContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetObjectDetection(DeviceObjectDetectionContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setObjectDetection(qvDevice, content, listener);
     }
 
-    private static void _lambda$setObjectDetectionCopy$380(DeviceObjectDetectionContent deviceInfoContent, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
-        qvDeviceInterface.setObjectDetection(qvDevice, deviceInfoContent, listener);
-    }
-
-    private void _lambda$setOnvifPwd$219(String onvifPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetOnvifPwd(String onvifPwd, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setOnvifPwd(qvDevice, onvifPwd, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setPIRConfig$122(QvDevicePIRConfigInfo deviceInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetPIRConfig(QvDevicePIRConfigInfo deviceInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setPIRConfig(qvDevice, deviceInfo, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setPTZPreset$75(String name, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetPTZPreset(String name, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setPTZPreset(qvDevice, name, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setPreviewPlayAlarmAudio$310(int audioInfoIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetPlayAlarmAudio(int audioInfoIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setPlayAlarmAudio(qvDevice, audioInfoIndex, listener);
     }
 
     // Reports device error -24 to the caller as -10028
-    private static void _lambda$setPrivatePassword$242(SimpleLoadListener listener, int ret) {
+    private static void deliverSetPrivatePasswordResult(SimpleLoadListener listener, int ret) {
         // Every other code, including 0, is forwarded unchanged.
         listener.onResult(ret == -24 ? -10028 : ret);
     }
 
-    private void _lambda$setPrivatePassword$243(String newPassword, String oldPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetPrivatePassword(String newPassword, String oldPassword, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // checkRet sees the device's raw code before the -24 to -10028 mapping is applied.
         // Anything checkRet consumes itself is never remapped.
-        qvDeviceInterface.setPrivatePassword(qvDevice, newPassword, oldPassword, checkRet((SimpleLoadListener) it -> _lambda$setPrivatePassword$242(listener, it), onRetryCallBack));
+        qvDeviceInterface.setPrivatePassword(qvDevice, newPassword, oldPassword, checkRet((SimpleLoadListener) it -> deliverSetPrivatePasswordResult(listener, it), onRetryCallBack));
     }
 
-    private void _lambda$setPtzTourStart$271(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetPtzTourStart(int path, int number, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // checkCgiRet also takes the device, unlike checkRet. Only the PTZ tour, video
         // configuration and video lost or shelter setters use it. Switching one of them to
         // checkRet would drop the device from result handling.
         qvDeviceInterface.setPtzTourStart(qvDevice, path, number, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setPtzTourStop$270(int channel, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetPtzTourStop(int channel, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setPtzTourStop(qvDevice, channel, index, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private static void _lambda$setPushMessageInfo$279(QvAlarmQueryThirdPushInfo qvAlarmQueryThirdPushInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetPushMessageInfo(QvAlarmQueryThirdPushInfo qvAlarmQueryThirdPushInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setPushMessageInfo(qvDevice, qvAlarmQueryThirdPushInfo, listener);
     }
 
-    private void _lambda$setSIPParamEnable$145(String name, boolean sipParamEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSIPParamEnable(String name, boolean sipParamEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSIPParamEnable(qvDevice, name, sipParamEnable, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSIPParamMaster$146(String name, boolean sipMasterEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSIPParamMaster(String name, boolean sipMasterEnable, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSIPParamMaster(qvDevice, name, sipMasterEnable, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setScreenFlipState$3(int vouId, int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetScreenFlipStateForChannel(int vouId, int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // This overload targets a specific vouId. The one that follows sends only the flip status.
         qvDeviceInterface.setScreenFlipState(qvDevice, vouId, screenFlipStatus, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setScreenFlipState$4(int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetScreenFlipState(int screenFlipStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setScreenFlipState(qvDevice, screenFlipStatus, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSmartLightInfo$179(List smartLightInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSmartLightInfo(List smartLightInfos, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSmartLightInfo(qvDevice, smartLightInfos, checkRet(listener, onRetryCallBack));
     }
 
@@ -3956,7 +3871,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * currentTime is a long supplied by the caller and forwarded as is; it is not read from the
      * clock here.
      */
-    private void _lambda$setSmartLightInfo$67(String mode, int brightnessScopeStart, int brightnessScopeEnd, long currentTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSmartLightInfo(String mode, int brightnessScopeStart, int brightnessScopeEnd, long currentTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSmartLightInfo(qvDevice, mode, brightnessScopeStart, brightnessScopeEnd, currentTime, checkRet(listener, onRetryCallBack));
     }
 
@@ -3964,27 +3879,27 @@ public class QvDeviceSDK extends QvBaseSDK {
      * onIndex and offIndex are passed through unchanged. No range check is made here, so any
      * bounds are left to the device interface.
      */
-    private void _lambda$setSmartLightMode$66(int channel, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSmartLightMode(int channel, int onIndex, int offIndex, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSmartLightMode(qvDevice, channel, onIndex, offIndex, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSmartRelayStatus$155(String statusTimeOut, int statusRelay, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSmartRelayStatus(String statusTimeOut, int statusRelay, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSmartRelayStatus(qvDevice, statusTimeOut, statusRelay, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setSoundLightConfig$282(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetSoundLightConfig(QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSoundLightConfig(qvDevice, qvDeviceSoundLightControlInfo, listener);
     }
 
-    private static void _lambda$setSoundLightConfig$283(int channel, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetSoundLightConfig(int channel, QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSoundLightConfig(qvDevice, channel, qvDeviceSoundLightControlInfo, listener);
     }
 
-    private void _lambda$setSubDeviceName$177(String id, String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSubDeviceName(String id, String newName, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSubDeviceName(qvDevice, id, newName, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSummerTime$9(boolean summerTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSummerTime(boolean summerTime, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSummerTime(qvDevice, summerTime, checkRet(listener, onRetryCallBack));
     }
 
@@ -3992,19 +3907,19 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The caller's version and config are forwarded unchanged. The factory variant that follows
      * sends only the version.
      */
-    private void _lambda$setSystemConfigDefault$406(int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSystemConfigDefault(int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSystemConfigDefault(qvDevice, channel, config, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setSystemConfigFactory$407(int channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetSystemConfigFactory(int channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setSystemConfigFactory(qvDevice, channel, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setTimeZone$5(String timeZone, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetTimeZone(String timeZone, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setTimeZone(qvDevice, timeZone, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVSUAlarmProgram$23(List deviceAlarmProgramInfos, int sensitivity, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVSUAlarmProgram(List deviceAlarmProgramInfos, int sensitivity, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVSUAlarmProgram(qvDevice, deviceAlarmProgramInfos, sensitivity, checkRet(listener, onRetryCallBack));
     }
 
@@ -4012,32 +3927,32 @@ public class QvDeviceSDK extends QvBaseSDK {
      * This differs from the previous overload by the leading channel, which is passed through
      * before the program list.
      */
-    private void _lambda$setVSUAlarmProgram$24(int channel, List deviceAlarmProgramInfos, int mask, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVSUAlarmProgram(int channel, List deviceAlarmProgramInfos, int mask, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVSUAlarmProgram(qvDevice, channel, deviceAlarmProgramInfos, mask, checkRet(listener, onRetryCallBack));
     }
 
     /**
      * The switch status follows the schedule info here.
      */
-    private void _lambda$setVSUAlarmProgramTruen$16(int channel, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int switchStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVSUAlarmProgramTruen(int channel, QvDeviceTruenScheduleInfo qvDeviceTruenScheduleInfo, int switchStatus, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVSUAlarmProgramTruen(qvDevice, channel, qvDeviceTruenScheduleInfo, switchStatus, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVideoConfigurationInfo$260(QvVideoConfigInfo.Channel channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoConfigurationInfo(QvVideoConfigInfo.Channel channel, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoConfigurationInfo(qvDevice, channel, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setVideoConfigurationInfo$261(int channelNum, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoConfigurationInfoForChannel(int channelNum, QvVideoConfigInfo.Channel channelInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // channelNum selects the channel explicitly. The previous overload relies on the Channel
         // object alone.
         qvDeviceInterface.setVideoConfigurationInfo(qvDevice, channelNum, channelInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setVideoLostOrVideoShelterInfo$272(int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoLostOrVideoShelterInfo(int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoLostOrVideoShelterInfo(qvDevice, alarmType, qvAlarmVideoShelterInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
 
-    private void _lambda$setVideoLostOrVideoShelterInfo$273(int index, int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoLostOrVideoShelterInfoAtIndex(int index, int alarmType, QvAlarmVideoLostInfo qvAlarmVideoShelterInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // index comes before alarmType here. The overload above has no index.
         qvDeviceInterface.setVideoLostOrVideoShelterInfo(qvDevice, index, alarmType, qvAlarmVideoShelterInfo, checkCgiRet(qvDevice, listener, onRetryCallBack));
     }
@@ -4046,40 +3961,40 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The channel, enable flag and list are forwarded in this order. Reordering them would change
      * which value the interface receives.
      */
-    private void _lambda$setVideoProgram$30(int channel, boolean enable, List programs, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoProgram(int channel, boolean enable, List programs, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoProgram(qvDevice, channel, enable, programs, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVideoProgramIot$31(VideoProgramContent videoSettings, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoProgramIot(VideoProgramContent videoSettings, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoProgramIot(qvDevice, videoSettings, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setVideoSurveillance$382(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetVideoSurveillance(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoSurveillance(qvDevice, content, listener);
     }
 
-    private static void _lambda$setVideoSurveillanceCopy$383(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetVideoSurveillanceCopy(DeviceVideoSurveillanceContent content, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoSurveillanceCopy(qvDevice, content, listener);
     }
 
-    private void _lambda$setVideoSwitchState$2(int limitStreamType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVideoSwitchState(int limitStreamType, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVideoSwitchState(qvDevice, limitStreamType, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVoiceInfo$190(int voicePrompt, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVoiceInfo(int voicePrompt, int index, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVoiceInfo(qvDevice, voicePrompt, index, checkRet(listener, onRetryCallBack));
     }
 
-    private void _lambda$setVolumeInfo$183(QvDeviceVolumeInfo deviceVolumeInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetVolumeInfo(QvDeviceVolumeInfo deviceVolumeInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVolumeInfo(qvDevice, deviceVolumeInfo, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$setVsuNetworkAllConfigInfo$348(int channel, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private static void callSetVsuNetworkAllConfigInfo(int channel, QvNetworkConfigurationInfo networkConfigurationInfo, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.setVsuNetworkAllConfigInfo(qvDevice, channel, networkConfigurationInfo, listener);
     }
 
     // On success the cached port for this device is reset before reporting the result
-    private static void _lambda$setWifiInfo$116(String uid, SimpleLoadListener listener, int ret) {
+    private static void deliverSetWifiInfoResult(String uid, SimpleLoadListener listener, int ret) {
         // A non-zero code, whether a failure or any other value, leaves the cached port as it is
         // and is only forwarded.
         if (ret == 0) {
@@ -4088,17 +4003,17 @@ public class QvDeviceSDK extends QvBaseSDK {
         listener.onResult(ret);
     }
 
-    private void _lambda$setWifiInfo$117(String newSsid, String newPassword, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSetWifiInfo(String newSsid, String newPassword, String uid, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // The callback receives only the result code, so uid is captured here. That lets the
         // cached port be reset once the change is known to have succeeded.
-        qvDeviceInterface.setWifiInfo(qvDevice, newSsid, newPassword, checkRet((SimpleLoadListener) it -> _lambda$setWifiInfo$116(uid, listener, it), onRetryCallBack));
+        qvDeviceInterface.setWifiInfo(qvDevice, newSsid, newPassword, checkRet((SimpleLoadListener) it -> deliverSetWifiInfoResult(uid, listener, it), onRetryCallBack));
     }
 
-    private void _lambda$smartSwitchControl$168(QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+    private void callSmartSwitchControl(QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener, QvDeviceInterface qvDeviceInterface, QvDevice qvDevice, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         qvDeviceInterface.smartSwitchControl(qvDevice, qvDeviceSmartSwitchControl, checkRet(listener, onRetryCallBack));
     }
 
-    private static void _lambda$startGetCreateFingerPrintResult$224(QvObservable qvObservable,
+    private static void reportFingerPrintCheckFailure(QvObservable qvObservable,
             QvFingerPrintRecordResultCallBack callBack, int code) {
         // Ignored once stopped. Only a nonzero code is reported; a zero code leaves the outcome to
         // the polled results.
@@ -4110,7 +4025,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startGetCreateFingerPrintResult$225(QvObservable qvObservable, QvDeviceInterface qdi,
+    private void pollCreateFingerPrintResult(QvObservable qvObservable, QvDeviceInterface qdi,
             QvDevice device, String fpid, CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter)
             throws Exception {
         while (!qvObservable.isStop()) {
@@ -4152,10 +4067,10 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startGetCreateFingerPrintResult$226(QvObservable qvObservable, String fpid, long startTime,
+    private void trackCreateFingerPrintResult(QvObservable qvObservable, String fpid, long startTime,
             QvFingerPrintRecordResultCallBack callBack, String deviceId, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back) {
-        Observable.<Integer>create(emitter -> _lambda$startGetCreateFingerPrintResult$225(qvObservable, qdi, device,
+        Observable.<Integer>create(emitter -> pollCreateFingerPrintResult(qvObservable, qdi, device,
                         fpid, back, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4211,7 +4126,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 });
     }
 
-    private static void _lambda$startGetCreateRFIDResult$208(QvObservable qvObservable,
+    private static void reportRFIDCheckFailure(QvObservable qvObservable,
             QvRFIDRecordResultCallBack callBack, int code) {
         if (qvObservable.isStop()) {
             return;
@@ -4221,7 +4136,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startGetCreateRFIDResult$209(QvObservable qvObservable, QvDeviceInterface qdi,
+    private void pollCreateRFIDResult(QvObservable qvObservable, QvDeviceInterface qdi,
             QvDevice device, String cardID, CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter)
             throws Exception {
         while (!qvObservable.isStop()) {
@@ -4260,10 +4175,10 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startGetCreateRFIDResult$210(QvObservable qvObservable, String cardID, long startTime,
+    private void trackCreateRFIDResult(QvObservable qvObservable, String cardID, long startTime,
             QvRFIDRecordResultCallBack callBack, String deviceId, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back) {
-        Observable.<Integer>create(emitter -> _lambda$startGetCreateRFIDResult$209(qvObservable, qdi, device, cardID,
+        Observable.<Integer>create(emitter -> pollCreateRFIDResult(qvObservable, qdi, device, cardID,
                         back, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4315,7 +4230,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 });
     }
 
-    private static void _lambda$startUpgrade$39(QvObservable observable, QvProgressCallBack callBack, QvResult result) {
+    private static void reportUpgradeStartFailure(QvObservable observable, QvProgressCallBack callBack, QvResult result) {
         // Ignored once stopped. A zero code reports nothing here.
         if (observable.isStop()) {
             return;
@@ -4325,7 +4240,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startUpgrade$40(QvObservable observable, String deviceId, long time,
+    private void handleStartUpgradeResult(QvObservable observable, String deviceId, long time,
             QvProgressCallBack callBack, int code) {
         if (observable.isStop()) {
             return;
@@ -4339,17 +4254,17 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startUpgrade$41(QvObservable observable, String deviceId, long time,
+    private void sendStartUpgradeUnlessStopped(QvObservable observable, String deviceId, long time,
             QvProgressCallBack callBack, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // Checked before sending, so a stopped observable never issues the upgrade command.
         if (observable.isStop()) {
             return;
         }
         qdi.startUpgrade(device,
-                checkRet((SimpleLoadListener) code -> _lambda$startUpgrade$40(observable, deviceId, time, callBack, code), back));
+                checkRet((SimpleLoadListener) code -> handleStartUpgradeResult(observable, deviceId, time, callBack, code), back));
     }
 
-    private static void _lambda$startUpgrade$42(QvObservable observable, QvProgressCallBack callBack, int code) {
+    private static void reportUpgradeProgressCheckFailure(QvObservable observable, QvProgressCallBack callBack, int code) {
         if (observable.isStop()) {
             return;
         }
@@ -4358,7 +4273,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$startUpgrade$43(long time, QvDeviceInterface qdi, QvDevice device,
+    private void pollUpgradeProgress(long time, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back, ObservableEmitter<Integer> emitter) throws Exception {
         int process;
         while (true) {
@@ -4395,7 +4310,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         emitter.onComplete();
     }
 
-    private void _lambda$startUpgrade$44(QvObservable qvObservable, long startTime, QvProgressCallBack callBack,
+    private void trackUpgradeProgress(QvObservable qvObservable, long startTime, QvProgressCallBack callBack,
             long time, String deviceId, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         if (qvObservable.isStop()) {
             return;
@@ -4408,7 +4323,7 @@ public class QvDeviceSDK extends QvBaseSDK {
             return;
         }
 
-        Observable.<Integer>create(emitter -> _lambda$startUpgrade$43(time, qdi, device, back, emitter))
+        Observable.<Integer>create(emitter -> pollUpgradeProgress(time, qdi, device, back, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
@@ -4451,7 +4366,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 });
     }
 
-    private void _lambda$timeSync$6(boolean dst, SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device,
+    private void setSummerTimeAfterTimeZone(boolean dst, SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back, int code) {
         // A failed time zone call ends here, and summer time is not set.
         if (code != 0) {
@@ -4464,7 +4379,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                 device, dst, checkRet(listener, back));
     }
 
-    private void _lambda$timeSync$7(boolean dst,
+    private void syncTimeZoneToDevice(boolean dst,
             SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         if (device.isLtDevice()) {
             QvDeviceLtApi.getInstance().timeSync(device, checkRet(listener, back));
@@ -4476,7 +4391,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // ability 15: extended time zone setting
         if (ability != null && ability.getSupportStatus(15)) {
             qdi.setTimeZone(device, QvTimeZone.getCurrentTimeZoneEx(), dateTime.parseXml(),
-                    checkRet((SimpleLoadListener) code -> _lambda$timeSync$6(dst, listener, qdi, device, back, code), back));
+                    checkRet((SimpleLoadListener) code -> setSummerTimeAfterTimeZone(dst, listener, qdi, device, back, code), back));
         } else {
             qdi.setTimeZone(
                     device, QvTimeZone.getCurrentTimeZone(), dateTime.parseXml(),
@@ -4484,28 +4399,28 @@ public class QvDeviceSDK extends QvBaseSDK {
         }
     }
 
-    private void _lambda$updateOnvifDevice$134(QvOnvifDeviceInfo info, SimpleLoadListener listener,
+    private void callUpdateOnvifDevice(QvOnvifDeviceInfo info, SimpleLoadListener listener,
             QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.updateOnvifDevice(device, info, checkRet(listener, back));
     }
 
-    private void _lambda$updatePTZPreset$74(int channel, String name, int index,
+    private void callUpdatePTZPreset(int channel, String name, int index,
             SimpleLoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.updatePTZPreset(device, channel, name, index, checkRet(listener, back));
     }
 
-    private void _lambda$updateTempPwdUnlockInfo$131(List tempPwd, SimpleLoadListener listener,
+    private void callUpdateTempPwdUnlockInfo(List tempPwd, SimpleLoadListener listener,
             QvDeviceInterface deviceApi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         deviceApi.updateTempPwdUnlockInfo(device, tempPwd, checkRet(listener, back));
     }
 
-    private void _lambda$uploadFaceUnlockFile$198(String roomNum, String name, QvDeviceCreateUnlockFaceInfo info,
+    private void callUploadFaceUnlockFile(String roomNum, String name, QvDeviceCreateUnlockFaceInfo info,
             String filekey, File file, LoadListener listener, QvDeviceInterface qdi, QvDevice device,
             CheckCallBack.OnRetryCallBack back) {
         qdi.uploadFaceUnlockFile(device, roomNum, name, info, filekey, file, checkRet(listener, back));
     }
 
-    private void _lambda$uploadRingtoneFile$211(Integer type, String roomNum, String filekey, File ringfile,
+    private void callUploadRingtoneFile(Integer type, String roomNum, String filekey, File ringfile,
             LoadListener listener, QvDeviceInterface qdi, QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.uploadRingtoneFile(device, type, roomNum, filekey, ringfile, checkRet(listener, back));
     }
@@ -4517,7 +4432,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     private <T> void requestNewAbility(QvDevice device, LoadListener<T> listener, CheckCallBack callBack, CheckCallBack.OnRetryCallBack retryCallback) {
         RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$requestNewAbility$410(device, deviceApi))
+                .flatMap(deviceApi -> requestNewSystemAbilityInfo(device, deviceApi))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SystemNewAbilityInfoResp>() {
@@ -4656,21 +4571,21 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void addBroadCastInfo(String deviceId, int cmdType, DeviceBroadCastInfoContentRequest requestInfo,
                                  SimpleLoadListener listener) {
         checkDevice(deviceId, listener, (qdi, device, back) ->
-                _lambda$addBroadCastInfo$370(cmdType, requestInfo, listener, qdi, device, back));
+                callAddBroadCastInfo(cmdType, requestInfo, listener, qdi, device, back));
     }
 
     public void addOnvifDevice(String devId, QvOnvifDeviceInfo info, LoadListener<String> listener) {
         checkDevice(devId, listener, (qdi, device, back) ->
-                _lambda$addOnvifDevice$132(info, listener, qdi, device, back));
+                callAddOnvifDevice(info, listener, qdi, device, back));
     }
 
     public void addOrDeleteRoom(String deviceId, boolean isAdd, String oid, int ctype, SimpleLoadListener listener) {
         checkDevice(deviceId, listener, (qdi, device, back) ->
-                _lambda$addOrDeleteRoom$171(isAdd, oid, ctype, listener, qdi, device, back));
+                callAddOrDeleteRoom(isAdd, oid, ctype, listener, qdi, device, back));
     }
 
     public void addPTZPreset(String deviceId, String ptzPresetName, SimpleLoadListener listener) {
-        addPTZPresetEx(deviceId, ptzPresetName, result -> _lambda$addPTZPreset$69(listener, result));
+        addPTZPresetEx(deviceId, ptzPresetName, result -> deliverResultCode(listener, result));
     }
 
     /**
@@ -4680,27 +4595,27 @@ public class QvDeviceSDK extends QvBaseSDK {
     private boolean isPlayVoice;
 
     public void addPTZPresetEx(String deviceId, String name, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPTZPresetEx$70(name, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callAddPTZPreset(name, listener, qdi, device, onRetryCallBack));
     }
 
     public void addPreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addPreset$84(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callAddPreset(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addSmartSwitch(String deviceId, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addSmartSwitch$169(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callAddSmartSwitch(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void addVoiceFile(String deviceId, String fileName, File file, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$addVoiceFile$193(fileName, file, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callAddVoiceFile(fileName, file, listener, qdi, device, onRetryCallBack));
     }
 
     public void bindChannelDevice(String deviceId, String channelID, String bindDeviceID, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$bindChannelDevice$217(channelID, bindDeviceID, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callBindChannelDevice(channelID, bindDeviceID, listener, qdi, device, onRetryCallBack));
     }
 
     public void callElevator(String deviceId, int floor, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$callElevator$153(floor, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCallElevator(floor, listener, qdi, device, onRetryCallBack));
     }
 
     /**
@@ -4806,14 +4721,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * and callback.
      */
     public <T> void checkDeviceWithCache(String deviceId, boolean forceCheck, int safeCheckFlag, LoadListener<T> listener, CheckCallBack callBack) {
-        getDeviceWithCache(deviceId, qvDevice -> _lambda$checkDeviceWithCache$393(forceCheck, safeCheckFlag, listener, callBack, qvDevice));
+        getDeviceWithCache(deviceId, qvDevice -> forwardCheckDeviceResult(forceCheck, safeCheckFlag, listener, callBack, qvDevice));
     }
 
     public void checkUnlockPassword(String deviceId, String unlockPassword, LoadListener<Boolean> listener) {
         // Both the device check and the request report to this SimpleLoadListener, which forwards
         // the outcome to the caller's Boolean listener.
-        SimpleLoadListener cgiListener = code -> _lambda$checkUnlockPassword$114(listener, code);
-        checkDevice(deviceId, cgiListener, (qdi, device, onRetryCallBack) -> _lambda$checkUnlockPassword$115(unlockPassword, cgiListener, qdi, device, onRetryCallBack));
+        SimpleLoadListener cgiListener = code -> deliverUnlockPasswordCheckResult(listener, code);
+        checkDevice(deviceId, cgiListener, (qdi, device, onRetryCallBack) -> callCheckUnlockPassword(unlockPassword, cgiListener, qdi, device, onRetryCallBack));
     }
 
     public void clean() {
@@ -4821,12 +4736,12 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void closeDefenseZoneAlarmTriggered(String deviceId, String zoneId, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$closeDefenseZoneAlarmTriggered$79(zoneId, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCloseDefenseZoneAlarmTriggered(zoneId, listener, qdi, device, onRetryCallBack));
     }
 
     public void configWifiByAp(String type, String ip, String jsonDeviceInfo, String PREFIX, SimpleLoadListener listener) {
         // Adapts the result of configWifiByApEx to the SimpleLoadListener.
-        configWifiByApEx(type, ip, jsonDeviceInfo, PREFIX, result -> _lambda$configWifiByAp$0(listener, result));
+        configWifiByApEx(type, ip, jsonDeviceInfo, PREFIX, result -> deliverResultCode(listener, result));
     }
 
     /**
@@ -4857,23 +4772,23 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void createFingerPrint(String deviceId, QvDeviceFingerPrintListInfo.FingerPrint fingerPrint, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createFingerPrint$220(fingerPrint, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCreateFingerPrint(fingerPrint, listener, qdi, device, onRetryCallBack));
     }
 
     public void createProxCardUnlockInfo(String deviceId, QvDeviceCreateProxCardUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createProxCardUnlockInfo$128(content, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCreateProxCardUnlockInfo(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createRFID(String deviceId, QvDeviceRFIDListInfo.RFID rfid, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createRFID$203(rfid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCreateRFID(rfid, listener, qdi, device, onRetryCallBack));
     }
 
     public void createSIPParamInfo(String deviceId, QvDeviceCreateSIPParamInfo content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createSIPParamInfo$143(content, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCreateSIPParamInfo(content, listener, qdi, device, onRetryCallBack));
     }
 
     public void createTempPwdUnlockInfo(String deviceId, QvDeviceCreateTempPwdUnlockInfo content, LoadListener<String> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$createTempPwdUnlockInfo$125(content, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callCreateTempPwdUnlockInfo(content, listener, qdi, device, onRetryCallBack));
     }
 
     public String decryptForVSURetrieve(String input, int nKeyId, String szKey) {
@@ -4881,144 +4796,144 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void deleteBroadCastInfo(String deviceId, int index, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteBroadCastInfo$372(index, content, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteBroadCastInfo(index, content, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFaceUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFaceUnlockInfo$201(listuid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteFaceUnlockInfo(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteFingerPrintsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteFingerPrintsInfo$222(listuid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteFingerPrintsInfo(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteOnvifDevices(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteOnvifDevices$135(indexList, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteOnvifDevices(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePTZPreset(String deviceId, List<String> indexList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePTZPreset$73(indexList, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeletePTZPreset(indexList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deletePreset(String deviceId, int channelIndex, int presetIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deletePreset$85(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeletePreset(channelIndex, presetIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteProxCardUnlockInfo(String deviceId, List<String> ids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteProxCardUnlockInfo$130(ids, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteProxCardUnlockInfo(ids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRFIDsInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRFIDsInfo$206(listuid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteRFIDsInfo(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteRingtoneInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteRingtoneInfo$213(listuid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteRingtoneInfo(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSIPParamInfo(String deviceId, List<String> sip, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSIPParamInfo$147(sip, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteSIPParamInfo(sip, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteSmartSwitch(String deviceId, int switchIndex, int channelIndex, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteSmartSwitch$170(switchIndex, channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteSmartSwitch(switchIndex, channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteTempPwdUnlockInfo(String deviceId, List<String> listuid, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteTempPwdUnlockInfo$127(listuid, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteTempPwdUnlockInfo(listuid, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteUnlockQrCodes(String deviceId, List<String> uids, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteUnlockQrCodes$152(uids, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteUnlockQrCodes(uids, listener, qdi, device, onRetryCallBack));
     }
 
     public void deleteVoiceInfo(String deviceId, List<QvDeviceVoiceInfo.File> fileList, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deleteVoiceInfo$191(fileList, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeleteVoiceInfo(fileList, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceSetLedState(String deviceId, boolean ledState, SimpleLoadListener listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$deviceSetLedState$82(ledState, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callDeviceSetLedState(ledState, listener, qdi, device, onRetryCallBack));
     }
 
     public void deviceUnlockOnlyShortcut(String deviceId, int unlockIndex, int type, String open, SimpleLoadListener listener) {
         // Uses the cached device lookup instead of checkDevice, with forceCheck false and
         // safeCheckFlag 1. The outcome reaches the caller through a wrapper around listener.
-        checkDeviceWithCache(deviceId, false, 1, result -> _lambda$deviceUnlockOnlyShortcut$160(listener, result),
-                (qdi, device, onRetryCallBack) -> _lambda$deviceUnlockOnlyShortcut$161(unlockIndex, type, open, listener, qdi, device, onRetryCallBack));
+        checkDeviceWithCache(deviceId, false, 1, result -> deliverResultCode(listener, result),
+                (qdi, device, onRetryCallBack) -> callDeviceUnlockWithoutPath(unlockIndex, type, open, listener, qdi, device, onRetryCallBack));
     }
 
     public void formatDeviceStorage(String deviceId, int diskNo, QvProgressCallBack progressCallBack) {
         // No listener is supplied, so one is built around progressCallBack, and the cast picks the
         // LoadListener<Object> type for checkDevice. deviceId is also passed on to the format
         // step.
-        checkDevice(deviceId, (LoadListener<Object>) result -> _lambda$formatDeviceStorage$33(progressCallBack, result),
-                (qdi, device, onRetryCallBack) -> _lambda$formatDeviceStorage$35(diskNo, deviceId, progressCallBack, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, (LoadListener<Object>) result -> reportFormatCheckFailure(progressCallBack, result),
+                (qdi, device, onRetryCallBack) -> callFormatDeviceStorage(diskNo, deviceId, progressCallBack, qdi, device, onRetryCallBack));
     }
 
     public void getAiEvent(String deviceId, int channelIndex, LoadListener<DeviceAiEventContent> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAiEvent$384(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAiEvent(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarm(String deviceId, LoadListener<GetAlarmDisarmContent> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarm$303(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmDisarm(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmDisarmNumber(String deviceId, LoadListener<GetAlarmDisarmChannelContent> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmDisarmNumber$301(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmDisarmNumber(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventHandler(String deviceId, int channelIndex, int alarmType, LoadListener<AlarmEventhandlerContent> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventHandler$412(channelIndex, alarmType, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmEventHandler(channelIndex, alarmType, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmEventListByCgi(String deviceId, int count, LoadListener<List<QvAlarmEvent>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmEventListByCgi$112(count, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmEventListByCgi(count, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmInputInfo(String deviceId, int channelIndex, LoadListener<List<QvAlarmInputInfo>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmInputInfo$274(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmInputInfo(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmMotionDetectionV(String deviceId, int channelIndex, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmMotionDetectionV$244(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmMotionDetectionV(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgram(String deviceId, LoadListener<List<QvDeviceAlarmProgramInfo>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgram$13(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmProgram(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmProgramEx(String deviceId, LoadListener<QvAlarmConfig> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmProgramEx$21(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmProgramEx(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmRecord(String deviceId, QvSearchParam param, LoadListener<QvSearchMedia> listener) {
         // Uses the checkDevice overload that takes an extra argument, passed here as null.
-        checkDevice(deviceId, null, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmRecord$28(param, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, null, listener, (qdi, device, onRetryCallBack) -> callGetAlarmRecord(param, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVideoLostV(String deviceId, int channelIndex, LoadListener<QvAlarmVideoLostVInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVideoLostV$249(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmVideoLostV(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAlarmVoiceConfig(String deviceId, int voiceId, LoadListener<QvDeviceAlarmVoiceInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAlarmVoiceConfig$284(voiceId, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAlarmVoiceConfig(voiceId, listener, qdi, device, onRetryCallBack));
     }
 
     public void getAllChannelType(String deviceId, LoadListener<List<QvDevice.Channel>> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAllChannelType$94(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAllChannelType(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAttachmentInfo(String deviceId, LoadListener<QvDeviceAttachmentInfo> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAttachmentInfo$119(listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAttachmentInfo(listener, qdi, device, onRetryCallBack));
     }
 
     public void getAudioCodecInfo(String deviceId, int channelIndex, LoadListener<DeviceAudioCodecInfoResp> listener) {
-        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> _lambda$getAudioCodecInfo$290(channelIndex, listener, qdi, device, onRetryCallBack));
+        checkDevice(deviceId, listener, (qdi, device, onRetryCallBack) -> callGetAudioCodecInfo(channelIndex, listener, qdi, device, onRetryCallBack));
     }
 
     public void getBabysitterState(String umid, LoadListener<QvBabysitterState> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBabysitterState$237(listener, dataInterface, qvDevice, back));
+                callGetBabysitterState(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSystemInfo(QvDevice qvDevice, LoadListener<Integer> listener) {
@@ -5026,17 +4941,17 @@ public class QvDeviceSDK extends QvBaseSDK {
         // and the listener gets no callback. The callback's device is named qvDevice1 because a
         // lambda parameter may not reuse the name of an enclosing parameter.
         checkDevice(qvDevice.getUmid(), listener, (dataInterface, qvDevice1, back) ->
-                _lambda$getDeviceSystemInfo$90(listener, dataInterface, qvDevice1, back));
+                callGetDeviceSystemInfo(listener, dataInterface, qvDevice1, back));
     }
 
     public void getDeviceWorkMode(String umid, LoadListener<DeviceWorkModeContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceWorkMode$389(listener, dataInterface, qvDevice, back));
+                callGetDeviceWorkMode(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelState(String umid, LoadListener<DeviceChannelStateContentResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getChannelState$377(listener, dataInterface, qvDevice, back));
+                callGetChannelState(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5045,7 +4960,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getBroadCastInfo(String umid, int channel, int mic, LoadListener<DeviceBroadCastInfoContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBroadCastInfo$369(channel, mic, listener, dataInterface, qvDevice, back));
+                callGetBroadCastInfo(channel, mic, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5053,17 +4968,17 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getBroadCastListInfo(String umid, int channel, LoadListener<DeviceBroadCastListContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBroadCastListInfo$368(channel, listener, dataInterface, qvDevice, back));
+                callGetBroadCastListInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getBroadCastPriority(String umid, LoadListener<DeviceBroadCastPriorityContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getBroadCastPriority$373(listener, dataInterface, qvDevice, back));
+                callGetBroadCastPriority(listener, dataInterface, qvDevice, back));
     }
 
     public void getEnhancePtzRangeState(String umid, LoadListener<QvEnhancePtzRangeState> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getEnhancePtzRangeState$239(listener, dataInterface, qvDevice, back));
+                callGetEnhancePtzRangeState(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5071,27 +4986,27 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceNetworkEmailInfo(String umid, int idx, LoadListener<DeviceNetworkEmailInfoResp.Network> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkEmailInfo$349(idx, listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkEmailInfo(idx, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkSipInfo(String umid, LoadListener<DeviceNetworkSipInfoResp.Network> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkSipInfo$355(listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkSipInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkDot1xInfo(String umid, LoadListener<DeviceNetworkDot1xContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkDot1xInfo$351(listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkDot1xInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkMqttInfo(String umid, LoadListener<DeviceNetworkMqttInfoResp.Network> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkMqttInfo$353(listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkMqttInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcode(String umid, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetWorkCloudQrcode$174(listener, dataInterface, qvDevice, back));
+                callGetDeviceNetWorkCloudQrcode(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetWorkCloudQrcodeNew(QvDevice device, LoadListener<String> listener) {
@@ -5103,22 +5018,22 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void getDeviceNetWorkCloud(String umid, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetWorkCloud$172(listener, dataInterface, qvDevice, back));
+                callGetDeviceNetWorkCloud(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceLightInfo(String umid, LoadListener<QvDeviceLightInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceLightInfo$162(listener, dataInterface, qvDevice, back));
+                callGetDeviceLightInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartSwitchInfo(String umid, LoadListener<QvDeviceSmartSwitchInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartSwitchInfo$166(listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartSwitchInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAbilityInfo(String umid, LoadListener<QvDeviceAbilityInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceAbilityInfo$175(listener, dataInterface, qvDevice, back));
+                callGetDeviceAbilityInfo(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5127,12 +5042,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getChannelManagement(String umid, int channelOffset, LoadListener<GetChannelManagementResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getChannelManagement$306(channelOffset, listener, dataInterface, qvDevice, back));
+                callGetChannelManagement(channelOffset, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTimeTitle(String umid, LoadListener<List<QvDeviceTimeTitleInfo>> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceTimeTitle$29(listener, dataInterface, qvDevice, back));
+                callGetDeviceTimeTitle(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5142,22 +5057,22 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getFishEyeVSUAlarmProgram(String umid, final int channel, int alarmType, final LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFishEyeVSUAlarmProgram$17(channel, alarmType, listener, dataInterface, qvDevice, back));
+                callGetFishEyeVSUAlarmProgram(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getFishEyeVideoLostOrVideoShelterInfo(String umid, final int channel, int alarmType, final LoadListener<QvAlarmVideoLostInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFishEyeVideoLostOrVideoShelterInfo$269(channel, alarmType, listener, dataInterface, qvDevice, back));
+                callGetFishEyeVideoLostOrVideoShelterInfo(channel, alarmType, listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePtzSpeed(String umid, LoadListener<QvDevicePanTiltControlState> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDevicePtzSpeed$386(listener, dataInterface, qvDevice, back));
+                callGetDevicePtzSpeed(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceQrCode(String umid, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceQrCode$388(listener, dataInterface, qvDevice, back));
+                callGetDeviceQrCode(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNew(QvDevice device, LoadListener<Integer> listener) {
@@ -5165,7 +5080,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // object rather than through checkDevice by umid. Keep the two routes distinct when
         // changing either, since callers choose between them on purpose.
         checkPort(device, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getChannelNumNew$88(listener, dataInterface, qvDevice, back));
+                callGetChannelNumNew(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelNumNewNoCheckPort(QvDevice device, LoadListener<Integer> listener) {
@@ -5173,19 +5088,19 @@ public class QvDeviceSDK extends QvBaseSDK {
         // never reached. A null device throws NullPointerException at getUmid() before the
         // listener is ever called.
         checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
-                _lambda$getChannelNumNewNoCheckPort$89(listener, dataInterface, qvDevice, back));
+                callGetChannelNumNew(listener, dataInterface, qvDevice, back));
     }
 
     public void getChannelType(String umid, int channel, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getChannelType$95(channel, listener, dataInterface, qvDevice, back));
+                callGetChannelType(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceAllInfoNew(QvDevice device, LoadListener<QvDeviceAllInfo> listener) {
         // device.getUmid() is evaluated eagerly, so a null device fails here with
         // NullPointerException instead of being reported through the listener.
         checkDevice(device.getUmid(), listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceAllInfoNew$12(listener, dataInterface, qvDevice, back));
+                fetchDeviceAllInfoWithoutRetry(listener, dataInterface, qvDevice, back));
     }
 
 
@@ -5194,7 +5109,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // device that checkDevice resolved from it. getDeviceAllInfoNew takes a device object
         // instead and does not forward a umid.
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceAllInfo$11(listener, umid, dataInterface, qvDevice, back));
+                fetchDeviceAllInfo(listener, umid, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5203,7 +5118,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceAllInfoIot(String umid, LoadListener<DeviceAllInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceAllInfoIot$10(listener, dataInterface, qvDevice, back));
+                callGetDeviceAllInfoIot(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5212,7 +5127,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceCallTimeInfo(String umid, Integer channel, LoadListener<QvDeviceCallTimeInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceCallTimeInfo$136(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceCallTimeInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5220,27 +5135,27 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceAutoUnlockInfo(String umid, Integer channel, Integer lockNo, LoadListener<QvDeviceAutoUnlockInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceAutoUnlockInfo$138(channel, lockNo, listener, dataInterface, qvDevice, back));
+                callGetDeviceAutoUnlockInfo(channel, lockNo, listener, dataInterface, qvDevice, back));
     }
 
     public void getDTMFInfo(String umid, LoadListener<QvGetDTMFInfoContentInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDTMFInfo$140(listener, dataInterface, qvDevice, back));
+                callGetDTMFInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceTipSound(String umid, LoadListener<QvGetDeviceTipSoundContentInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceTipSound$149(listener, dataInterface, qvDevice, back));
+                callGetDeviceTipSound(listener, dataInterface, qvDevice, back));
     }
 
     public void getHardwareInfo(String umid, LoadListener<QvDeviceHardwareInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getHardwareInfo$120(listener, dataInterface, qvDevice, back));
+                callGetHardwareInfo(listener, dataInterface, qvDevice, back));
     }
 
     public void getFpsEx(String umid, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFpsEx$53(listener, dataInterface, qvDevice, back));
+                callGetFpsEx(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5248,7 +5163,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getFingerPrintList(String umid, Integer lockNo, LoadListener<QvDeviceFingerPrintListInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFingerPrintList$221(lockNo, listener, dataInterface, qvDevice, back));
+                callGetFingerPrintList(lockNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * fingerNo is passed through as a String, with null and empty values not filtered here. The
@@ -5256,77 +5171,77 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getCreateFingerPrintResult(String umid, String fingerNo, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getCreateFingerPrintResult$223(fingerNo, listener, dataInterface, qvDevice, back));
+                callGetCreateFingerPrintResult(fingerNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * rfidNo follows the same rules as fingerNo in getCreateFingerPrintResult.
      */
     public void getCreateRFIDResult(String umid, String rfidNo, LoadListener<Integer> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getCreateRFIDResult$207(rfidNo, listener, dataInterface, qvDevice, back));
+                callGetCreateRFIDResult(rfidNo, listener, dataInterface, qvDevice, back));
     }
     /**
      * version and lang are forwarded unchanged to the handler.
      */
     public void getFaceUnlockInfo(String umid, String version, String lang, LoadListener<QvDeviceFaceUnlockListInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFaceUnlockInfo$199(version, lang, listener, dataInterface, qvDevice, back));
+                callGetFaceUnlockInfo(version, lang, listener, dataInterface, qvDevice, back));
     }
 
     public void getFaceFileUrl(String umid, String fileName, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFaceFileUrl$202(fileName, listener, dataInterface, qvDevice, back));
+                callGetFaceFileUrl(fileName, listener, dataInterface, qvDevice, back));
     }
     /**
      * resolut and encodeType are passed through as given, and nothing here checks their format.
      */
     public void getFpsRangeInfo(String umid, String resolut, String encodeType, LoadListener<FpsRangeInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getFpsRangeInfo$258(resolut, encodeType, listener, dataInterface, qvDevice, back));
+                callGetFpsRangeInfo(resolut, encodeType, listener, dataInterface, qvDevice, back));
     }
     /**
      * Same result type as getDeviceRecordConfigInfoEx.
      */
     public void getDeviceRecordConfigInfo(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceRecordConfigInfo$251(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceRecordConfigInfo(channel, listener, dataInterface, qvDevice, back));
     }
     /**
      * channel is forwarded as given, and the result type matches getDeviceRecordConfigInfo.
      */
     public void getDeviceRecordConfigInfoEx(String umid, int channel, LoadListener<QvDeviceRecordConfigInfo> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceRecordConfigInfoEx$252(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceRecordConfigInfoEx(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserInfo(String umid, int channel, LoadListener<DeviceUserInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceUserInfo$325(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceUserInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserGroupInfo(String umid, int channel, LoadListener<DeviceUserGroupInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceUserGroupInfo$326(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceUserGroupInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceUserAuthInfo(String umid, int channel, LoadListener<DeviceUserAuthInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceUserAuthInfo$327(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceUserAuthInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNightVision(String umid, LoadListener<DeviceNightVisionContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNightVision$323(listener, dataInterface, qvDevice, back));
+                callGetDeviceNightVision(listener, dataInterface, qvDevice, back));
     }
 
     public void getDevicePrivacyMode(String umid, LoadListener<DevicePrivacyModeContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDevicePrivacyMode$321(listener, dataInterface, qvDevice, back));
+                callGetDevicePrivacyMode(listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartPlanInfo(String umid, int channel, LoadListener<DeviceSmartPlanInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartPlanInfo$342(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartPlanInfo(channel, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5335,27 +5250,27 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceSmartAreaIntrusion(String umid, int index, LoadListener<DeviceSmartAreaIntrusionInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartAreaIntrusion$343(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartAreaIntrusion(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkHttpsStateInfo(String umid, int index, LoadListener<DeviceNetworkHttpsInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkHttpsStateInfo$338(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkHttpsStateInfo(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkCloudInfo(String umid, int index, LoadListener<DeviceNetworkCloud> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkCloudInfo$336(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkCloudInfo(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceNetworkAccessControlInfo(String umid, int index, LoadListener<DeviceNetworkAccessControlInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceNetworkAccessControlInfo$334(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceNetworkAccessControlInfo(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceDDNSInfo(String umid, int index, LoadListener<DeviceDDNSInfoResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceDDNSInfo$332(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceDDNSInfo(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5364,22 +5279,22 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceSecureAbilityInfo(String umid, int index, String devicePwd, LoadListener<String> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSecureAbilityInfo$346(index, devicePwd, listener, dataInterface, qvDevice, back));
+                callGetDeviceSecureAbilityInfo(index, devicePwd, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionEntrance(String umid, int index, LoadListener<AlarmSmartAreaRegionEntranceInfoContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartAreaRegionEntrance$357(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartAreaRegionEntrance(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaRegionExiting(String umid, int index, LoadListener<AlarmSmartAreaRegionExitInfoContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartAreaRegionExiting$360(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartAreaRegionExiting(index, listener, dataInterface, qvDevice, back));
     }
 
     public void getDeviceSmartAreaLineCrossing(String umid, int index, LoadListener<AlarmSmartAreaLineCrossingContent> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceSmartAreaLineCrossing$363(index, listener, dataInterface, qvDevice, back));
+                callGetDeviceSmartAreaLineCrossing(index, listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5388,12 +5303,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getDeviceFillLightModeState(String umid, int channel, LoadListener<DeviceFillLightModeResp.Body.Content.Channel> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getDeviceFillLightModeState$296(channel, listener, dataInterface, qvDevice, back));
+                callGetDeviceFillLightModeState(channel, listener, dataInterface, qvDevice, back));
     }
 
     public void getAutoRebootConfig(String umid, LoadListener<GetAutoRebootResp> listener) {
         checkDevice(umid, listener, (dataInterface, qvDevice, back) ->
-                _lambda$getAutoRebootConfig$311(listener, dataInterface, qvDevice, back));
+                callGetAutoRebootConfig(listener, dataInterface, qvDevice, back));
     }
 
     /**
@@ -5403,7 +5318,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Every lambda captures the caller's arguments together with the listener; the same
         // listener is also passed to checkDevice, so both the device check and the request report
         // to one callback target.
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getHdrConfig$304(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetHdrConfig(listener, qdi, device, back));
     }
 
     /**
@@ -5411,7 +5326,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getIAlarmDetailConfig(String uid, int channel, int alarmType, LoadListener<QvAlarmConfig> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getIAlarmDetailConfig$187(channel, alarmType, listener, qdi, device, back));
+                (qdi, device, back) -> callGetIAlarmConfig(channel, alarmType, listener, qdi, device, back));
     }
 
     /**
@@ -5419,7 +5334,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getIotSoundLightConfig(String uid, int channel, LoadListener<QvDeviceSoundLightControlInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getIotSoundLightConfig$366(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetIotSoundLightConfig(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5427,7 +5342,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getIpDeviceHeader(String uid, LoadListener<GetIpDeviceHeaderResp> listener) {
         // No channel is taken; the header is fetched for the device as a whole.
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getIpDeviceHeader$308(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetIpDeviceHeader(listener, qdi, device, back));
     }
 
     /**
@@ -5435,7 +5350,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getIsSupportAlarmVoiceInfo(String uid, int channel, LoadListener<DeviceIsSupportAlarmVoiceResp.Ability> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getIsSupportAlarmVoiceInfo$289(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetIsSupportAlarmVoiceInfo(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5445,7 +5360,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // This variant resolves to one Channel entry for the given channel, while the NVR variant
         // below returns the whole Content.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getIsSupportFillLightModeInfo$299(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetIsSupportFillLightModeInfo(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5453,14 +5368,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getIsSupportSmartLight(String uid, int channel, LoadListener<GetIsSupportSmartLightResp> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getIsSupportSmartLight$92(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetIsSupportSmartLight(channel, listener, qdi, device, back));
     }
 
     /**
      * 获取门锁列表
      */
     public void getLockConfigInfo(String uid, LoadListener<List<QvDeviceLockInfo>> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getLockConfigInfo$196(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetLockConfigInfo(listener, qdi, device, back));
     }
 
     /**
@@ -5468,7 +5383,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getNameplateFilterInfo(String uid, LoadListener<QvGetNameplateFilterInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getNameplateFilterInfo$228(listener, qdi, device, back));
+                (qdi, device, back) -> callGetNameplateFilterInfo(listener, qdi, device, back));
     }
 
     /**
@@ -5477,14 +5392,14 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getNetWorkNtpInfo(String uid, int channel, LoadListener<DeviceNetworkNtpResp.Ntp> listener) {
         // The channel is forwarded to the request; no range check is done here.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getNetWorkNtpInfo$176(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetNetWorkNtpInfo(channel, listener, qdi, device, back));
     }
 
     /**
      * 获取网络配置信息
      */
     public void getNetworkConfig(String uid, LoadListener<QvNetworkConfigInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getNetworkConfig$96(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetNetworkConfig(listener, qdi, device, back));
     }
 
     /**
@@ -5494,7 +5409,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // This returns the whole Content rather than a single Channel; callers pick the channel
         // entry themselves.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getNvrIsSupportFillLightModeInfo$300(ch, listener, qdi, device, back));
+                (qdi, device, back) -> callGetNvrIsSupportFillLightModeInfo(ch, listener, qdi, device, back));
     }
 
     /**
@@ -5502,28 +5417,28 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getObjectDetection(String uid, int channel, LoadListener<DeviceObjectDetectionContent> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getObjectDetection$378(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetObjectDetection(channel, listener, qdi, device, back));
     }
 
     /**
      * 获取设备上配置的onvif设备列表
      */
     public void getOnvifDevices(String uid, LoadListener<List<QvOnvifDeviceInfo>> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getOnvifDevices$133(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetOnvifDevices(listener, qdi, device, back));
     }
 
     /**
      * 获取onvif设备密码
      */
     public void getOnvifPwd(String uid, LoadListener<String> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getOnvifPwd$218(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetOnvifPwd(listener, qdi, device, back));
     }
 
     /**
      * 获取玄关机pir配置信息
      */
     public void getPIRConfig(String uid, LoadListener<QvDevicePIRConfigInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPIRConfig$121(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetPIRConfig(listener, qdi, device, back));
     }
 
     /**
@@ -5532,7 +5447,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * @param uid ipc或NVR的uid
      */
     public void getPTZPreset(String uid, LoadListener<List<QvPTZPresetInfo>> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPTZPreset$71(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetPTZPreset(listener, qdi, device, back));
     }
 
     /**
@@ -5542,7 +5457,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getPTZPresetAllInfo(String uid, LoadListener<GetPTZPresetAllInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getPTZPresetAllInfo$72(listener, qdi, device, back));
+                (qdi, device, back) -> callGetPTZPresetAllInfo(listener, qdi, device, back));
     }
 
     /**
@@ -5551,7 +5466,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getPreviewPlayAlarmAudio(String uid, int filename, LoadListener<ComRes> listener) {
         // filename is an int here, unlike the String filename in getRingtoneFileUrl.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getPreviewPlayAlarmAudio$309(filename, listener, qdi, device, back));
+                (qdi, device, back) -> callGetPlayAlarmAudio(filename, listener, qdi, device, back));
     }
 
     /**
@@ -5561,7 +5476,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getPrivatePassword(String uid, String useName, String loginPwd, LoadListener<QvPrivatePasswordInfo> listener) {
         // useName and loginPwd are captured as given and passed to the request.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getPrivatePassword$241(useName, loginPwd, listener, qdi, device, back));
+                (qdi, device, back) -> callGetPrivatePassword(useName, loginPwd, listener, qdi, device, back));
     }
 
     /**
@@ -5569,14 +5484,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getProxCardUnlockInfo(String uid, LoadListener<QvDeviceProxCardUnlockInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getProxCardUnlockInfo$129(listener, qdi, device, back));
+                (qdi, device, back) -> callGetProxCardUnlockInfo(listener, qdi, device, back));
     }
 
     /**
      * 获取报警推送第三方消息信息
      */
     public void getPushMessageInfo(String uid, LoadListener<QvAlarmQueryThirdPushInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getPushMessageInfo$278(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetPushMessageInfo(listener, qdi, device, back));
     }
 
     /**
@@ -5585,7 +5500,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getRFIDList(String uid, Integer page, LoadListener<QvDeviceRFIDListInfo> listener) {
         // page is boxed and passed to the request unchanged, so null is forwarded as is.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getRFIDList$204(page, listener, qdi, device, back));
+                (qdi, device, back) -> callGetRFIDList(page, listener, qdi, device, back));
     }
 
     /**
@@ -5602,7 +5517,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // device whose protocol type is non-zero and whose ability object is present without
         // support status 89. A null ability counts as unsupported.
         checkDevice(uid, Boolean.valueOf(!cgiMode), listener,
-                (qdi, device, back) -> _lambda$getRecord$27(cgiMode, para, listener, qdi, device, back));
+                (qdi, device, back) -> callGetRecordOnCgiOrOldApi(cgiMode, para, listener, qdi, device, back));
     }
 
     /**
@@ -5610,7 +5525,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getRecordFileUrl(String uid, QvMediaFile file, LoadListener<String> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getRecordFileUrl$195(file, listener, qdi, device, back));
+                (qdi, device, back) -> callGetRecordFileUrl(file, listener, qdi, device, back));
     }
 
     /**
@@ -5618,14 +5533,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getRingtoneFileUrl(String uid, String filename, LoadListener<String> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getRingtoneFileUrl$215(filename, listener, qdi, device, back));
+                (qdi, device, back) -> callGetRingtoneFileUrl(filename, listener, qdi, device, back));
     }
 
     /**
      * 获取sip对讲参数列表
      */
     public void getSIPParamList(String uid, LoadListener<QvDeviceSIPParamListInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getSIPParamList$142(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetSIPParamList(listener, qdi, device, back));
     }
 
     /**
@@ -5633,7 +5548,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getShareNvrAlarmInputInfo(String uid, int channel, int num, boolean sharedNvr, LoadListener<List<QvAlarmInputInfo>> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getShareNvrAlarmInputInfo$275(channel, num, sharedNvr, listener, qdi, device, back));
+                (qdi, device, back) -> callGetShareNvrAlarmInputInfo(channel, num, sharedNvr, listener, qdi, device, back));
     }
 
     /**
@@ -5641,7 +5556,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getSystemInfoByCgi(String uid, int channel, LoadListener<QvSystemInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getSystemInfoByCgi$415(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetSystemInfoByCgi(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5649,7 +5564,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getUploadRingtoneList(String uid, LoadListener<QvUploadRingtoneListInfo> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getUploadRingtoneList$212(listener, qdi, device, back));
+                (qdi, device, back) -> callGetUploadRingtoneList(listener, qdi, device, back));
     }
 
     /**
@@ -5660,7 +5575,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getVSUAlarmProgram(String uid, int channel, int enable, LoadListener<List<QvDeviceVSUAlarmProgramInfo>> listener) {
         // enable is an int flag passed through unchanged; no range check is done here.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVSUAlarmProgram$14(channel, enable, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVSUAlarmProgram(channel, enable, listener, qdi, device, back));
     }
 
     /**
@@ -5669,7 +5584,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getVSUAlarmProgramTruen(String uid, int channel, int isTVIPC, LoadListener<QvDeviceTruenScheduleInfo> listener) {
         // isTVIPC is an int passed through unchanged, not a boolean.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVSUAlarmProgramTruen$15(channel, isTVIPC, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVSUAlarmProgramTruen(channel, isTVIPC, listener, qdi, device, back));
     }
 
     /**
@@ -5679,7 +5594,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // isQueryProfiles is a boxed Boolean and is forwarded unchanged, so null reaches the
         // request as is.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVideoConfigurationInfo$259(isQueryProfiles, token, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVideoConfigurationInfo(isQueryProfiles, token, listener, qdi, device, back));
     }
 
     /**
@@ -5689,7 +5604,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                                                LoadListener<QvAlarmVideoLostInfo> listener) {
         // type and channel are forwarded in that order to the request.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVideoLostOrVideoShelterInfo$268(type, channel, listener, qdi, device,
+                (qdi, device, back) -> callGetVideoLostOrVideoShelterInfo(type, channel, listener, qdi, device,
                         back));
     }
 
@@ -5698,7 +5613,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getVideoSurveillance(String uid, int channel, LoadListener<DeviceVideoSurveillanceContent> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVideoSurveillance$381(channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVideoSurveillance(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5706,21 +5621,21 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void getVoiceFileUrl(String uid, QvDeviceVoiceInfo.File file, LoadListener<String> listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVoiceFileUrl$194(file, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVoiceFileUrl(file, listener, qdi, device, back));
     }
 
     /**
      * 获取语音信息
      */
     public void getVoiceInfo(String uid, LoadListener<QvDeviceVoiceInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getVoiceInfo$189(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetVoiceInfo(listener, qdi, device, back));
     }
 
     /**
      * 获取音量信息
      */
     public void getVolumeInfo(String uid, LoadListener<QvDeviceVolumeInfo> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getVolumeInfo$182(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetVolumeInfo(listener, qdi, device, back));
     }
 
     /**
@@ -5730,14 +5645,14 @@ public class QvDeviceSDK extends QvBaseSDK {
                                            LoadListener<GetNetworkConfigResp> listener) {
         // wanMac is forwarded as given, with no format check here.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getVsuNetworkAllConfigInfo$347(wanMac, channel, listener, qdi, device, back));
+                (qdi, device, back) -> callGetVsuNetworkAllConfigInfo(wanMac, channel, listener, qdi, device, back));
     }
 
     /**
      * 获取wifi信息列表
      */
     public void getWifiList(String uid, LoadListener<List<QvDeviceWifiInfo>> listener) {
-        checkDevice(uid, listener, (qdi, device, back) -> _lambda$getWifiList$118(listener, qdi, device, back));
+        checkDevice(uid, listener, (qdi, device, back) -> callGetWifiList(listener, qdi, device, back));
     }
 
     /**
@@ -5746,7 +5661,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void getfishEyeAlarmMotionDetectionV(String uid, int ch, LoadListener<QvAlarmMotionDetectionVInfo> listener) {
         // ch is forwarded unchanged; no range check is done here.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$getfishEyeAlarmMotionDetectionV$245(ch, listener, qdi, device, back));
+                (qdi, device, back) -> callGetfishEyeAlarmMotionDetectionV(ch, listener, qdi, device, back));
     }
 
     /**
@@ -5755,7 +5670,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void modifyBroadCastInfo(String uid, int resourceId, DeviceBroadCastInfoContentRequest content, SimpleLoadListener listener) {
         // resourceId and content travel together in one request.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyBroadCastInfo$371(resourceId, content, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyBroadCastInfo(resourceId, content, listener, qdi, device, back));
     }
 
     /**
@@ -5764,7 +5679,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifyDeviceRoomLightName(String uid, List<QvDeviceModifyRoomLightName> content, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyDeviceRoomLightName$164(content, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyDeviceRoomLightName(content, listener, qdi, device, back));
     }
 
     /**
@@ -5773,7 +5688,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     public void modifyDeviceRoomName(String uid, List<QvDeviceModifyRoomName> content, SimpleLoadListener listener) {
         // The whole list goes to one request; there is no per-item result.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyDeviceRoomName$163(content, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyDeviceRoomName(content, listener, qdi, device, back));
     }
 
     /**
@@ -5781,7 +5696,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifyFaceUnlockInfo(String uid, QvDeviceFaceUnlockListInfo.Facepics facepics, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyFaceUnlockInfo$200(facepics, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyFaceUnlockInfo(facepics, listener, qdi, device, back));
     }
 
     /**
@@ -5789,7 +5704,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifyRFIDInfo(String uid, QvDeviceRFIDListInfo.RFID rfid, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyRFIDInfo$205(rfid, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyRFIDInfo(rfid, listener, qdi, device, back));
     }
 
     /**
@@ -5799,7 +5714,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // Both the current and the new file name are sent in one request; nothing here checks that
         // they differ.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyRingtoneInfo$214(fileName, fileNewName, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyRingtoneInfo(fileName, fileNewName, listener, qdi, device, back));
     }
 
     /**
@@ -5807,7 +5722,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifySIPParamInfo(String uid, QvDeviceCreateSIPParamInfo json, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifySIPParamInfo$144(json, listener, qdi, device, back));
+                (qdi, device, back) -> callModifySIPParamInfo(json, listener, qdi, device, back));
     }
 
     /**
@@ -5815,7 +5730,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifySmartSwitchName(String uid, QvDeviceModifySmartSwitchName content, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifySmartSwitchName$167(content, listener, qdi, device, back));
+                (qdi, device, back) -> callModifySmartSwitchName(content, listener, qdi, device, back));
     }
 
     /**
@@ -5825,7 +5740,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // The old and new passwords are captured as plain strings and handed to the request
         // together.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyUnlockPassword$77(oldPwd, newPwd, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyUnlockPassword(oldPwd, newPwd, listener, qdi, device, back));
     }
 
     /**
@@ -5833,7 +5748,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void modifyUnlockQrCodeName(String uid, QvDeviceModifyUnlockQrCodeName content, SimpleLoadListener listener) {
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyUnlockQrCodeName$151(content, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyUnlockQrCodeName(content, listener, qdi, device, back));
     }
 
     /**
@@ -5843,7 +5758,7 @@ public class QvDeviceSDK extends QvBaseSDK {
         // All files in the list are sent together, and the outcome is reported once through the
         // simple listener.
         checkDevice(uid, listener,
-                (qdi, device, back) -> _lambda$modifyVoiceInfoName$192(files, listener, qdi, device, back));
+                (qdi, device, back) -> callModifyVoiceInfoName(files, listener, qdi, device, back));
     }
 
     /**
@@ -5912,7 +5827,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * the qdi, device and back values that checkDevice supplies.
      */
     public void ptzReSet(String umid, int channel, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$ptzReSet$403(channel, listener, qdi, device, back));
+        checkDevice(umid, listener, (qdi, device, back) -> callPtzReSet(channel, listener, qdi, device, back));
     }
 
     /**
@@ -5925,7 +5840,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void queryDeviceFisheyeState(String umid, LoadListener<DeviceFishEyeSettingResp.Body.Content.Channel> listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$queryDeviceFisheyeState$293(listener, qdi, device, back));
+                (qdi, device, back) -> callGetDeviceFisheyeState(listener, qdi, device, back));
     }
 
     /**
@@ -6042,7 +5957,7 @@ public class QvDeviceSDK extends QvBaseSDK {
 
     public void resetOpenDoorPassword(String umid, String newPassword, String currentPassword, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$resetOpenDoorPassword$416(newPassword, currentPassword, listener, qdi, device, back));
+                (qdi, device, back) -> callResetOpenDoorPassword(newPassword, currentPassword, listener, qdi, device, back));
     }
 
     /**
@@ -6054,252 +5969,252 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     public void setAiEvent(String umid, DeviceAiEventContent content, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setAiEvent$385(content, listener, qdi, device, back));
+        checkDevice(umid, listener, (qdi, device, back) -> callSetAiEvent(content, listener, qdi, device, back));
     }
 
     public void setAlarmChannel(String umid, String alarmWindow, String alarmId, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmChannel$20(alarmWindow, alarmId, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmChannel(alarmWindow, alarmId, listener, qdi, device, back));
     }
 
     public void setAlarmDetailConfig(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmDetailConfig$186(config, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmConfig(config, listener, qdi, device, back));
     }
 
     public void setAlarmDisarm(String umid, SetAlarmDisarmRequest request, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmDisarm$302(request, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmDisarm(request, listener, qdi, device, back));
     }
 
     public void setAlarmEventHandler(String umid, int channel, int type, AlarmEventhandlerContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventHandler$413(channel, type, content, listener, qdi,
+                (qdi, device, back) -> callSetAlarmEventHandler(channel, type, content, listener, qdi,
                 device, back));
     }
 
     public void setAlarmEventList(String umid, int eventType, List<QvAlarmEvent> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmEventList$113(eventType, list, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmEventList(eventType, list, listener, qdi, device, back));
     }
 
     public void setAlarmMotionDetectionContentSupportMutex(String umid, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmMotionDetectionContentSupportMutex$248(info, listener, qdi,
+                (qdi, device, back) -> callSetAlarmMotionDetectionContentSupportMutex(info, listener, qdi,
                 device, back));
     }
 
     public void setAlarmProgram(String umid, List<QvDeviceAlarmProgramInfo> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmProgram$22(list, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmProgram(list, listener, qdi, device, back));
     }
 
     public void setAlarmProgramEx(String umid, QvAlarmConfig config, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmProgramEx$25(config, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmProgramEx(config, listener, qdi, device, back));
     }
 
     public void setAlarmSmdOrPpEnable(String umid, int channel, boolean enable, int type,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmSmdOrPpEnable$411(channel, enable, type, listener, qdi,
+                (qdi, device, back) -> callSetAlarmSmdOrPpEnable(channel, enable, type, listener, qdi,
                 device, back));
     }
 
     public void setAlarmVideoLostV(String umid, QvAlarmVideoLostVInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAlarmVideoLostV$250(info, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAlarmVideoLostV(info, listener, qdi, device, back));
     }
 
     public void setAudioRecording(String umid, int channel, int audioRecording, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAudioRecording$405(channel, audioRecording, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAudioRecording(channel, audioRecording, listener, qdi, device, back));
     }
 
     public void setAutoRebootConfig(String umid, int enable, String autoTime, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setAutoRebootConfig$312(enable, autoTime, listener, qdi, device, back));
+                (qdi, device, back) -> callSetAutoRebootConfig(enable, autoTime, listener, qdi, device, back));
     }
 
     public void setBabysitterState(String umid, QvBabysitterState state, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setBabysitterState$238(state, listener, qdi, device, back));
+                (qdi, device, back) -> callSetBabysitterState(state, listener, qdi, device, back));
     }
 
     public void setBroadCastPriority(String umid, SetDeviceBroadCastPriorityContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setBroadCastPriority$374(content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetBroadCastPriority(content, listener, qdi, device, back));
     }
 
     public void setCardFormat(String umid, String fileSystem, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setCardFormat$32(fileSystem, listener, qdi, device, back));
+        checkDevice(umid, listener, (qdi, device, back) -> callSetCardFormat(fileSystem, listener, qdi, device, back));
     }
 
     public void setChannelManagement(String umid, int channel, int switchValue, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setChannelManagement$307(channel, switchValue, listener, qdi, device,
+                (qdi, device, back) -> callSetChannelManagement(channel, switchValue, listener, qdi, device,
                 back));
     }
 
     public void setCopyToAlarmInput(String umid, int channel, List<QvAlarmInputInfo> list, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmInput$341(channel, list, listener, qdi, device, back));
+                (qdi, device, back) -> callSetCopyToAlarmInput(channel, list, listener, qdi, device, back));
     }
 
     public void setCopyToAlarmMotionDetection(String umid, List<String> list, int channel, QvAlarmMotionDetectionVInfo info,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmMotionDetection$339(list, channel, info, listener, qdi, device,
+                (qdi, device, back) -> callSetCopyToAlarmMotionDetection(list, channel, info, listener, qdi, device,
                 back));
     }
 
     public void setCopyToAlarmSmartAreaIntrusion(String umid, int channel, List<String> list,
             AlarmSmartAreaIntrusionInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaIntrusion$345(channel, list, content, listener, qdi,
+                (qdi, device, back) -> callSetCopyToAlarmSmartAreaIntrusion(channel, list, content, listener, qdi,
                 device, back));
     }
 
     public void setCopyToAlarmSmartAreaLineCrossing(String umid, int channel, List<String> list,
             AlarmSmartAreaLineCrossingContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaLineCrossing$365(channel, list, content, listener, qdi,
+                (qdi, device, back) -> callSetCopyToAlarmSmartAreaLineCrossing(channel, list, content, listener, qdi,
                 device, back));
     }
 
     public void setCopyToAlarmSmartAreaRegionEntrance(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionEntranceInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionEntrance$359(channel, list, content, listener,
+                (qdi, device, back) -> callSetCopyToAlarmSmartAreaRegionEntrance(channel, list, content, listener,
                 qdi, device, back));
     }
 
     public void setCopyToAlarmSmartAreaRegionExiting(String umid, int channel, List<String> list,
             AlarmSmartAreaRegionExitInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmSmartAreaRegionExiting$362(channel, list, content, listener,
+                (qdi, device, back) -> callSetCopyToAlarmSmartAreaRegionExiting(channel, list, content, listener,
                 qdi, device, back));
     }
 
     public void setCopyToAlarmVideoLost(String umid, int channel, List<String> list, int instance,
             QvAlarmVideoLostInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToAlarmVideoLost$340(channel, list, instance, info, listener,
+                (qdi, device, back) -> callSetCopyToAlarmVideoLost(channel, list, instance, info, listener,
                 qdi, device, back));
     }
 
     public void setCopyToEventHandler(String umid, int channel, int type, List<String> list,
             AlarmEventhandlerContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCopyToEventHandler$414(channel, type, list, content, listener,
+                (qdi, device, back) -> callSetCopyToEventHandler(channel, type, list, content, listener,
                 qdi, device, back));
     }
 
     public void setCryDetection(String umid, boolean enable, int channel, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryDetection$108(enable, channel, listener, qdi, device, back));
+                (qdi, device, back) -> callSetCryDetection(enable, channel, listener, qdi, device, back));
     }
 
     public void setCryingDetection(String umid, boolean enable, int sensitivity, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setCryingDetection$26(enable, sensitivity, listener, qdi, device, back));
+                (qdi, device, back) -> callSetCryingDetection(enable, sensitivity, listener, qdi, device, back));
     }
 
     public void setDTMFInfo(String umid, String callNum, String remoteNum, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDTMFInfo$141(callNum, remoteNum, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDTMFInfo(callNum, remoteNum, listener, qdi, device, back));
     }
 
     public void setDeviceAddUserInfo(String umid, int channel, SetAddUserInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceAddUserInfo$328(channel, content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceAddUserInfo(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceAutoUnlockInfo(String umid, QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceAutoUnlockInfo$139(info, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceAutoUnlockInfo(info, listener, qdi, device, back));
     }
 
     public void setDeviceCallTime(String umid, int channel, int time, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceCallTime$137(channel, time, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceCallTime(channel, time, listener, qdi, device, back));
     }
 
     public void setDeviceDDNSInfo(String umid, int channel, SetDDNSInfoContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceDDNSInfo$331(channel, content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceDDNSInfo(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceFisheyeState(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeState$294(channel, sensorId, status, listener, qdi,
+                (qdi, device, back) -> callSetDeviceFisheyeState(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
     public void setDeviceFisheyeStateV2(String umid, int channel, String sensorId, String status,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceFisheyeStateV2$295(channel, sensorId, status, listener, qdi,
+                (qdi, device, back) -> callSetDeviceFisheyeStateV2(channel, sensorId, status, listener, qdi,
                 device, back));
     }
 
     public void setDeviceNetworkAccessControlInfo(String umid, int channel, SetNetWorkAccessControlInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkAccessControlInfo$333(channel, content, listener, qdi, device,
+                (qdi, device, back) -> callSetDeviceNetworkAccessControlInfo(channel, content, listener, qdi, device,
                 back));
     }
 
     public void setDeviceNetworkCloudInfo(String umid, int channel, SetNetworkCloudContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkCloudInfo$335(channel, content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNetworkCloudInfo(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkDot1xInfo(String umid, DeviceNetworkDot1xContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkDot1xInfo$352(content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNetworkDot1xInfo(content, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkEmailInfo(String umid, int channel, DeviceNetworkEmailInfoResp.Network network,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkEmailInfo$350(channel, network, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNetworkEmailInfo(channel, network, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkHttpsStateInfo(String umid, int channel, SetNetWorkHttpsInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkHttpsStateInfo$337(channel, content, listener, qdi, device,
+                (qdi, device, back) -> callSetDeviceNetworkHttpsStateInfo(channel, content, listener, qdi, device,
                 back));
     }
 
     public void setDeviceNetworkMqttInfo(String umid, DeviceNetworkMqttInfoResp.Network network,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkMqttInfo$354(network, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNetworkMqttInfo(network, listener, qdi, device, back));
     }
 
     public void setDeviceNetworkSipInfo(String umid, SetNetworkSipContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNetworkSipInfo$356(content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNetworkSipInfo(content, listener, qdi, device, back));
     }
 
     public void setDeviceNightVision(String umid, DeviceNightVisionContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceNightVision$322(content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceNightVision(content, listener, qdi, device, back));
     }
 
     public void setDevicePrivacyMode(String umid, DevicePrivacyModeContent content, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDevicePrivacyMode$320(content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDevicePrivacyMode(content, listener, qdi, device, back));
     }
 
     public void setDevicePtzSpeed(String umid, int speed, SimpleLoadListener listener) {
-        checkDevice(umid, listener, (qdi, device, back) -> _lambda$setDevicePtzSpeed$387(speed, listener, qdi, device, back));
+        checkDevice(umid, listener, (qdi, device, back) -> callSetDevicePtzSpeed(speed, listener, qdi, device, back));
     }
 
     /**
@@ -6308,63 +6223,63 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setDeviceReboot(String umid, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceReboot$81(umid, listener, qdi, device, back));
+                (qdi, device, back) -> callDeviceReboot(umid, listener, qdi, device, back));
     }
 
     public void setDeviceRecordConfigInfo(String umid, QvDeviceRecordConfigInfo info, SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceRecordConfigInfo$253(info, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceRecordConfigInfo(info, listener, qdi, device, back));
     }
 
     public void setDeviceSmartAreaIntrusion(String umid, int channel, AlarmSmartAreaIntrusionInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaIntrusion$344(channel, content, listener, qdi, device, back));
+                (qdi, device, back) -> callSetDeviceSmartAreaIntrusion(channel, content, listener, qdi, device, back));
     }
 
     public void setDeviceSmartAreaLineCrossing(String umid, int channel, AlarmSmartAreaLineCrossingContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaLineCrossing$364(channel, content, listener, qdi, device,
+                (qdi, device, back) -> callSetDeviceSmartAreaLineCrossing(channel, content, listener, qdi, device,
                 back));
     }
 
     public void setDeviceSmartAreaRegionEntrance(String umid, int channel, AlarmSmartAreaRegionEntranceInfoContent content,
             SimpleLoadListener listener) {
         checkDevice(umid, listener,
-                (qdi, device, back) -> _lambda$setDeviceSmartAreaRegionEntrance$358(channel, content, listener, qdi, device,
+                (qdi, device, back) -> callSetDeviceSmartAreaRegionEntrance(channel, content, listener, qdi, device,
                 back));
     }
 
     public void setVideoSwitchState(String id, int channel, SimpleLoadListener loadListener) {
         checkDevice(id, loadListener, (iDevice, device, back) ->
-                _lambda$setVideoSwitchState$2(channel, loadListener, iDevice, device, back));
+                callSetVideoSwitchState(channel, loadListener, iDevice, device, back));
     }
 
     public void timeSync(String id, boolean dst, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$timeSync$7(dst, listener, iDevice, device, back));
+                syncTimeZoneToDevice(dst, listener, iDevice, device, back));
     }
 
     public void setTimeZone(String id, String timeZone, SimpleLoadListener loadListener) {
         checkDevice(id, loadListener, (iDevice, device, back) ->
-                _lambda$setTimeZone$5(timeZone, loadListener, iDevice, device, back));
+                callSetTimeZone(timeZone, loadListener, iDevice, device, back));
     }
 
     public void setSummerTime(String id, boolean isEnable, SimpleLoadListener loadListener) {
         checkDevice(id, loadListener, (iDevice, device, back) ->
-                _lambda$setSummerTime$9(isEnable, loadListener, iDevice, device, back));
+                callSetSummerTime(isEnable, loadListener, iDevice, device, back));
     }
 
     public void setVSUAlarmProgramTruen(String id, int channel, int switchStatus, QvDeviceTruenScheduleInfo scheduleInfo,
             SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setVSUAlarmProgramTruen$16(channel, scheduleInfo, switchStatus, listener, iDevice, device, back));
+                callSetVSUAlarmProgramTruen(channel, scheduleInfo, switchStatus, listener, iDevice, device, back));
     }
 
     public void setSmartLightMode(String id, int channel, int mode, int variable, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setSmartLightMode$66(channel, mode, variable, listener, iDevice, device, back));
+                callSetSmartLightMode(channel, mode, variable, listener, iDevice, device, back));
     }
 
     // 1 -> 10 fps, 2 -> 1 fps, anything else -> 20 fps
@@ -6386,16 +6301,16 @@ public class QvDeviceSDK extends QvBaseSDK {
         // checkDevice then does. The callback also gets the raw lowHigh next to the already mapped
         // deviceFpsInfo.
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setFps$51(deviceFpsInfo, lowHigh, listener, iDevice, device, back));
+                callSetFps(deviceFpsInfo, lowHigh, listener, iDevice, device, back));
     }
 
     /**
-     * Unlike setFps, no fps mapping or payload is built here. lowHigh goes to _lambda$setFpsEx$52
+     * Unlike setFps, no fps mapping or payload is built here. lowHigh goes to callSetFpsEx
      * unchanged.
      */
     public void setFpsEx(String id, int lowHigh, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setFpsEx$52(lowHigh, listener, iDevice, device, back));
+                callSetFpsEx(lowHigh, listener, iDevice, device, back));
     }
 
     /**
@@ -6403,7 +6318,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void updatePTZPreset(String id, int channel, String name, int index, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$updatePTZPreset$74(channel, name, index, listener, iDevice, device, back));
+                callUpdatePTZPreset(channel, name, index, listener, iDevice, device, back));
     }
 
     /**
@@ -6411,36 +6326,36 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setPTZPreset(String id, String num, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setPTZPreset$75(num, listener, iDevice, device, back));
+                callSetPTZPreset(num, listener, iDevice, device, back));
     }
 
     public void setMoveDetectionInfo(String id, boolean enabled, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, qvDevice, back) ->
-                _lambda$setMoveDetectionInfo$107(enabled, listener, iDevice, qvDevice, back));
+                callSetMoveDetectionInfo(enabled, listener, iDevice, qvDevice, back));
     }
 
     public void setHumanTrace(String uuid, boolean enable, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setHumanTrace$109(enable, listener, iDevice, device, back));
+                callSetHumanTrace(enable, listener, iDevice, device, back));
     }
 
     /**
-     * uuid is passed to checkDevice and also captured for _lambda$setWifiInfo$117, so the callback
+     * uuid is passed to checkDevice and also captured for callSetWifiInfo, so the callback
      * still has the caller's identifier alongside device.
      */
     public void setWifiInfo(String uuid, String wifiName, String wifiPwd, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setWifiInfo$117(wifiName, wifiPwd, uuid, listener, iDevice, device, back));
+                callSetWifiInfo(wifiName, wifiPwd, uuid, listener, iDevice, device, back));
     }
 
     public void setPIRConfig(String id, QvDevicePIRConfigInfo qvDevicePIRConfigInfo, SimpleLoadListener listener) {
         checkDevice(id, listener, (iDevice, device, back) ->
-                _lambda$setPIRConfig$122(qvDevicePIRConfigInfo, listener, iDevice, device, back));
+                callSetPIRConfig(qvDevicePIRConfigInfo, listener, iDevice, device, back));
     }
 
     public void updateOnvifDevice(String IDOrSN, QvOnvifDeviceInfo qvOnvifDeviceInfo, SimpleLoadListener listener) {
         checkDevice(IDOrSN, listener, (iDevice, device, back) ->
-                _lambda$updateOnvifDevice$134(qvOnvifDeviceInfo, listener, iDevice, device, back));
+                callUpdateOnvifDevice(qvOnvifDeviceInfo, listener, iDevice, device, back));
     }
 
     /**
@@ -6448,26 +6363,26 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setNetworkConfigEx(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setNetworkConfigEx$102(networkConfigInfo, uuid, listener, iDevice, device, back));
+                callSetNetworkConfigEx(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     /**
      * This has the same argument shape as setNetworkConfigEx but a different target,
-     * _lambda$setNetworkConfig$100. The two are not interchangeable from here.
+     * callSetNetworkConfig. The two are not interchangeable from here.
      */
     public void setNetworkConfig(String uuid, QvNetworkConfigInfo networkConfigInfo, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setNetworkConfig$100(networkConfigInfo, uuid, listener, iDevice, device, back));
+                callSetNetworkConfig(networkConfigInfo, uuid, listener, iDevice, device, back));
     }
 
     public void setPushMessageInfo(String sn, QvAlarmQueryThirdPushInfo pushInfo, SimpleLoadListener simpleLoadListener) {
         checkDevice(sn, simpleLoadListener, (iDevice, device, back) ->
-                _lambda$setPushMessageInfo$279(pushInfo, simpleLoadListener, iDevice, device, back));
+                callSetPushMessageInfo(pushInfo, simpleLoadListener, iDevice, device, back));
     }
 
     public void setInfraredLight(String sn, int action, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setInfraredLight$165(action, listener, iDevice, device, back));
+                callSetInfraredLight(action, listener, iDevice, device, back));
     }
 
     /**
@@ -6475,52 +6390,52 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void updateTempPwdUnlockInfo(String sn, List<QvDeviceUpdateTempPwdUnlockInfo> infoList, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$updateTempPwdUnlockInfo$131(infoList, listener, iDevice, device, back));
+                callUpdateTempPwdUnlockInfo(infoList, listener, iDevice, device, back));
     }
 
     public void setPreviewPlayAlarmAudio(String sn, int enable, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setPreviewPlayAlarmAudio$310(enable, listener, iDevice, device, back));
+                callSetPlayAlarmAudio(enable, listener, iDevice, device, back));
     }
 
     public void setOnvifPwd(String sn, String pwd, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setOnvifPwd$219(pwd, listener, iDevice, device, back));
+                callSetOnvifPwd(pwd, listener, iDevice, device, back));
     }
 
     public void setHdrConfig(String sn, int hdr, SimpleLoadListener listener) {
         checkDevice(sn, listener, ((iDevice, device, back) ->
-                _lambda$setHdrConfig$305(hdr, listener, iDevice, device, back)));
+                callSetHdrConfig(hdr, listener, iDevice, device, back)));
     }
 
     public void setPtzTourStop(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setPtzTourStop$270(tourIndex, tourWay, listener, iDevice, device, back));
+                callSetPtzTourStop(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setPtzTourStart(String sn, int tourIndex, int tourWay, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setPtzTourStart$271(tourIndex, tourWay, listener, iDevice, device, back));
+                callSetPtzTourStart(tourIndex, tourWay, listener, iDevice, device, back));
     }
 
     public void setVoiceInfo(String sn, int language, int voice, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setVoiceInfo$190(language, voice, listener, iDevice, device, back));
+                callSetVoiceInfo(language, voice, listener, iDevice, device, back));
     }
 
     public void setVolumeInfo(String sn, QvDeviceVolumeInfo qvDeviceVolumeInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setVolumeInfo$183(qvDeviceVolumeInfo, listener, iDevice, device, back));
+                callSetVolumeInfo(qvDeviceVolumeInfo, listener, iDevice, device, back));
     }
 
     public void setSubDeviceName(String sn, String name, String channelId, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setSubDeviceName$177(channelId, name, listener, iDevice, device, back));
+                callSetSubDeviceName(channelId, name, listener, iDevice, device, back));
     }
 
     public void setIAlarmDetailConfig(String sn, QvAlarmConfig config, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setIAlarmDetailConfig$188(config, listener, iDevice, device, back));
+                callSetIAlarmConfig(config, listener, iDevice, device, back));
     }
 
     /**
@@ -6528,12 +6443,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setNetWorkNtpInfo(String sn, int channel, DeviceNetworkNtpResp.Ntp ntpInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setNetWorkNtpInfo$408(channel, ntpInfo, listener, iDevice, device, back));
+                callSetNetWorkNtpInfo(channel, ntpInfo, listener, iDevice, device, back));
     }
 
     public void setNetWorkMode(String sn, int mode, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setNetWorkMode$404(mode, listener, iDevice, device, back));
+                callSetNetWorkMode(mode, listener, iDevice, device, back));
     }
 
     /**
@@ -6587,12 +6502,12 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setVsuNetworkAllConfigInfo(String sn, int channel, QvNetworkConfigurationInfo qvNetworkConfigurationInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, ((iDevice, device, back) ->
-                _lambda$setVsuNetworkAllConfigInfo$348(channel, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
+                callSetVsuNetworkAllConfigInfo(channel, qvNetworkConfigurationInfo, listener, iDevice, device, back)));
     }
 
     public void setPrivatePassword(String sn, String type, String password, SimpleLoadListener listener) {
         checkDevice(sn, listener, ((iDevice, device, back) ->
-                _lambda$setPrivatePassword$243(type, password, listener, iDevice, device, back)));
+                callSetPrivatePassword(type, password, listener, iDevice, device, back)));
     }
 
     /**
@@ -6602,23 +6517,23 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void uploadFaceUnlockFile(String sn, String token, String subDeviceId, QvDeviceCreateUnlockFaceInfo faceInfo, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
         checkDevice(sn, loadListener, ((iDevice, device, back) ->
-                _lambda$uploadFaceUnlockFile$198(token, subDeviceId, faceInfo, fileName, ioLocalFile, loadListener, iDevice,
+                callUploadFaceUnlockFile(token, subDeviceId, faceInfo, fileName, ioLocalFile, loadListener, iDevice,
                         device, back)));
     }
 
     public void setSIPParamMaster(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setSIPParamMaster$146(type, synSmartLockChannelInfo, listener, iDevice, device, back));
+                callSetSIPParamMaster(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setSIPParamEnable(String sn, String type, boolean synSmartLockChannelInfo, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setSIPParamEnable$145(type, synSmartLockChannelInfo, listener, iDevice, device, back));
+                callSetSIPParamEnable(type, synSmartLockChannelInfo, listener, iDevice, device, back));
     }
 
     public void setDeviceTipSound(String sn, int enable, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setDeviceTipSound$150(enable, listener, iDevice, device, back));
+                callSetDeviceTipSound(enable, listener, iDevice, device, back));
     }
 
     /**
@@ -6634,61 +6549,61 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setSystemConfigFactory(String sn, int channel, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setSystemConfigFactory$407(channel, listener, iDevice, device, back));
+                callSetSystemConfigFactory(channel, listener, iDevice, device, back));
     }
 
     /**
      * channel and config are forwarded together, so their meaning is decided by
-     * _lambda$setSystemConfigDefault$406.
+     * callSetSystemConfigDefault.
      */
     public void setSystemConfigDefault(String sn, int channel, SetSystemConfigDefaultContent.System.Config config, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSystemConfigDefault$406(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetSystemConfigDefault(
                 channel, config, listener, iDevice, device, back));
     }
 
     public void setDeviceWorkMode(String sn, DeviceWorkModeContent deviceWorkModeContent, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setDeviceWorkMode$390(deviceWorkModeContent, listener, iDevice, device, back));
+                callSetDeviceWorkMode(deviceWorkModeContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserInfo(String sn, int user, SetUserInfoContent setUserInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserInfo$324(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetDeviceUserInfo(
                 user, setUserInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserAuthInfo(String sn, int user, SetUserAuthInfoContent setUserAuthInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserAuthInfo$329(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetDeviceUserAuthInfo(
                 user, setUserAuthInfoContent, listener, iDevice, device, back));
     }
 
     public void setDeviceUserDeleteInfo(String sn, int user, SetUserDeleteInfoContent setUserDeleteInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceUserDeleteInfo$330(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetDeviceUserDeleteInfo(
                 user, setUserDeleteInfoContent, listener, iDevice, device, back));
     }
 
     public void setEnhancePtzRangeState(String sn, QvEnhancePtzRangeState qvEnhancePtzRangeState, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setEnhancePtzRangeState$240(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetEnhancePtzRangeState(
                 qvEnhancePtzRangeState, listener, iDevice, device, back));
     }
 
     public void setDeviceSmartAreaRegionExiting(String sn, int user, AlarmSmartAreaRegionExitInfoContent alarmSmartAreaRegionExitInfoContent, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setDeviceSmartAreaRegionExiting$361(
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetDeviceSmartAreaRegionExiting(
                 user, alarmSmartAreaRegionExitInfoContent, listener, iDevice, device, back));
     }
 
     public void setNameplate(String sn, String nPlate, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setNameplate$227(nPlate, listener, iDevice, device, back)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> callSetNameplate(nPlate, listener, iDevice, device, back)));
     }
 
     /**
      * The list of lock entries goes to the callback as one argument.
      */
     public void setLockConfigInfo(String sn, List<QvDeviceLockInfo> qvDeviceLockInfo, SimpleLoadListener listener) {
-        checkDevice(sn, listener, ((iDevice, device, back) -> _lambda$setLockConfigInfo$197(qvDeviceLockInfo, listener, iDevice, device, back)));
+        checkDevice(sn, listener, ((iDevice, device, back) -> callSetLockConfigInfo(qvDeviceLockInfo, listener, iDevice, device, back)));
     }
 
     public void setF1State(String sn, String f1, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setF1State$159(f1, listener, iDevice, device, back));
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetF1State(f1, listener, iDevice, device, back));
     }
 
     /**
@@ -6696,29 +6611,29 @@ public class QvDeviceSDK extends QvBaseSDK {
      * given. Like the face upload, this reports a String result.
      */
     public void uploadRingtoneFile(String sn, Integer toneNum, String toneName, String fileName, File ioLocalFile, LoadListener<String> loadListener) {
-        checkDevice(sn, loadListener, (iDevice, device, back) -> _lambda$uploadRingtoneFile$211(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, back));
+        checkDevice(sn, loadListener, (iDevice, device, back) -> callUploadRingtoneFile(toneNum, toneName, fileName, ioLocalFile, loadListener, iDevice, device, back));
     }
 
     public void setSmartRelayStatus(String sn, String relaySwitch, int state, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setSmartRelayStatus$155(relaySwitch, state, listener, iDevice, device, back));
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetSmartRelayStatus(relaySwitch, state, listener, iDevice, device, back));
     }
 
     public void setLightStatus(String sn, int status, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$setLightStatus$154(status, listener, iDevice, device, back));
+        checkDevice(sn, listener, (iDevice, device, back) -> callSetLightStatus(status, listener, iDevice, device, back));
     }
 
     public void smartSwitchControl(String sn, QvDeviceSmartSwitchControl qvDeviceSmartSwitchControl, SimpleLoadListener listener) {
-        checkDevice(sn, listener, (iDevice, device, back) -> _lambda$smartSwitchControl$168(qvDeviceSmartSwitchControl, listener, iDevice, device, back));
+        checkDevice(sn, listener, (iDevice, device, back) -> callSmartSwitchControl(qvDeviceSmartSwitchControl, listener, iDevice, device, back));
     }
 
     public void setVideoProgramIot(String sn, VideoProgramContent videoProgramContent, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setVideoProgramIot$31(videoProgramContent, listener, iDevice, device, back));
+                callSetVideoProgramIot(videoProgramContent, listener, iDevice, device, back));
     }
 
     public void setIotSoundLightConfig(String sn, QvDeviceSoundLightControlInfo config, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setIotSoundLightConfig$367(config, listener, iDevice, device, back));
+                callSetIotSoundLightConfig(config, listener, iDevice, device, back));
     }
 
     /**
@@ -6727,39 +6642,38 @@ public class QvDeviceSDK extends QvBaseSDK {
      */
     public void setNewAlarmOutConfig(String sn, int channel, int switchKey, int duration, String outName, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setNewAlarmOutConfig$317(channel, switchKey, duration, outName, listener, iDevice, device, back));
+                callSetNewAlarmOutConfig(channel, switchKey, duration, outName, listener, iDevice, device, back));
     }
 
     public void setIotDeviceCallConfig(String sn, String data, SimpleLoadListener listener) {
         checkDevice(sn, listener, (iDevice, device, back) ->
-                _lambda$setIotDeviceCallConfig$319(data, listener, iDevice, device, back));
+                callSetIotDeviceCallConfig(data, listener, iDevice, device, back));
     }
 
     public void setObjectDetection(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setObjectDetection$379(content, listener, iDevice, device, back));
+                callSetObjectDetection(content, listener, iDevice, device, back));
     }
 
     /**
-     * The Copy variants take the same arguments as their base methods but route to separate
-     * targets, $380 instead of $379. Changing one does not change the other.
+     * Takes the same arguments as setObjectDetection and sends the same request.
      */
     public void setObjectDetectionCopy(String uuid, DeviceObjectDetectionContent content, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setObjectDetectionCopy$380(content, listener, iDevice, device, back));
+                callSetObjectDetection(content, listener, iDevice, device, back));
     }
 
     public void setVideoSurveillance(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setVideoSurveillance$382(content, listener, iDevice, device, back));
+                callSetVideoSurveillance(content, listener, iDevice, device, back));
     }
 
     /**
-     * Like setObjectDetectionCopy, this routes to its own target ($383) rather than to
-     * setVideoSurveillance's ($382).
+     * Unlike setObjectDetectionCopy, this routes to its own target (callSetVideoSurveillanceCopy) rather
+     * than to setVideoSurveillance's (callSetVideoSurveillance).
      */
     public void setVideoSurveillanceCopy(String uuid, DeviceVideoSurveillanceContent content, SimpleLoadListener listener) {
         checkDevice(uuid, listener, (iDevice, device, back) ->
-                _lambda$setVideoSurveillanceCopy$383(content, listener, iDevice, device, back));
+                callSetVideoSurveillanceCopy(content, listener, iDevice, device, back));
     }
 }
