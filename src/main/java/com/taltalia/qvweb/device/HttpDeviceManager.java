@@ -259,13 +259,13 @@ public class HttpDeviceManager extends HttpBaseManager {
      * error code here. The caller must inspect the response.
      */
     public Observable<DeviceAlarmAudioInfoResp> getAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getAlarmVoiceFile$330(device, alarmVoiceInfo, deviceApi));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestAlarmVoiceFile(device, alarmVoiceInfo, deviceApi));
     }
 
     public Observable<DeviceSystemAudioResp> getDeviceAbility(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceAbility$281(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceAbility$283(resp));
+                .flatMap(deviceApi -> systemAudioAbilitySource(device, deviceApi))
+                .flatMap(resp -> deviceAbilitySource(resp));
     }
 
     /**
@@ -274,7 +274,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<List<QvAlarmEvent>> getDeviceAlarmEventList(QvDevice device) {
         return getNewSystemAbilityInfo(device)
-                .flatMap(info -> _lambda$getDeviceAlarmEventList$242(info));
+                .flatMap(info -> alarmEventListSource(info));
     }
 
     public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device) {
@@ -299,13 +299,13 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> getDeviceUpgradeProcess(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceUpgradeProcess$63(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUpgradeProcess$65(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceUpgradeProcess(device, deviceApi))
+                .flatMap(resp -> deviceUpgradeProcessSource(resp));
     }
 
     public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceUpgradeStatus$57(device, deviceApi))
+                .flatMap(deviceApi -> requestDeviceLevelUpgradeStatus(device, deviceApi))
                 .flatMap(resp -> deviceUpgradeStatusSource(resp));
     }
 
@@ -361,8 +361,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$modifyDevOuterAuthCode$88(device, oldAuthCode, streamKey, newAuthCode, deviceApi))
-                .flatMap(resp -> _lambda$modifyDevOuterAuthCode$90(resp));
+                .flatMap(deviceApi -> requestModifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, deviceApi))
+                .flatMap(resp -> modifyDevOuterAuthCodeResultSource(resp));
     }
 
     /**
@@ -370,12 +370,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * getComRespFunction into an Integer.
      */
     public Observable<Integer> setAlarmInputConfigInfo(QvDevice device, QvAlarmInputInfo alarmInputInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmInputConfigInfo$297(device, alarmInputInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetAlarmInputConfigInfo(device, alarmInputInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo alarmMotionDetectionVInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmMotionDetectionV$251(device, alarmMotionDetectionVInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetAlarmMotionDetectionV(device, alarmMotionDetectionVInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -420,17 +420,17 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> setScreenFlipState(QvDevice device, int state) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setScreenFlipState$6(device, state, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetScreenFlipState(device, state, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setSoundLightConfig(QvDevice device, QvDeviceSoundLightControlInfo soundLightControlInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setSoundLightConfig$320(device, soundLightControlInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetSoundLightConfig(device, soundLightControlInfo, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setTimeZone(QvDevice device, String devId, String timeZone) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setTimeZone$86(device, devId, timeZone, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetTimeZone(device, devId, timeZone, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -450,17 +450,17 @@ public class HttpDeviceManager extends HttpBaseManager {
             List<QvDeviceVSUAlarmProgramInfo> deviceVSUAlarmSchedulesInfoList,
             int sensitivity) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setVSUAlarmMotiondetectionSchedule$147(device, deviceVSUAlarmSchedulesInfoList, sensitivity, deviceApi))
+                .flatMap(deviceApi -> callSetVSUAlarmMotiondetectionSchedule(device, deviceVSUAlarmSchedulesInfoList, sensitivity, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setVideoConfigInfo(QvDevice device, QvVideoConfigInfo.Channel channel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setVideoConfigInfo$273(device, channel, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetVideoConfigInfo(device, channel, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setVideoLostOrVideoShelterConfigInfo(QvDevice device, int isVideoLost, QvAlarmVideoLostInfo videoLostInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setVideoLostOrVideoShelterConfigInfo$287(device, isVideoLost, videoLostInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetVideoLostOrVideoShelterConfigInfo(device, isVideoLost, videoLostInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -477,7 +477,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * lost pass true; the others use the false form.
      */
     private Function<ComRes, ObservableSource<Integer>> getComRespFunction(boolean isSetProblem) {
-        return comRes -> _lambda$getComRespFunction$450(isSetProblem, comRes);
+        return comRes -> comResResultSource(isSetProblem, comRes);
     }
 
     /**
@@ -485,7 +485,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * is forwarded only to the request step.
      */
     public Observable<DeviceAlarmAudioInfoResp> getAlarmVoiceFile(QvDevice device, int channel, QvAlarmVoiceInfo alarmVoiceInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$getAlarmVoiceFile$331(device, channel, alarmVoiceInfo, api));
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestAlarmVoiceFile(device, channel, alarmVoiceInfo, api));
     }
 
     /**
@@ -494,7 +494,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<List<QvAlarmEvent>> getDeviceAlarmEventList(QvDevice device, int channel) {
         return getNewSystemAbilityInfo(device, channel)
-                .flatMap(info -> _lambda$getDeviceAlarmEventList$244(info));
+                .flatMap(info -> alarmEventListSource(info));
     }
 
     // "up_down" maps to 1, anything else to 0
@@ -533,8 +533,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceSystemAudioResp> getDeviceAbility(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceAbility$284(device, channel, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceAbility$286(resp));
+                .flatMap(deviceApi -> systemAudioAbilityChannelSource(device, channel, deviceApi))
+                .flatMap(resp -> deviceAbilitySource(resp));
     }
 
     public Observable<QvDeviceGeneralSettingInfo> getDeviceGeneralSettingInfo(QvDevice device, int channel) {
@@ -555,8 +555,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> getDeviceUpgradeProcess(QvDevice device, int channel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceUpgradeProcess$72(device, channel, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceUpgradeProcess$74(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceUpgradeProcess(device, channel, deviceApi))
+                .flatMap(resp -> deviceUpgradeProcessSource(resp));
     }
 
     public Observable<QvDeviceUpgradeStatusInfo> getDeviceUpgradeStatus(QvDevice device, int channel) {
@@ -614,18 +614,18 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvDevice> modifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean newPassword, String username) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$modifyDevOuterAuthCode$91(device, oldAuthCode, streamKey, newAuthCode, newPassword, api))
-                .flatMap(rsp -> _lambda$modifyDevOuterAuthCode$94(device, username, newAuthCode, rsp))
-                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$96(device, newAuthCode, resultDevice));
+                .flatMap(api -> requestModifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, newPassword, api))
+                .flatMap(rsp -> handleModifyDevOuterAuthCodeResp(device, username, newAuthCode, rsp))
+                .flatMap(resultDevice -> applyOuterAuthCodeResultSource(device, newAuthCode, resultDevice));
     }
 
     public Observable<Integer> setAlarmInputConfigInfo(QvDevice device, int channel, QvAlarmInputInfo alarmInputInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmInputConfigInfo$298(device, channel, alarmInputInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetAlarmInputConfigInfo(device, channel, alarmInputInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo alarmMotionDetectionVInfo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmMotionDetectionV$252(device, channel, alarmMotionDetectionVInfo, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetAlarmMotionDetectionV(device, channel, alarmMotionDetectionVInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -698,7 +698,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * @param type   翻转（镜像）模式
      */
     public Observable<Integer> setScreenFlipState(final QvDevice device, final int chlSN, final int type) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setScreenFlipState$7(device, type, chlSN, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetScreenFlipState(device, type, chlSN, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -707,7 +707,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setSoundLightConfig(final QvDevice device, final int channel, final QvDeviceSoundLightControlInfo qvDeviceSoundLightControlInfo) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setSoundLightConfig$321(device, channel, qvDeviceSoundLightControlInfo, deviceApi))
+                .flatMap(deviceApi -> callSetSoundLightConfig(device, channel, qvDeviceSoundLightControlInfo, deviceApi))
                 .flatMap(getComRespFunction(false));
     }
 
@@ -715,7 +715,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Sends only the given Dstset and maps the result through the common response check.
      */
     public Observable<Integer> setTimeZone(final QvDevice device, SetTimeZoneContent.Dstset dstset) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setTimeZone$87(device, dstset, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetTimeZoneDstset(device, dstset, deviceApi))
                 .flatMap(getComRespFunction());
     }
 
@@ -729,7 +729,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setVSUAlarmMotiondetectionSchedule(final QvDevice device, final int channelSn, final List<QvDeviceVSUAlarmProgramInfo> infos, final int infoMask) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setVSUAlarmMotiondetectionSchedule$148(device, channelSn, infos, infoMask, deviceApi))
+                .flatMap(deviceApi -> callSetVSUAlarmMotiondetectionSchedule(device, channelSn, infos, infoMask, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -742,7 +742,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setVideoConfigInfo(final QvDevice device, final int ObjSN, final QvVideoConfigInfo.Channel videoInfo) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setVideoConfigInfo$274(device, ObjSN, videoInfo, deviceApi))
+                .flatMap(deviceApi -> callSetVideoConfigInfo(device, ObjSN, videoInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -751,7 +751,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setVideoLostOrVideoShelterConfigInfo(final QvDevice device, final int tagSn, final int chlSn, final QvAlarmVideoLostInfo qvAlarmVideoLostInfo) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setVideoLostOrVideoShelterConfigInfo$288(device, tagSn, chlSn, qvAlarmVideoLostInfo, deviceApi))
+                .flatMap(deviceApi -> callSetVideoLostOrVideoShelterConfigInfo(device, tagSn, chlSn, qvAlarmVideoLostInfo, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -765,7 +765,7 @@ public class HttpDeviceManager extends HttpBaseManager {
             secureAbility = Observable.just("");
         }
         return secureAbility.flatMap(
-                s -> _lambda$modifyDevOuterAuthCode$103(device, accessId, newUserName, newPd, dual, account, s));
+                s -> modifyDevOuterAuthCodeWithSecureAbility(device, accessId, newUserName, newPd, dual, account, s));
     }
 
     /**
@@ -802,9 +802,9 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvDevice> modifyDevOuterAuthCode(QvDevice device, String accessId, String newUserName, String newPd, boolean dual, String account, int chip) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$modifyDevOuterAuthCode$104(device, accessId, newUserName, newPd, dual, chip, deviceApi))
-                .flatMap(resp -> _lambda$modifyDevOuterAuthCode$107(device, account, newPd, resp))
-                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$109(device, newPd, resultDevice));
+                .flatMap(deviceApi -> requestModifyDevOuterAuthCode(device, accessId, newUserName, newPd, dual, chip, deviceApi))
+                .flatMap(resp -> handleModifyDevOuterAuthCodeResp(device, account, newPd, resp))
+                .flatMap(resultDevice -> applyOuterAuthCodeResultSource(device, newPd, resultDevice));
     }
 
     /**
@@ -812,9 +812,9 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvDevice> modifyDevOuterAuthCode(QvDevice device, String accessId, String newUserName, String newPd, boolean dual, String account, String iv, int chip) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$modifyDevOuterAuthCode$110(device, accessId, newUserName, newPd, dual, iv, chip, deviceApi))
-                .flatMap(resp -> _lambda$modifyDevOuterAuthCode$113(device, account, newPd, resp))
-                .flatMap(resultDevice -> _lambda$modifyDevOuterAuthCode$115(device, newPd, resultDevice));
+                .flatMap(deviceApi -> requestModifyDevOuterAuthCode(device, accessId, newUserName, newPd, dual, iv, chip, deviceApi))
+                .flatMap(resp -> handleModifyDevOuterAuthCodeResp(device, account, newPd, resp))
+                .flatMap(resultDevice -> applyOuterAuthCodeResultSource(device, newPd, resultDevice));
     }
 
     /**
@@ -1734,78 +1734,78 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Observable.create once per reply. The four smart-event queries differ only in command string
      * and API method, and all build their request through getAlarmVideoLostV with the channel.
      */
-    private static ObservableSource<GetAlarmLinecrossingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$471(QvDevice device, int channel,
+    private static ObservableSource<GetAlarmLinecrossingHandlerResp> requestSmartLineCrossingEventHandler(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmLinecrossingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.linecrossing.eventhandler",
                 device, channel));
     }
 
-    private void _lambda$getAlarmMotionDetectionEventHandler$472(GetAlarmLinecrossingHandlerResp resp,
+    private void emitSmartLineCrossingEventHandler(GetAlarmLinecrossingHandlerResp resp,
             ObservableEmitter emitter) throws Exception {
         dealGetAlarmLinecrossingHandler(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionEventHandler$473(GetAlarmLinecrossingHandlerResp resp)
+    private ObservableSource wrapSmartLineCrossingEventHandlerEmitter(GetAlarmLinecrossingHandlerResp resp)
             throws Exception {
         // Because the handler runs inside Observable.create, an exception it throws reaches
         // subscribers as onError.
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$472(resp, emitter));
+        return Observable.create(emitter -> emitSmartLineCrossingEventHandler(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmAreaintrusionHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$474(QvDevice device, int channel,
+    private static ObservableSource<GetAlarmAreaintrusionHandlerResp> requestSmartAreaIntrusionEventHandler(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmAreaintrusionEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.areaintrusion.eventhandler",
                 device, channel));
     }
 
-    private void _lambda$getAlarmMotionDetectionEventHandler$475(GetAlarmAreaintrusionHandlerResp resp,
+    private void emitSmartAreaIntrusionEventHandler(GetAlarmAreaintrusionHandlerResp resp,
             ObservableEmitter emitter) throws Exception {
         dealGetAlarmAreaintrusionHandler(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionEventHandler$476(GetAlarmAreaintrusionHandlerResp resp)
+    private ObservableSource wrapSmartAreaIntrusionEventHandlerEmitter(GetAlarmAreaintrusionHandlerResp resp)
             throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$475(resp, emitter));
+        return Observable.create(emitter -> emitSmartAreaIntrusionEventHandler(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmRegionentranceHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$477(QvDevice device, int channel,
+    private static ObservableSource<GetAlarmRegionentranceHandlerResp> requestSmartRegionEntranceEventHandler(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionentranceEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionentrance.eventhandler",
                 device, channel));
     }
 
-    private void _lambda$getAlarmMotionDetectionEventHandler$478(GetAlarmRegionentranceHandlerResp resp,
+    private void emitSmartRegionEntranceEventHandler(GetAlarmRegionentranceHandlerResp resp,
             ObservableEmitter emitter) throws Exception {
         dealGetAlarmRegionentranceHandler(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionEventHandler$479(GetAlarmRegionentranceHandlerResp resp)
+    private ObservableSource wrapSmartRegionEntranceEventHandlerEmitter(GetAlarmRegionentranceHandlerResp resp)
             throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$478(resp, emitter));
+        return Observable.create(emitter -> emitSmartRegionEntranceEventHandler(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmRegionexitingHandlerResp> _lambda$getAlarmMotionDetectionEventHandler$480(QvDevice device, int channel,
+    private static ObservableSource<GetAlarmRegionexitingHandlerResp> requestSmartRegionExitingEventHandler(QvDevice device, int channel,
             DeviceApi api) throws Exception {
         return api.getAlarmRegionexitingEventHandler(DeviceRequestHelp.getAlarmVideoLostV("get.smart.regionexiting.eventhandler",
                 device, channel));
     }
 
-    private void _lambda$getAlarmMotionDetectionEventHandler$481(GetAlarmRegionexitingHandlerResp resp,
+    private void emitSmartRegionExitingEventHandler(GetAlarmRegionexitingHandlerResp resp,
             ObservableEmitter emitter) throws Exception {
         dealGetAlarmRegionexitingHandler(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionEventHandler$482(GetAlarmRegionexitingHandlerResp resp)
+    private ObservableSource wrapSmartRegionExitingEventHandlerEmitter(GetAlarmRegionexitingHandlerResp resp)
             throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionEventHandler$481(resp, emitter));
+        return Observable.create(emitter -> emitSmartRegionExitingEventHandler(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmProgramResp> _lambda$getAlarmMotionDetectionScheduleEx$165(QvDevice device, DeviceApi api)
+    private static ObservableSource<GetAlarmProgramResp> requestAlarmMotionDetectionSchedule(QvDevice device, DeviceApi api)
             throws Exception {
         return api.getAlarmProgramSchedule(DeviceRequestHelp.getAlarmProgram(device));
     }
 
-    private void _lambda$getAlarmMotionDetectionScheduleEx$166(GetAlarmProgramResp resp, ObservableEmitter emitter)
+    private void emitAlarmMotionDetectionScheduleEx(GetAlarmProgramResp resp, ObservableEmitter emitter)
             throws Exception {
         try {
             // Any missing level of the reply throws here and is reported through
@@ -1832,30 +1832,25 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionScheduleEx$167(GetAlarmProgramResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionScheduleEx$166(resp, emitter));
+    private ObservableSource alarmMotionDetectionScheduleExSource(GetAlarmProgramResp resp) throws Exception {
+        return Observable.create(emitter -> emitAlarmMotionDetectionScheduleEx(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmMotionDetectionVResp> _lambda$getAlarmMotionDetectionV$245(QvDevice device, int channel, DeviceApi api)
+    private static ObservableSource<GetAlarmMotionDetectionVResp> requestAlarmMotionDetectionV(QvDevice device, int channel, DeviceApi api)
             throws Exception {
         return api.getAlarmMotionDetectionV(DeviceRequestHelp.getAlarmMotionDetectionV(device, channel));
     }
 
-    private void _lambda$getAlarmMotionDetectionV$246(GetAlarmMotionDetectionVResp resp, ObservableEmitter emitter)
+    private void emitAlarmMotionDetectionV(GetAlarmMotionDetectionVResp resp, ObservableEmitter emitter)
             throws Exception {
         dealGetAlarmMotionDetectionVResp(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmMotionDetectionV$247(GetAlarmMotionDetectionVResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotionDetectionV$246(resp, emitter));
+    private ObservableSource alarmMotionDetectionVSource(GetAlarmMotionDetectionVResp resp) throws Exception {
+        return Observable.create(emitter -> emitAlarmMotionDetectionV(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmProgramResp> _lambda$getAlarmMotiondetectionSchedule$162(QvDevice device, DeviceApi api)
-            throws Exception {
-        return api.getAlarmProgramSchedule(DeviceRequestHelp.getAlarmProgram(device));
-    }
-
-    private void _lambda$getAlarmMotiondetectionSchedule$163(GetAlarmProgramResp resp, ObservableEmitter emitter)
+    private void emitAlarmMotionDetectionSchedule(GetAlarmProgramResp resp, ObservableEmitter emitter)
             throws Exception {
         GetAlarmProgramResp.Body body = resp.getBody();
         if (body != null) {
@@ -1933,29 +1928,29 @@ public class HttpDeviceManager extends HttpBaseManager {
         EmitterUtils.onError(emitter, -7);
     }
 
-    private ObservableSource _lambda$getAlarmMotiondetectionSchedule$164(GetAlarmProgramResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmMotiondetectionSchedule$163(resp, emitter));
+    private ObservableSource alarmMotionDetectionScheduleSource(GetAlarmProgramResp resp) throws Exception {
+        return Observable.create(emitter -> emitAlarmMotionDetectionSchedule(resp, emitter));
     }
 
-    private static ObservableSource<GetAlarmVideoLostVResp> _lambda$getAlarmVideoLostV$254(QvDevice device, int channel, DeviceApi api)
+    private static ObservableSource<GetAlarmVideoLostVResp> requestAlarmVideoLostV(QvDevice device, int channel, DeviceApi api)
             throws Exception {
         return api.getAlarmVideoLostV(DeviceRequestHelp.getAlarmVideoLostV("get.alarm.videolost", device, channel));
     }
 
-    private void _lambda$getAlarmVideoLostV$255(GetAlarmVideoLostVResp resp, ObservableEmitter emitter) throws Exception {
+    private void emitAlarmVideoLostV(GetAlarmVideoLostVResp resp, ObservableEmitter emitter) throws Exception {
         dealGetAlarmVideoLostVResp(emitter, resp);
     }
 
-    private ObservableSource _lambda$getAlarmVideoLostV$256(GetAlarmVideoLostVResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmVideoLostV$255(resp, emitter));
+    private ObservableSource alarmVideoLostVSource(GetAlarmVideoLostVResp resp) throws Exception {
+        return Observable.create(emitter -> emitAlarmVideoLostV(resp, emitter));
     }
 
-    private static ObservableSource<DeviceAlarmVoiceConfigResp> _lambda$getAlarmVoiceConfig$322(QvDevice device, int channel, DeviceApi api)
+    private static ObservableSource<DeviceAlarmVoiceConfigResp> requestAlarmVoiceConfig(QvDevice device, int channel, DeviceApi api)
             throws Exception {
         return api.getAlarmVoiceInfo(DeviceRequestHelp.getAlarmVoiceConfig(device, channel));
     }
 
-    private static void _lambda$getAlarmVoiceConfig$323(DeviceAlarmVoiceConfigResp resp, ObservableEmitter emitter)
+    private static void emitAlarmVoiceConfig(DeviceAlarmVoiceConfigResp resp, ObservableEmitter emitter)
             throws Exception {
         // Unlike the codec, reboot and channel queries, a nonzero error is passed on as the raw
         // device code, not through convertCgiError.
@@ -2005,25 +2000,25 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getAlarmVoiceConfig$324(DeviceAlarmVoiceConfigResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAlarmVoiceConfig$323(resp, emitter));
+    private static ObservableSource alarmVoiceConfigSource(DeviceAlarmVoiceConfigResp resp) throws Exception {
+        return Observable.create(emitter -> emitAlarmVoiceConfig(resp, emitter));
     }
 
     /**
      * This variant builds the request without a channel id; the next one passes channelId
      * explicitly.
      */
-    private static ObservableSource<DeviceAlarmAudioInfoResp> _lambda$getAlarmVoiceFile$330(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api)
+    private static ObservableSource<DeviceAlarmAudioInfoResp> requestAlarmVoiceFile(QvDevice device, QvAlarmVoiceInfo info, DeviceApi api)
             throws Exception {
         return api.getAlarmVoiceFile(DeviceRequestHelp.getAlarmVoiceFile(device, info));
     }
 
-    private static ObservableSource<DeviceAlarmAudioInfoResp> _lambda$getAlarmVoiceFile$331(QvDevice device, int channelId, QvAlarmVoiceInfo info,
+    private static ObservableSource<DeviceAlarmAudioInfoResp> requestAlarmVoiceFile(QvDevice device, int channelId, QvAlarmVoiceInfo info,
             DeviceApi api) throws Exception {
         return api.getAlarmVoiceFile(DeviceRequestHelp.getAlarmVoiceFile(device, channelId, info));
     }
 
-    private void _lambda$getAttachmentInfo$229(DeviceApi api, QvDevice device, ObservableEmitter e) throws Exception {
+    private void enqueueAttachmentInfoRequest(DeviceApi api, QvDevice device, ObservableEmitter e) throws Exception {
         // The call is enqueued, so the emitter is driven from Retrofit's callback rather than from
         // the subscribing thread.
         api.getAttachmentInfo(DeviceRequestHelp.getAttachmentInfo(device))
@@ -2097,16 +2092,16 @@ public class HttpDeviceManager extends HttpBaseManager {
                 });
     }
 
-    private ObservableSource _lambda$getAttachmentInfo$230(QvDevice device, DeviceApi api) throws Exception {
-        return Observable.create(emitter -> _lambda$getAttachmentInfo$229(api, device, emitter));
+    private ObservableSource attachmentInfoSource(QvDevice device, DeviceApi api) throws Exception {
+        return Observable.create(emitter -> enqueueAttachmentInfoRequest(api, device, emitter));
     }
 
-    private static ObservableSource<DeviceAudioCodecInfoResp> _lambda$getAudioCodecInfo$332(QvDevice device, int channel, DeviceApi api)
+    private static ObservableSource<DeviceAudioCodecInfoResp> requestAudioCodecInfo(QvDevice device, int channel, DeviceApi api)
             throws Exception {
         return api.getAudioCodecInfo(DeviceRequestHelp.getAudioCodecInfo(device, channel));
     }
 
-    private static void _lambda$getAudioCodecInfo$333(DeviceAudioCodecInfoResp resp, ObservableEmitter emitter)
+    private static void emitAudioCodecInfo(DeviceAudioCodecInfoResp resp, ObservableEmitter emitter)
             throws Exception {
         // A missing reply or body is reported as error -7. Device errors go through
         // convertCgiError before reaching the subscriber.
@@ -2123,15 +2118,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getAudioCodecInfo$334(DeviceAudioCodecInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAudioCodecInfo$333(resp, emitter));
+    private static ObservableSource audioCodecInfoSource(DeviceAudioCodecInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitAudioCodecInfo(resp, emitter));
     }
 
-    private static ObservableSource<GetAutoRebootResp> _lambda$getAutoRebootConfig$365(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetAutoRebootResp> requestAutoRebootConfig(QvDevice device, DeviceApi api) throws Exception {
         return api.getAutoRebootConfig(DeviceRequestHelp.getAutoRebootConfig(device));
     }
 
-    private static void _lambda$getAutoRebootConfig$366(GetAutoRebootResp resp, ObservableEmitter emitter)
+    private static void emitAutoRebootConfig(GetAutoRebootResp resp, ObservableEmitter emitter)
             throws Exception {
         try {
             // Same rule as the codec query: -7 for a missing reply or body, the converted CGI code
@@ -2151,16 +2146,16 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getAutoRebootConfig$367(GetAutoRebootResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getAutoRebootConfig$366(resp, emitter));
+    private static ObservableSource autoRebootConfigSource(GetAutoRebootResp resp) throws Exception {
+        return Observable.create(emitter -> emitAutoRebootConfig(resp, emitter));
     }
 
-    private static ObservableSource<GetChannelManagementResp> _lambda$getChannelManagement$354(QvDevice device, int channelId, DeviceApi api)
+    private static ObservableSource<GetChannelManagementResp> requestChannelManagement(QvDevice device, int channelId, DeviceApi api)
             throws Exception {
         return api.getChannelManagement(DeviceRequestHelp.getChannelManagement(device, channelId));
     }
 
-    private static void _lambda$getChannelManagement$355(GetChannelManagementResp resp, ObservableEmitter emitter)
+    private static void emitChannelManagement(GetChannelManagementResp resp, ObservableEmitter emitter)
             throws Exception {
         try {
             // Same rule as the codec query: -7 for a missing reply or body, the converted CGI code
@@ -2180,16 +2175,16 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getChannelManagement$356(GetChannelManagementResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getChannelManagement$355(resp, emitter));
+    private static ObservableSource channelManagementSource(GetChannelManagementResp resp) throws Exception {
+        return Observable.create(emitter -> emitChannelManagement(resp, emitter));
     }
 
-    private static ObservableSource<GetSystemInfoResp> _lambda$getChannelNumNew$452(QvDevice device, DeviceApi api) throws Exception {
+    private static ObservableSource<GetSystemInfoResp> requestSystemInfo(QvDevice device, DeviceApi api) throws Exception {
         return api.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
     // Without a valid channel count, switch the device to CGI type 2 and retry.
-    private void _lambda$getChannelNumNew$453(GetSystemInfoResp resp, QvDevice device, ObservableEmitter e)
+    private void emitChannelNumWithRetry(GetSystemInfoResp resp, QvDevice device, ObservableEmitter e)
             throws Exception {
         // Every fallback path sets CGI type 2 on the passed device before retrying, so that change
         // stays on the device object for any later request that reads it. The retry is awaited
@@ -2243,16 +2238,12 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private ObservableSource _lambda$getChannelNumNew$454(QvDevice device, GetSystemInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getChannelNumNew$453(resp, device, emitter));
-    }
-
-    private static ObservableSource<GetSystemInfoResp> _lambda$getChannelNumNewRetry$455(QvDevice device, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
+    private ObservableSource channelNumWithRetrySource(QvDevice device, GetSystemInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitChannelNumWithRetry(resp, device, emitter));
     }
 
     // Emits the channel count reported by the device, falling back to 1 on any missing or failed data
-    private static void _lambda$getChannelNumNewRetry$456(GetSystemInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitChannelNumOrDefault(GetSystemInfoResp resp, ObservableEmitter emitter) throws Exception {
         GetSystemInfoResp.Body body = resp.getBody();
         if (body == null) {
             emitter.onNext(1);
@@ -2294,11 +2285,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getChannelNumNewRetry$457(GetSystemInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getChannelNumNewRetry$456(resp, emitter));
+    private static ObservableSource channelNumOrDefaultSource(GetSystemInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitChannelNumOrDefault(resp, emitter));
     }
 
-    private static void _lambda$getComRespFunction$449(ComRes res, boolean convertError, ObservableEmitter emitter) throws Exception {
+    private static void emitComResResult(ComRes res, boolean convertError, ObservableEmitter emitter) throws Exception {
         int error = res.getBody().getError();
         if (error != 0) {
             // convertError selects whether subscribers see the converted code or the raw CGI error
@@ -2315,15 +2306,15 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Wrapping in Observable.create defers handling until subscription and routes any exception
      * thrown while reading the response to onError.
      */
-    private static ObservableSource _lambda$getComRespFunction$450(boolean convertError, ComRes res) throws Exception {
-        return Observable.create(emitter -> _lambda$getComRespFunction$449(res, convertError, emitter));
+    private static ObservableSource comResResultSource(boolean convertError, ComRes res) throws Exception {
+        return Observable.create(emitter -> emitComResResult(res, convertError, emitter));
     }
 
-    private static ObservableSource<GetCryingDetectionResp> _lambda$getCryingDetection$207(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetCryingDetectionResp> requestCryingDetection(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getCryingDetection(DeviceRequestHelp.getCryingDetection(device));
     }
 
-    private static void _lambda$getCryingDetection$208(GetCryingDetectionResp getCryingDetectionResp, ObservableEmitter emitter) throws Exception {
+    private static void emitCryingDetection(GetCryingDetectionResp getCryingDetectionResp, ObservableEmitter emitter) throws Exception {
         // The defaults are disabled with sensitivity 1. They are emitted unchanged when the
         // content or crydetection section is absent, so a successful reply always yields an
         // entity.
@@ -2345,15 +2336,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         } else EmitterUtils.onError(emitter, error);
     }
 
-    private static ObservableSource _lambda$getCryingDetection$209(GetCryingDetectionResp getCryingDetectionResp) throws Exception {
-        return Observable.create(emitter -> _lambda$getCryingDetection$208(getCryingDetectionResp, emitter));
+    private static ObservableSource cryingDetectionSource(GetCryingDetectionResp getCryingDetectionResp) throws Exception {
+        return Observable.create(emitter -> emitCryingDetection(getCryingDetectionResp, emitter));
     }
 
-    private static ObservableSource<DeviceSystemAudioResp> _lambda$getDeviceAbility$281(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilitySource(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device));
     }
 
-    private static void _lambda$getDeviceAbility$282(DeviceSystemAudioResp deviceSystemAudioResp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceAbility(DeviceSystemAudioResp deviceSystemAudioResp, ObservableEmitter emitter) throws Exception {
         // A null response or body is reported as -7. A device error is converted through
         // convertCgiError before it is reported.
         if (deviceSystemAudioResp == null || deviceSystemAudioResp.getBody() == null) {
@@ -2369,62 +2360,32 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getDeviceAbility$283(DeviceSystemAudioResp deviceSystemAudioResp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceAbility$282(deviceSystemAudioResp, emitter));
+    private static ObservableSource deviceAbilitySource(DeviceSystemAudioResp deviceSystemAudioResp) throws Exception {
+        return Observable.create(emitter -> emitDeviceAbility(deviceSystemAudioResp, emitter));
     }
 
-    private static ObservableSource<DeviceSystemAudioResp> _lambda$getDeviceAbility$284(QvDevice device, int channelNo, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilityChannelSource(QvDevice device, int channelNo, DeviceApi deviceApi) throws Exception {
         return deviceApi.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device, channelNo));
-    }
-
-    /**
-     * This has the same checks as the handler above; only the request built in the preceding
-     * lambda adds a channel number.
-     */
-    private static void _lambda$getDeviceAbility$285(DeviceSystemAudioResp deviceSystemAudioResp, ObservableEmitter emitter) throws Exception {
-        if (deviceSystemAudioResp == null || deviceSystemAudioResp.getBody() == null) {
-            EmitterUtils.onError(emitter, -7);
-            return;
-        }
-        if (deviceSystemAudioResp.getBody().getError().intValue() != 0) {
-            EmitterUtils.onError(emitter, QvNetDeviceCoreHelper.convertCgiError(deviceSystemAudioResp.getBody().getError().intValue()));
-            return;
-        }
-        emitter.onNext(deviceSystemAudioResp);
-        emitter.onComplete();
-    }
-
-    private static ObservableSource _lambda$getDeviceAbility$286(DeviceSystemAudioResp deviceSystemAudioResp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceAbility$285(deviceSystemAudioResp, emitter));
     }
 
     /**
      * Emits the alarm events parsed from the ability info and completes; the handler below does
      * the same.
      */
-    private static void _lambda$getDeviceAlarmEventList$241(QvDeviceAbilityInfo deviceAbilityInfo, ObservableEmitter emitter) throws Exception {
+    private static void emitAlarmEventList(QvDeviceAbilityInfo deviceAbilityInfo, ObservableEmitter emitter) throws Exception {
         emitter.onNext(deviceAbilityInfo.parseToQvAlarmEventList());
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getDeviceAlarmEventList$242(QvDeviceAbilityInfo deviceAbilityInfo) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceAlarmEventList$241(deviceAbilityInfo, emitter));
+    private static ObservableSource alarmEventListSource(QvDeviceAbilityInfo deviceAbilityInfo) throws Exception {
+        return Observable.create(emitter -> emitAlarmEventList(deviceAbilityInfo, emitter));
     }
 
-    private static void _lambda$getDeviceAlarmEventList$243(QvDeviceAbilityInfo deviceAbilityInfo, ObservableEmitter emitter) throws Exception {
-        emitter.onNext(deviceAbilityInfo.parseToQvAlarmEventList());
-        emitter.onComplete();
-    }
-
-    private static ObservableSource _lambda$getDeviceAlarmEventList$244(QvDeviceAbilityInfo deviceAbilityInfo) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceAlarmEventList$243(deviceAbilityInfo, emitter));
-    }
-
-    private static ObservableSource<DeviceAllInfoResp> _lambda$getDeviceAllInfo$119(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceAllInfoResp> requestDeviceAllInfo(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getAllInfo(DeviceRequestHelp.getDeviceAllInfo(device));
     }
 
-    private void _lambda$getDeviceAllInfo$120(DeviceAllInfoResp deviceAllInfoResp, QvDevice device, ObservableEmitter emitter) throws Exception {
+    private void emitDeviceAllInfo(DeviceAllInfoResp deviceAllInfoResp, QvDevice device, ObservableEmitter emitter) throws Exception {
         // The raw device error code is reported here without convertCgiError, unlike the audio
         // ability handlers.
         if (deviceAllInfoResp.getBody().getError() != 0) {
@@ -2731,19 +2692,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private ObservableSource _lambda$getDeviceAllInfo$121(QvDevice device, DeviceAllInfoResp deviceAllInfoResp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceAllInfo$120(deviceAllInfoResp, device, emitter));
-    }
-
-    private static ObservableSource<DeviceAllInfoResp> _lambda$getDeviceAllInfoIot$116(QvDevice device, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getAllInfo(DeviceRequestHelp.getDeviceAllInfo(device));
+    private ObservableSource deviceAllInfoSource(QvDevice device, DeviceAllInfoResp deviceAllInfoResp) throws Exception {
+        return Observable.create(emitter -> emitDeviceAllInfo(deviceAllInfoResp, device, emitter));
     }
 
     /**
      * This emits the raw response after the error check, with none of the field mapping done for
      * non-IoT devices.
      */
-    private static void _lambda$getDeviceAllInfoIot$117(DeviceAllInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitAllInfoIot(DeviceAllInfoResp resp, ObservableEmitter emitter) throws Exception {
         if (resp.getBody().getError() != 0) {
             EmitterUtils.onError(emitter, resp.getBody().getError());
             return;
@@ -2755,7 +2712,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     private static ObservableSource allInfoIotObservable(final DeviceAllInfoResp resp) throws Exception {
         // Observable.create runs the emit step on every subscription, so resubscribing replays
         // this captured response and sends no new request.
-        return Observable.create(emitter -> _lambda$getDeviceAllInfoIot$117(resp, emitter));
+        return Observable.create(emitter -> emitAllInfoIot(resp, emitter));
     }
 
     private static ObservableSource<DeviceDDNSInfoResp> ddnsInfoRequest(QvDevice loginDevice, int channel, DeviceApi api) throws Exception {
@@ -3278,7 +3235,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     // <editor-fold desc="网络Email">
-    private static void _lambda$getDeviceNetworkEmailInfo$427(DeviceNetworkEmailInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitEmailInfo(DeviceNetworkEmailInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3307,19 +3264,19 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceNetworkEmailInfo$428(DeviceNetworkEmailInfoResp resp) throws Exception {
+    private static ObservableSource emailInfoObservable(DeviceNetworkEmailInfoResp resp) throws Exception {
         // Observable.create defers the parsing until subscription. It also gives each response its
         // own single-item stream for flatMap.
-        return Observable.create(emitter -> _lambda$getDeviceNetworkEmailInfo$427(resp, emitter));
+        return Observable.create(emitter -> emitEmailInfo(resp, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="网络Https状态信息">
-    private static ObservableSource<DeviceNetworkHttpsInfoResp> _lambda$getDeviceNetworkHttpsStateInfo$396(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceNetworkHttpsInfoResp> requestNetworkHttpsStateInfo(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceNetworkHttpsStateInfo(DeviceRequestHelp.getDeviceNetworkHttpsStateInfo(device, index));
     }
 
-    private static void _lambda$getDeviceNetworkHttpsStateInfo$397(DeviceNetworkHttpsInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitNetworkHttpsStateInfo(DeviceNetworkHttpsInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (resp == null || resp.getBody() == null) {
                 EmitterUtils.onError(emitter, -7);
@@ -3340,13 +3297,13 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceNetworkHttpsStateInfo$398(DeviceNetworkHttpsInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceNetworkHttpsStateInfo$397(resp, emitter));
+    private static ObservableSource networkHttpsStateInfoSource(DeviceNetworkHttpsInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitNetworkHttpsStateInfo(resp, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="设备二维码">
-    private static ObservableSource<DeviceQrCodeResp> _lambda$getDeviceQrCode$135(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceQrCodeResp> requestDeviceQrCode(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getQrCode(DeviceRequestHelp.getDeviceQrCode(device));
     }
 
@@ -3354,7 +3311,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Returns "" when the device reports an error or a null QR code, so callers never get null. A
      * null body or content still throws.
      */
-    private static String _lambda$getDeviceQrCode$136(DeviceQrCodeResp resp) throws Exception {
+    private static String parseDeviceQrCode(DeviceQrCodeResp resp) throws Exception {
         String result = "";
         if (resp.getBody().getError() == 0) {
             result = resp.getBody().getContent().getQrCode();
@@ -3364,23 +3321,23 @@ public class HttpDeviceManager extends HttpBaseManager {
     // </editor-fold>
 
     // <editor-fold desc="录像配置">
-    private static ObservableSource<GetRecordConfigResp> _lambda$getDeviceRecordConfigInfo$258(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetRecordConfigResp> requestDeviceRecordConfigInfo(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceRecordConfigInfo(DeviceRequestHelp.getDeviceRecordConfigInfo(device, index));
     }
 
-    private void _lambda$getDeviceRecordConfigInfo$259(GetRecordConfigResp resp, ObservableEmitter emitter) throws Exception {
+    private void emitDeviceRecordConfigInfo(GetRecordConfigResp resp, ObservableEmitter emitter) throws Exception {
         dealGetRecordConfigResp(emitter, resp);
     }
 
-    private ObservableSource _lambda$getDeviceRecordConfigInfo$260(GetRecordConfigResp resp) throws Exception {
+    private ObservableSource deviceRecordConfigInfoSource(GetRecordConfigResp resp) throws Exception {
         // Parsing is delegated to dealGetRecordConfigResp on this instance, so this wrapper cannot
         // be static.
-        return Observable.create(emitter -> _lambda$getDeviceRecordConfigInfo$259(resp, emitter));
+        return Observable.create(emitter -> emitDeviceRecordConfigInfo(resp, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="获取设备秘钥">
-    private static ObservableSource<GetDeviceSecretResp> _lambda$getDeviceSecret$137(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetDeviceSecretResp> requestDeviceSecret(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecret(DeviceRequestHelp.getSecret(device));
     }
 
@@ -3388,7 +3345,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Raw device error codes are passed to onError here without convertCgiError. They differ from
      * the converted codes the network and smart-area calls emit.
      */
-    private static void _lambda$getDeviceSecret$138(GetDeviceSecretResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSecret(GetDeviceSecretResp resp, ObservableEmitter emitter) throws Exception {
         GetDeviceSecretResp.Body body = resp.getBody();
         int error = body.getError();
         if (error != 0) {
@@ -3419,21 +3376,18 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSecret$139(GetDeviceSecretResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSecret$138(resp, emitter));
+    private static ObservableSource deviceSecretSource(GetDeviceSecretResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSecret(resp, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="为了修改密码获取设备秘钥">
-    private static ObservableSource<GetDeviceSecretResp> _lambda$getDeviceSecretForModifyPwd$159(QvDevice device, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getDeviceSecret(DeviceRequestHelp.getSecret(device));
-    }
 
     /**
      * Same parsing as getDeviceSecret. The only difference is the error branch, which depends on
      * the SDK config flag.
      */
-    private static void _lambda$getDeviceSecretForModifyPwd$160(GetDeviceSecretResp resp, QvDevice device, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSecretForModifyPwd(GetDeviceSecretResp resp, QvDevice device, ObservableEmitter emitter) throws Exception {
         GetDeviceSecretResp.Body body = resp.getBody();
         int error = body.getError();
         if (error != 0) {
@@ -3467,14 +3421,14 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSecretForModifyPwd$161(QvDevice device, GetDeviceSecretResp resp) throws Exception {
+    private static ObservableSource deviceSecretForModifyPwdSource(QvDevice device, GetDeviceSecretResp resp) throws Exception {
         // The original device is captured so the error branch can emit it when multiple accounts
         // are enabled.
-        return Observable.create(emitter -> _lambda$getDeviceSecretForModifyPwd$160(resp, device, emitter));
+        return Observable.create(emitter -> emitDeviceSecretForModifyPwd(resp, device, emitter));
     }
     // </editor-fold>
 
-    private static ObservableSource<DeviceSecureAbilityInfoResp> _lambda$getDeviceSecureAbilityInfo$419(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSecureAbilityInfoResp> requestDeviceSecureAbilityInfo(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSecureAbilityInfo(DeviceRequestHelp.getDeviceSecureAbilityInfo(device, index));
     }
 
@@ -3482,7 +3436,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Encrypts pwdStr with a key derived from the salt the device returns. Exceptions, including a
      * null content, go to onError.
      */
-    private static void _lambda$getDeviceSecureAbilityInfo$420(DeviceSecureAbilityInfoResp resp, String pwdStr, QvDevice device, ObservableEmitter emitter) throws Exception {
+    private static void emitPasswordEncryptedWithSalt(DeviceSecureAbilityInfoResp resp, String pwdStr, QvDevice device, ObservableEmitter emitter) throws Exception {
         try {
             // A missing body or a nonzero error does not fail the stream. pwdStr is emitted
             // unchanged and completes, so downstream receives the input string as is.
@@ -3534,15 +3488,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSecureAbilityInfo$421(String pwdStr, QvDevice device, DeviceSecureAbilityInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSecureAbilityInfo$420(resp, pwdStr, device, emitter));
+    private static ObservableSource passwordEncryptedWithSaltSource(String pwdStr, QvDevice device, DeviceSecureAbilityInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitPasswordEncryptedWithSalt(resp, pwdStr, device, emitter));
     }
 
-    private static ObservableSource<DeviceSecureAbilityInfoResp> _lambda$getDeviceSecureAbilityInfoEx$122(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getDeviceSecureAbilityInfo(DeviceRequestHelp.getDeviceSecureAbilityInfo(device, index));
-    }
-
-    private static void _lambda$getDeviceSecureAbilityInfoEx$123(DeviceSecureAbilityInfoResp resp, QvDevice device, String timeStamp, ObservableEmitter emitter) throws Exception {
+    private static void emitPasswordEncryptedWithSaltEx(DeviceSecureAbilityInfoResp resp, QvDevice device, String timeStamp, ObservableEmitter emitter) throws Exception {
         // There is no null check on the body. Because this runs inside Observable.create, a thrown
         // exception reaches subscribers as onError.
         if (resp.getBody().getError() != 0) {
@@ -3555,15 +3505,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getDeviceSecureAbilityInfoEx$124(QvDevice device, String timeStamp, DeviceSecureAbilityInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSecureAbilityInfoEx$123(resp, device, timeStamp, emitter));
+    private static ObservableSource passwordEncryptedWithSaltExSource(QvDevice device, String timeStamp, DeviceSecureAbilityInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitPasswordEncryptedWithSaltEx(resp, device, timeStamp, emitter));
     }
 
-    private static ObservableSource<DeviceSmartAreaIntrusionInfoResp> _lambda$getDeviceSmartAreaIntrusion$414(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaIntrusionInfoResp> requestDeviceSmartAreaIntrusion(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaIntrusion(DeviceRequestHelp.getDeviceSmartAreaIntrusion(device, index));
     }
 
-    private static void _lambda$getDeviceSmartAreaIntrusion$415(DeviceSmartAreaIntrusionInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSmartAreaIntrusion(DeviceSmartAreaIntrusionInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3584,15 +3534,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaIntrusion$416(DeviceSmartAreaIntrusionInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSmartAreaIntrusion$415(resp, emitter));
+    private static ObservableSource deviceSmartAreaIntrusionSource(DeviceSmartAreaIntrusionInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSmartAreaIntrusion(resp, emitter));
     }
 
-    private static ObservableSource<DeviceSmartAreaLineCrossingResp> _lambda$getDeviceSmartAreaLineCrossing$440(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaLineCrossingResp> requestDeviceSmartAreaLineCrossing(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaLineCrossing(DeviceRequestHelp.getDeviceSmartAreaLineCrossing(device, index));
     }
 
-    private static void _lambda$getDeviceSmartAreaLineCrossing$441(DeviceSmartAreaLineCrossingResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSmartAreaLineCrossing(DeviceSmartAreaLineCrossingResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3613,16 +3563,16 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaLineCrossing$442(DeviceSmartAreaLineCrossingResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSmartAreaLineCrossing$441(resp, emitter));
+    private static ObservableSource deviceSmartAreaLineCrossingSource(DeviceSmartAreaLineCrossingResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSmartAreaLineCrossing(resp, emitter));
     }
 
 
-    private static ObservableSource<DeviceSmartAreaRegionEntranceInfoResp> _lambda$getDeviceSmartAreaRegionEntrance$430(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaRegionEntranceInfoResp> requestDeviceSmartAreaRegionEntrance(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaRegionEntrance(DeviceRequestHelp.getDeviceSmartAreaRegionEntrance(device, index));
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionEntrance$431(DeviceSmartAreaRegionEntranceInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSmartAreaRegionEntrance(DeviceSmartAreaRegionEntranceInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3642,15 +3592,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaRegionEntrance$432(DeviceSmartAreaRegionEntranceInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSmartAreaRegionEntrance$431(resp, emitter));
+    private static ObservableSource deviceSmartAreaRegionEntranceSource(DeviceSmartAreaRegionEntranceInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSmartAreaRegionEntrance(resp, emitter));
     }
 
-    private static ObservableSource<DeviceSmartAreaRegionExitInfoResp> _lambda$getDeviceSmartAreaRegionExiting$435(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartAreaRegionExitInfoResp> requestDeviceSmartAreaRegionExiting(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartAreaRegionExiting(DeviceRequestHelp.getDeviceSmartAreaRegionExiting(device, index));
     }
 
-    private static void _lambda$getDeviceSmartAreaRegionExiting$436(DeviceSmartAreaRegionExitInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSmartAreaRegionExiting(DeviceSmartAreaRegionExitInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3670,15 +3620,15 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSmartAreaRegionExiting$437(DeviceSmartAreaRegionExitInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSmartAreaRegionExiting$436(resp, emitter));
+    private static ObservableSource deviceSmartAreaRegionExitingSource(DeviceSmartAreaRegionExitInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSmartAreaRegionExiting(resp, emitter));
     }
 
-    private static ObservableSource<DeviceSmartPlanInfoResp> _lambda$getDeviceSmartPlanInfo$411(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceSmartPlanInfoResp> requestDeviceSmartPlanInfo(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceSmartPlanInfo(DeviceRequestHelp.getDeviceSmartPlanInfo(device, index));
     }
 
-    private static void _lambda$getDeviceSmartPlanInfo$412(DeviceSmartPlanInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceSmartPlanInfo(DeviceSmartPlanInfoResp resp, ObservableEmitter emitter) throws Exception {
         try {
             if (null == resp || null == resp.getBody()) {
                 EmitterUtils.onError(emitter, -7);
@@ -3698,20 +3648,17 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource _lambda$getDeviceSmartPlanInfo$413(DeviceSmartPlanInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceSmartPlanInfo$412(resp, emitter));
+    private static ObservableSource deviceSmartPlanInfoSource(DeviceSmartPlanInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitDeviceSmartPlanInfo(resp, emitter));
     }
 
     // <editor-fold desc="SystemInfo">
-    private static ObservableSource<GetSystemInfoResp> _lambda$getDeviceSystemInfo$485(QvDevice device, DeviceApi deviceApi) throws Exception {
-        return deviceApi.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
-    }
 
     /**
      * Setting the CGI type mutates the device object shared with the caller. The new type stays
      * set after this call returns.
      */
-    private void _lambda$getDeviceSystemInfo$486(GetSystemInfoResp resp, QvDevice device, ObservableEmitter emitter) throws Exception {
+    private void emitDeviceSystemInfoWithRetry(GetSystemInfoResp resp, QvDevice device, ObservableEmitter emitter) throws Exception {
         GetSystemInfoResp.Body body = resp.getBody();
 
         // A null body is treated like error -1. Both switch the device to CGI type 2 and query
@@ -3741,26 +3688,26 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private ObservableSource _lambda$getDeviceSystemInfo$487(QvDevice device, GetSystemInfoResp resp) throws Exception {
+    private ObservableSource deviceSystemInfoWithRetrySource(QvDevice device, GetSystemInfoResp resp) throws Exception {
         // Captures the device so the retry path can change its CGI type.
-        return Observable.create(emitter -> _lambda$getDeviceSystemInfo$486(resp, device, emitter));
+        return Observable.create(emitter -> emitDeviceSystemInfoWithRetry(resp, device, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="时间标题叠加">
-    private static ObservableSource<DeviceTimeTileResp> _lambda$getDeviceTimeTitle$183(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceTimeTileResp> requestDeviceTimeTitle(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceTimeTitle(DeviceRequestHelp.GetTimeTitle(device));
     }
 
     /**
      * Emits the prepared list as a single item and completes.
      */
-    private static void _lambda$getDeviceTimeTitle$184(List list, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceTimeTitleList(List list, ObservableEmitter emitter) throws Exception {
         emitter.onNext(list);
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getDeviceTimeTitle$185(DeviceTimeTileResp resp) throws Exception {
+    private static ObservableSource deviceTimeTitleListSource(DeviceTimeTileResp resp) throws Exception {
         // Any nonzero error, null content or null data list yields an empty list rather than an
         // error.
         List<QvDeviceTimeTitleInfo> list = new ArrayList<>();
@@ -3790,16 +3737,16 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
         // The list is built eagerly, before subscription. The inner Observable just replays it
         // once and completes.
-        return Observable.create(emitter -> _lambda$getDeviceTimeTitle$184(list, emitter));
+        return Observable.create(emitter -> emitDeviceTimeTitleList(list, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="升级进度">
-    private static ObservableSource<DeviceUpgradeProcessResp> _lambda$getDeviceUpgradeProcess$63(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeProcessResp> requestDeviceUpgradeProcess(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeProcess(DeviceRequestHelp.getDeviceUpgradeProcess(device));
     }
 
-    private static void _lambda$getDeviceUpgradeProcess$64(DeviceUpgradeProcessResp response, ObservableEmitter emitter) throws Exception {
+    private static void emitDeviceUpgradeProcess(DeviceUpgradeProcessResp response, ObservableEmitter emitter) throws Exception {
         // A nonzero error is passed to onError as the raw device code, without convertCgiError.
         if (response.getBody().getError() != 0) {
             EmitterUtils.onError(emitter, response.getBody().getError());
@@ -3810,33 +3757,20 @@ public class HttpDeviceManager extends HttpBaseManager {
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$getDeviceUpgradeProcess$65(DeviceUpgradeProcessResp response) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceUpgradeProcess$64(response, emitter));
+    private static ObservableSource deviceUpgradeProcessSource(DeviceUpgradeProcessResp response) throws Exception {
+        return Observable.create(emitter -> emitDeviceUpgradeProcess(response, emitter));
     }
 
     /**
      * Same as the device-level query, but the request is built for a specific channel index.
      */
-    private static ObservableSource<DeviceUpgradeProcessResp> _lambda$getDeviceUpgradeProcess$72(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeProcessResp> requestDeviceUpgradeProcess(QvDevice device, int index, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeProcess(DeviceRequestHelp.getDeviceUpgradeProcess(device, index));
-    }
-
-    private static void _lambda$getDeviceUpgradeProcess$73(DeviceUpgradeProcessResp response, ObservableEmitter emitter) throws Exception {
-        if (response.getBody().getError() != 0) {
-            EmitterUtils.onError(emitter, response.getBody().getError());
-            return;
-        }
-        emitter.onNext(response.getBody().getContent().getProcess());
-        emitter.onComplete();
-    }
-
-    private static ObservableSource _lambda$getDeviceUpgradeProcess$74(DeviceUpgradeProcessResp response) throws Exception {
-        return Observable.create(emitter -> _lambda$getDeviceUpgradeProcess$73(response, emitter));
     }
     // </editor-fold>
 
     // <editor-fold desc="升级状态">
-    private static ObservableSource<DeviceUpgradeStatusResp> _lambda$getDeviceUpgradeStatus$57(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<DeviceUpgradeStatusResp> requestDeviceLevelUpgradeStatus(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.getDeviceUpgradeStatus(DeviceRequestHelp.getDeviceUpgradeStatus(device));
     }
     // </editor-fold>
@@ -5042,10 +4976,6 @@ public class HttpDeviceManager extends HttpBaseManager {
 		return Observable.create(emitter -> soundLightConfigIndexEmit(res, emitter));
 	}
 
-	private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilityChannelSource(QvDevice device, int channelId, DeviceApi api) throws Exception{
-		return api.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device, channelId));
-	}
-
 	/**
 	 * Unlike systemAudioAbilityEmit, this checks for a null response or body (-7) and converts the
 	 * device error with convertCgiError.
@@ -5067,10 +4997,6 @@ public class HttpDeviceManager extends HttpBaseManager {
 
 	private static ObservableSource systemAudioAbilityChannelResultSource(DeviceSystemAudioResp res) throws Exception{
 		return Observable.create(emitter -> systemAudioAbilityChannelEmit(res, emitter));
-	}
-
-	private static ObservableSource<DeviceSystemAudioResp> systemAudioAbilitySource(QvDevice device, DeviceApi api) throws Exception{
-		return api.getSystemAudioAbility(DeviceRequestHelp.getSystemAudioAbility(device));
 	}
 
 	/**
@@ -5383,10 +5309,6 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     private ObservableSource systemInfoByCgiSource(DeviceSystemInfoResp deviceSystemInfoResp) throws Exception {
         return Observable.create(e -> emitSystemInfoByCgi(deviceSystemInfoResp, e));
-    }
-
-    private static ObservableSource<GetSystemInfoResp> requestSystemInfo(QvDevice device, DeviceApi api) throws Exception {
-        return api.getDeviceSystemInfo(DeviceRequestHelp.getDeviceSystemInfo(device));
     }
 
     // Emits the device's error code, or -10007 when the body is missing or reports -1
@@ -5897,7 +5819,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Turns a Wi-Fi scan response into device Wi-Fi entries. A non-zero body error is passed to
      * onError as is, and nothing is emitted.
      */
-    private static void _lambda$getWifiList$227(GetWifiListResp resp, ObservableEmitter<List<QvDeviceWifiInfo>> e) throws Exception {
+    private static void emitWifiList(GetWifiListResp resp, ObservableEmitter<List<QvDeviceWifiInfo>> e) throws Exception {
         GetWifiListResp.Body body = resp.getBody();
         int error = body.getError();
         if (error == 0) {
@@ -5941,16 +5863,16 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The work runs inside Observable.create, so the response is parsed only when the returned
      * source is subscribed.
      */
-    private static ObservableSource<List<QvDeviceWifiInfo>> _lambda$getWifiList$228(GetWifiListResp resp) throws Exception {
+    private static ObservableSource<List<QvDeviceWifiInfo>> wifiListSource(GetWifiListResp resp) throws Exception {
         return Observable.create(new ObservableOnSubscribe<List<QvDeviceWifiInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<QvDeviceWifiInfo>> e) throws Exception {
-                _lambda$getWifiList$227(resp, e);
+                emitWifiList(resp, e);
             }
         });
     }
 
-    private static ObservableSource<GetFishEyeAlarmMotionDetectionVResp> _lambda$getfishEyeAlarmMotionDetectionV$248(QvDevice device, int channel, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<GetFishEyeAlarmMotionDetectionVResp> requestFishEyeAlarmMotionDetectionV(QvDevice device, int channel, DeviceApi deviceApi) throws Exception {
         return deviceApi.getfishEyeAlarmMotionDetectionV(DeviceRequestHelp.getAlarmMotionDetectionV(device, channel));
     }
 
@@ -5958,36 +5880,36 @@ public class HttpDeviceManager extends HttpBaseManager {
      * This is an instance method because dealGetFishEyeAlarmMotionDetectionVResp is an instance
      * member.
      */
-    private void _lambda$getfishEyeAlarmMotionDetectionV$249(GetFishEyeAlarmMotionDetectionVResp resp, ObservableEmitter<QvAlarmMotionDetectionVInfo> e) throws Exception {
+    private void emitFishEyeAlarmMotionDetectionV(GetFishEyeAlarmMotionDetectionVResp resp, ObservableEmitter<QvAlarmMotionDetectionVInfo> e) throws Exception {
         dealGetFishEyeAlarmMotionDetectionVResp(e, resp);
     }
 
-    private ObservableSource<QvAlarmMotionDetectionVInfo> _lambda$getfishEyeAlarmMotionDetectionV$250(GetFishEyeAlarmMotionDetectionVResp resp) throws Exception {
+    private ObservableSource<QvAlarmMotionDetectionVInfo> fishEyeAlarmMotionDetectionVSource(GetFishEyeAlarmMotionDetectionVResp resp) throws Exception {
         return Observable.create(new ObservableOnSubscribe<QvAlarmMotionDetectionVInfo>() {
             @Override
             public void subscribe(ObservableEmitter<QvAlarmMotionDetectionVInfo> e) throws Exception {
-                _lambda$getfishEyeAlarmMotionDetectionV$249(resp, e);
+                emitFishEyeAlarmMotionDetectionV(resp, e);
             }
         });
     }
 
-    private static ObservableSource<ComRes> _lambda$loginDevice$494(QvDevice device, String password, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> requestLoginDevice(QvDevice device, String password, DeviceApi deviceApi) throws Exception {
         return deviceApi.loginDevice(DeviceRequestHelp.LoginDevice(device, password));
     }
 
-    private static ObservableSource<ComRes> _lambda$logoutDevice$495(QvDevice device, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> requestLogoutDevice(QvDevice device, DeviceApi deviceApi) throws Exception {
         return deviceApi.logoutDevice(DeviceRequestHelp.LogoutDevice(device));
     }
 
     /**
      * Handles the response to an outer auth code change. If the call succeeds with no tdc
      * returned, the device is updated locally and its secret is then fetched. Any other response
-     * is handled by $99.
+     * is handled by emitOuterAuthCodeRespDeviceRawError.
      */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$100(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
+    private ObservableSource<QvDevice> handleModifyDevOuterAuthCodeRespRawError(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
         ModifyDevOuterAuthCodeResp.Body body = resp.getBody();
         int error = body.getError();
-        // Success with a non-empty tdc skips this branch and goes to $99. That path reads key, tdc
+        // Success with a non-empty tdc skips this branch and goes to emitOuterAuthCodeRespDeviceRawError. That path reads key, tdc
         // and synctime from the response instead.
         if (error == 0 && TextUtils.isEmpty(body.getContent().getTdc())) {
             // These setters run when flatMap applies this function, before anything subscribes to
@@ -5998,16 +5920,16 @@ public class HttpDeviceManager extends HttpBaseManager {
             return Observable.create(new ObservableOnSubscribe<QvDevice>() {
                 @Override
                 public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                    _lambda$modifyDevOuterAuthCode$98(device, e);
+                    fetchSecretAfterOuterAuthCodeChange(device, e);
                 }
             });
         }
-        // Reached on any error, or on success with a tdc. $99 either emits a device built from the
+        // Reached on any error, or on success with a tdc. emitOuterAuthCodeRespDeviceRawError either emits a device built from the
         // response or signals the error.
         return Observable.create(new ObservableOnSubscribe<QvDevice>() {
             @Override
             public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$99(error, body, e);
+                emitOuterAuthCodeRespDeviceRawError(error, body, e);
             }
         });
     }
@@ -6017,7 +5939,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * empty password the device is left as it is, but resultDevice is still emitted and the stream
      * completes.
      */
-    private static void _lambda$modifyDevOuterAuthCode$101(QvDevice resultDevice, QvDevice device, String authCode, ObservableEmitter<QvDevice> e) throws Exception {
+    private static void applyAndEmitOuterAuthCodeResult(QvDevice resultDevice, QvDevice device, String authCode, ObservableEmitter<QvDevice> e) throws Exception {
         if (!TextUtils.isEmpty(resultDevice.getPassword())) {
             device.setPassword(resultDevice.getPassword());
             device.setDataEncodeKey(resultDevice.getDataEncodeKey());
@@ -6033,11 +5955,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         e.onComplete();
     }
 
-    private static ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$102(QvDevice device, String authCode, QvDevice resultDevice) throws Exception {
+    private static ObservableSource<QvDevice> applyOuterAuthCodeResultSource(QvDevice device, String authCode, QvDevice resultDevice) throws Exception {
         return Observable.create(new ObservableOnSubscribe<QvDevice>() {
             @Override
             public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$101(resultDevice, device, authCode, e);
+                applyAndEmitOuterAuthCodeResult(resultDevice, device, authCode, e);
             }
         });
     }
@@ -6047,24 +5969,24 @@ public class HttpDeviceManager extends HttpBaseManager {
      * response, then apply the result to the device. An error at any step skips the steps after
      * it.
      */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$103(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String authCode, String extra) throws Exception {
+    private ObservableSource<QvDevice> modifyDevOuterAuthCodeWithSecureAbility(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String authCode, String extra) throws Exception {
         return RetrofitUtil.getDeviceApi(device).flatMap(new Function<DeviceApi, ObservableSource<ModifyDevOuterAuthCodeResp>>() {
             @Override
             public ObservableSource<ModifyDevOuterAuthCodeResp> apply(DeviceApi deviceApi) throws Exception {
-                // extra is passed through, and $97 sends an empty one as null.
-                return _lambda$modifyDevOuterAuthCode$97(device, oldAuthCode, streamKey, newAuthCode, flag, extra, deviceApi);
+                // extra is passed through, and requestModifyDevOuterAuthCode sends an empty one as null.
+                return requestModifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, extra, deviceApi);
             }
         }).flatMap(new Function<ModifyDevOuterAuthCodeResp, ObservableSource<QvDevice>>() {
             @Override
             public ObservableSource<QvDevice> apply(ModifyDevOuterAuthCodeResp resp) throws Exception {
                 // newAuthCode is passed as the password argument here.
-                return _lambda$modifyDevOuterAuthCode$100(device, authCode, newAuthCode, resp);
+                return handleModifyDevOuterAuthCodeRespRawError(device, authCode, newAuthCode, resp);
             }
         }).flatMap(new Function<QvDevice, ObservableSource<QvDevice>>() {
             @Override
             public ObservableSource<QvDevice> apply(QvDevice resultDevice) throws Exception {
                 // newAuthCode is passed as the auth code argument here.
-                return _lambda$modifyDevOuterAuthCode$102(device, newAuthCode, resultDevice);
+                return applyOuterAuthCodeResultSource(device, newAuthCode, resultDevice);
             }
         });
     }
@@ -6072,20 +5994,20 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Request variant that takes an int type instead of the extra string.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$104(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, int type, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> requestModifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, int type, DeviceApi deviceApi) throws Exception {
         return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, type));
     }
 
-    private void _lambda$modifyDevOuterAuthCode$105(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
+    private void fetchSecretAfterOuterAuthCodeChange(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
         getDeviceSecretForModifyPwd(device, e);
     }
 
     /**
      * Builds a detached QvDevice holding only the returned key, tdc and synctime. Each empty or
-     * null value becomes "", so later steps get non-null strings. $108 relies on this for its
+     * null value becomes "", so later steps get non-null strings. applyAndEmitOuterAuthCodeResult relies on this for its
      * isEmpty check on the password.
      */
-    private static void _lambda$modifyDevOuterAuthCode$106(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
+    private static void emitOuterAuthCodeRespDevice(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
         if (error == 0) {
             QvDevice dev = new QvDevice();
             String key = body.getContent().getKey();
@@ -6097,17 +6019,17 @@ public class HttpDeviceManager extends HttpBaseManager {
             e.onNext(dev);
             e.onComplete();
         } else {
-            // Unlike $99, the device error is converted with convertCgiError before it reaches
+            // Unlike emitOuterAuthCodeRespDeviceRawError, the device error is converted with convertCgiError before it reaches
             // onError.
             EmitterUtils.onError(e, QvNetDeviceCoreHelper.convertCgiError(error));
         }
     }
 
     /**
-     * Same branching as $100: success without a tdc updates the device and fetches its secret.
-     * Anything else goes through $106.
+     * Same branching as handleModifyDevOuterAuthCodeRespRawError: success without a tdc updates the device and fetches its secret.
+     * Anything else goes through emitOuterAuthCodeRespDevice.
      */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$107(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
+    private ObservableSource<QvDevice> handleModifyDevOuterAuthCodeResp(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
         ModifyDevOuterAuthCodeResp.Body body = resp.getBody();
         int error = body.getError();
         if (error == 0 && TextUtils.isEmpty(body.getContent().getTdc())) {
@@ -6118,129 +6040,30 @@ public class HttpDeviceManager extends HttpBaseManager {
             return Observable.create(new ObservableOnSubscribe<QvDevice>() {
                 @Override
                 public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                    _lambda$modifyDevOuterAuthCode$105(device, e);
+                    fetchSecretAfterOuterAuthCodeChange(device, e);
                 }
             });
         }
         return Observable.create(new ObservableOnSubscribe<QvDevice>() {
             @Override
             public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$106(error, body, e);
+                emitOuterAuthCodeRespDevice(error, body, e);
             }
         });
     }
 
     /**
-     * Same rule as $101: the device is updated only when a non-empty password came back, and
-     * resultDevice is emitted either way.
-     */
-    private static void _lambda$modifyDevOuterAuthCode$108(QvDevice resultDevice, QvDevice device, String authCode, ObservableEmitter<QvDevice> e) throws Exception {
-        if (!TextUtils.isEmpty(resultDevice.getPassword())) {
-            device.setPassword(resultDevice.getPassword());
-            device.setDataEncodeKey(resultDevice.getDataEncodeKey());
-            device.setAuthCode(authCode);
-            device.setPwdExpiredTime(resultDevice.getPwdExpiredTime());
-            device.setIsDefaultOutAuthcode(0);
-            device.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(resultDevice.getPassword(), resultDevice.getDataEncodeKey(), authCode, resultDevice.getPwdExpiredTime()));
-        }
-        e.onNext(resultDevice);
-        e.onComplete();
-    }
-
-    private static ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$109(QvDevice device, String authCode, QvDevice resultDevice) throws Exception {
-        return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-            @Override
-            public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$108(resultDevice, device, authCode, e);
-            }
-        });
-    }
-
-    /**
-     * Request variant that sends both extra and type. Unlike $97, an empty extra is not turned
+     * Request variant that sends both extra and type. Unlike requestModifyDevOuterAuthCode, an empty extra is not turned
      * into null here.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$110(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, int type, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> requestModifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, int type, DeviceApi deviceApi) throws Exception {
         return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, extra, type));
     }
 
-    private void _lambda$modifyDevOuterAuthCode$111(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
-        getDeviceSecretForModifyPwd(device, e);
-    }
-
     /**
-     * Same as $106. Empty values become "", and the error is converted with convertCgiError.
+     * Variant with no flag, extra or type. Its response is reduced to an Integer by emitModifyDevOuterAuthCodeResult.
      */
-    private static void _lambda$modifyDevOuterAuthCode$112(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
-        if (error == 0) {
-            QvDevice dev = new QvDevice();
-            String key = body.getContent().getKey();
-            String tdc = body.getContent().getTdc();
-            String synctime = body.getContent().getSynctime();
-            dev.setDataEncodeKey(TextUtils.isEmpty(key) ? "" : key);
-            dev.setPassword(TextUtils.isEmpty(tdc) ? "" : tdc);
-            dev.setPwdExpiredTime(TextUtils.isEmpty(synctime) ? "" : synctime);
-            e.onNext(dev);
-            e.onComplete();
-        } else {
-            EmitterUtils.onError(e, QvNetDeviceCoreHelper.convertCgiError(error));
-        }
-    }
-
-    /**
-     * Same branching as $100, feeding $111 or $112.
-     */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$113(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
-        ModifyDevOuterAuthCodeResp.Body body = resp.getBody();
-        int error = body.getError();
-        if (error == 0 && TextUtils.isEmpty(body.getContent().getTdc())) {
-            device.setAuthCode(authCode);
-            device.setPassword(password);
-            device.setUsername("adminapp2");
-            return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-                @Override
-                public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                    _lambda$modifyDevOuterAuthCode$111(device, e);
-                }
-            });
-        }
-        return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-            @Override
-            public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$112(error, body, e);
-            }
-        });
-    }
-
-    /**
-     * Same rule as $101, for the $113 chain.
-     */
-    private static void _lambda$modifyDevOuterAuthCode$114(QvDevice resultDevice, QvDevice device, String authCode, ObservableEmitter<QvDevice> e) throws Exception {
-        if (!TextUtils.isEmpty(resultDevice.getPassword())) {
-            device.setPassword(resultDevice.getPassword());
-            device.setDataEncodeKey(resultDevice.getDataEncodeKey());
-            device.setAuthCode(authCode);
-            device.setPwdExpiredTime(resultDevice.getPwdExpiredTime());
-            device.setIsDefaultOutAuthcode(0);
-            device.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(resultDevice.getPassword(), resultDevice.getDataEncodeKey(), authCode, resultDevice.getPwdExpiredTime()));
-        }
-        e.onNext(resultDevice);
-        e.onComplete();
-    }
-
-    private static ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$115(QvDevice device, String authCode, QvDevice resultDevice) throws Exception {
-        return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-            @Override
-            public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$114(resultDevice, device, authCode, e);
-            }
-        });
-    }
-
-    /**
-     * Variant with no flag, extra or type. Its response is reduced to an Integer by $89.
-     */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$88(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> requestModifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, DeviceApi deviceApi) throws Exception {
         return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode));
     }
 
@@ -6248,7 +6071,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Emits the error code itself, which is always 0 here, and completes. Any non-zero code goes
      * to onError after convertCgiError, so subscribers never receive a non-zero value.
      */
-    private static void _lambda$modifyDevOuterAuthCode$89(ModifyDevOuterAuthCodeResp resp, ObservableEmitter<Integer> e) throws Exception {
+    private static void emitModifyDevOuterAuthCodeResult(ModifyDevOuterAuthCodeResp resp, ObservableEmitter<Integer> e) throws Exception {
         ModifyDevOuterAuthCodeResp.Body body = resp.getBody();
         int error = body.getError();
         if (error == 0) {
@@ -6259,11 +6082,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource<Integer> _lambda$modifyDevOuterAuthCode$90(ModifyDevOuterAuthCodeResp resp) throws Exception {
+    private static ObservableSource<Integer> modifyDevOuterAuthCodeResultSource(ModifyDevOuterAuthCodeResp resp) throws Exception {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$89(resp, e);
+                emitModifyDevOuterAuthCodeResult(resp, e);
             }
         });
     }
@@ -6271,97 +6094,20 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Request variant with a flag but no extra or type.
      */
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$91(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> requestModifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, DeviceApi deviceApi) throws Exception {
         return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag));
     }
 
-    private void _lambda$modifyDevOuterAuthCode$92(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
-        getDeviceSecretForModifyPwd(device, e);
-    }
-
-    /**
-     * Same as $106. Empty values become "", and the error is converted with convertCgiError.
-     */
-    private static void _lambda$modifyDevOuterAuthCode$93(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
-        if (error == 0) {
-            QvDevice dev = new QvDevice();
-            String key = body.getContent().getKey();
-            String tdc = body.getContent().getTdc();
-            String synctime = body.getContent().getSynctime();
-            dev.setDataEncodeKey(TextUtils.isEmpty(key) ? "" : key);
-            dev.setPassword(TextUtils.isEmpty(tdc) ? "" : tdc);
-            dev.setPwdExpiredTime(TextUtils.isEmpty(synctime) ? "" : synctime);
-            e.onNext(dev);
-            e.onComplete();
-        } else {
-            EmitterUtils.onError(e, QvNetDeviceCoreHelper.convertCgiError(error));
-        }
-    }
-
-    /**
-     * Same branching as $100, feeding $92 or $93.
-     */
-    private ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$94(QvDevice device, String authCode, String password, ModifyDevOuterAuthCodeResp resp) throws Exception {
-        ModifyDevOuterAuthCodeResp.Body body = resp.getBody();
-        int error = body.getError();
-        if (error == 0 && TextUtils.isEmpty(body.getContent().getTdc())) {
-            device.setAuthCode(authCode);
-            device.setPassword(password);
-            device.setUsername("adminapp2");
-            return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-                @Override
-                public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                    _lambda$modifyDevOuterAuthCode$92(device, e);
-                }
-            });
-        }
-        return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-            @Override
-            public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$93(error, body, e);
-            }
-        });
-    }
-
-    /**
-     * Same rule as $101, for the $94 chain.
-     */
-    private static void _lambda$modifyDevOuterAuthCode$95(QvDevice resultDevice, QvDevice device, String authCode, ObservableEmitter<QvDevice> e) throws Exception {
-        if (!TextUtils.isEmpty(resultDevice.getPassword())) {
-            device.setPassword(resultDevice.getPassword());
-            device.setDataEncodeKey(resultDevice.getDataEncodeKey());
-            device.setAuthCode(authCode);
-            device.setPwdExpiredTime(resultDevice.getPwdExpiredTime());
-            device.setIsDefaultOutAuthcode(0);
-            device.setModifyDevicePasswordCache(new ModifyDevicePasswordCache(resultDevice.getPassword(), resultDevice.getDataEncodeKey(), authCode, resultDevice.getPwdExpiredTime()));
-        }
-        e.onNext(resultDevice);
-        e.onComplete();
-    }
-
-    private static ObservableSource<QvDevice> _lambda$modifyDevOuterAuthCode$96(QvDevice device, String authCode, QvDevice resultDevice) throws Exception {
-        return Observable.create(new ObservableOnSubscribe<QvDevice>() {
-            @Override
-            public void subscribe(ObservableEmitter<QvDevice> e) throws Exception {
-                _lambda$modifyDevOuterAuthCode$95(resultDevice, device, authCode, e);
-            }
-        });
-    }
-
-    private static ObservableSource<ModifyDevOuterAuthCodeResp> _lambda$modifyDevOuterAuthCode$97(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ModifyDevOuterAuthCodeResp> requestModifyDevOuterAuthCode(QvDevice device, String oldAuthCode, String streamKey, String newAuthCode, boolean flag, String extra, DeviceApi deviceApi) throws Exception {
         // An empty extra is sent as null, so an empty string and null make the same request.
         return deviceApi.modifyDevOuterAuthCode(DeviceRequestHelp.modifyDevOuterAuthCode(device, oldAuthCode, streamKey, newAuthCode, flag, TextUtils.isEmpty(extra)? null:extra));
     }
 
-    private void _lambda$modifyDevOuterAuthCode$98(QvDevice device, ObservableEmitter<QvDevice> e) throws Exception {
-        getDeviceSecretForModifyPwd(device, e);
-    }
-
     /**
-     * Same layout as $106, but the device error reaches onError without convertCgiError. Callers
+     * Same layout as emitOuterAuthCodeRespDevice, but the device error reaches onError without convertCgiError. Callers
      * of this chain see the raw code.
      */
-    private static void _lambda$modifyDevOuterAuthCode$99(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
+    private static void emitOuterAuthCodeRespDeviceRawError(int error, ModifyDevOuterAuthCodeResp.Body body, ObservableEmitter<QvDevice> e) throws Exception {
         if (error == 0) {
             QvDevice dev = new QvDevice();
             String key = body.getContent().getKey();
@@ -6377,11 +6123,11 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
     }
 
-    private static ObservableSource<ComRes> _lambda$openLock$130(QvDevice device, int lockIndex, String code, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> requestOpenLock(QvDevice device, int lockIndex, String code, DeviceApi deviceApi) throws Exception {
         return deviceApi.openLock(DeviceRequestHelp.openLock(device, lockIndex, code));
     }
 
-    private static ObservableSource<ComRes> _lambda$resetOpenDoorPassword$496(QvDevice device, String oldPassword, String newPassword, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> requestResetOpenDoorPassword(QvDevice device, String oldPassword, String newPassword, DeviceApi deviceApi) throws Exception {
         return deviceApi.resetOpenDoorPassword(DeviceRequestHelp.resetOpenDoorPassword(device, oldPassword, newPassword));
     }
 
@@ -6389,39 +6135,39 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The body's error code is emitted as the value, not raised through onError. Callers must
      * check it themselves; a non-zero code still completes normally.
      */
-    private static Integer _lambda$resetOpenDoorPassword$497(ComRes res) throws Exception {
+    private static Integer extractResetOpenDoorPasswordError(ComRes res) throws Exception {
         return res.getBody().getError();
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmChannel$146(QvDevice device, String channel, String value, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmChannel(QvDevice device, String channel, String value, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmChannel(DeviceRequestHelp.setAlarmChannelInfo(device, channel, value));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmEventHandler$483(QvDevice device, int channel, int type, AlarmEventhandlerContent content, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent content, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmEventHandler(DeviceRequestHelp.setAlarmEventHandler(device, channel, type, content));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmInputConfigInfo$297(QvDevice device, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmInputConfigInfo(QvDevice device, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmInputInfo(DeviceRequestHelp.setAlarmInputConfig(device, info));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmInputConfigInfo$298(QvDevice device, int channel, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmInputConfigInfo(QvDevice device, int channel, QvAlarmInputInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmInputInfo(DeviceRequestHelp.setAlarmInputConfig(device, channel, info));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionContentSupportMutex$253(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionContentSupportMutex(device, info));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionV$251(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmMotionDetectionV(QvDevice device, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionV(device, info));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmMotionDetectionV$252(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmMotionDetectionV(QvDevice device, int channel, QvAlarmMotionDetectionVInfo info, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmMotionDetectionV(DeviceRequestHelp.setAlarmMotionDetectionV(device, channel, info));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmProgram$168(QvDevice device, AlarmProgramScheduleContent content, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmProgram(QvDevice device, AlarmProgramScheduleContent content, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmProgram(DeviceRequestHelp.setAlarmProgram(device, content));
     }
 
@@ -6429,7 +6175,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Builds the schedule tree first and fills in days afterwards. This works because the Schedule
      * object set on motiondetection is the same one the loop writes to.
      */
-    private ObservableSource<ComRes> _lambda$setAlarmProgramEx$169(QvAlarmConfig config, QvDevice device, DeviceApi deviceApi) throws Exception {
+    private ObservableSource<ComRes> callSetAlarmProgramFromConfig(QvAlarmConfig config, QvDevice device, DeviceApi deviceApi) throws Exception {
         AlarmProgramScheduleContent content = new AlarmProgramScheduleContent();
         AlarmProgramScheduleContent.Channel channel = new AlarmProgramScheduleContent.Channel();
         AlarmProgramScheduleContent.Motiondetection motiondetection = new AlarmProgramScheduleContent.Motiondetection();
@@ -6475,7 +6221,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         return deviceApi.setAlarmProgram(DeviceRequestHelp.setAlarmProgram(device, content));
     }
 
-    private static ObservableSource<ComRes> _lambda$setAlarmSmdOrPpEnable$467(QvDevice device, int channel, boolean enable, int type, DeviceApi deviceApi) throws Exception {
+    private static ObservableSource<ComRes> callSetAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type, DeviceApi deviceApi) throws Exception {
         return deviceApi.setAlarmSmdOrPpEnable(DeviceRequestHelp.setAlarmSmdOrPpEnable(device, channel, enable, type));
     }
 
@@ -6853,11 +6599,11 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Wraps the PTZ preset response in a one-shot Observable so the result is produced inside the
      * chain. Errors thrown there reach the subscriber.
      */
-    private static ObservableSource _lambda$setPTZPresetEx$196(SetPTZPresetResp resp) throws Exception {
+    private static ObservableSource setPTZPresetExResultSource(SetPTZPresetResp resp) throws Exception {
         return Observable.create(emitter -> emitSetPTZPresetEx(resp, emitter));
     }
 
-    private static ObservableSource<ComRes> _lambda$setPTZPresetPosition$205(String presetName, QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetPTZPresetPosition(String presetName, QvDevice deviceInfo,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPTZPresetPosition(DeviceRequestHelp.setPTZPresetPosition(deviceInfo,
                 new SetPTZPresetPositionContent.Ptz(presetName)));
@@ -6866,7 +6612,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     /**
      * Speed is sent through the setPTZ2 endpoint. The result is the raw error code emitted below.
      */
-    private static ObservableSource<ComRes> _lambda$setPTZSpeed$15(QvDevice deviceInfo, int speed, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> callSetPTZSpeed(QvDevice deviceInfo, int speed, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setPTZ2(DeviceRequestHelp.setPTZSpeed(deviceInfo, speed));
     }
@@ -6875,53 +6621,53 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The error code is emitted as the value, so a nonzero code still completes normally.
      * Subscribers have to check the integer themselves.
      */
-    private static void _lambda$setPTZSpeed$16(ComRes res, ObservableEmitter emitter) throws Exception {
+    private static void emitErrorCodeAsValue(ComRes res, ObservableEmitter emitter) throws Exception {
         emitter.onNext(res.getBody().getError());
         emitter.onComplete();
     }
 
-    private static ObservableSource _lambda$setPTZSpeed$17(ComRes res) throws Exception {
-        return Observable.create(emitter -> _lambda$setPTZSpeed$16(res, emitter));
+    private static ObservableSource errorCodeAsValueSource(ComRes res) throws Exception {
+        return Observable.create(emitter -> emitErrorCodeAsValue(res, emitter));
     }
 
-    private static ObservableSource<ComRes> _lambda$setPlayAlarmAudio$364(QvDevice deviceInfo, int state, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> callSetPlayAlarmAudio(QvDevice deviceInfo, int state, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setPlayAlarmAudio(DeviceRequestHelp.setPlayAlarmAudio(deviceInfo, state));
     }
 
-    private static ObservableSource<ComRes> _lambda$setPtzTourStart$296(QvDevice deviceInfo, int channelNum, int tourNum,
+    private static ObservableSource<ComRes> callSetPtzTourStart(QvDevice deviceInfo, int channelNum, int tourNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPtzTourStop(DeviceRequestHelp.setPtzTourStart(deviceInfo, channelNum, tourNum));
     }
 
-    private static ObservableSource<ComRes> _lambda$setPtzTourStop$295(QvDevice deviceInfo, int channelNum, int tourNum,
+    private static ObservableSource<ComRes> callSetPtzTourStop(QvDevice deviceInfo, int channelNum, int tourNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setPtzTourStop(DeviceRequestHelp.setPtzTourStop(deviceInfo, channelNum, tourNum));
     }
 
-    private static ObservableSource<ComRes> _lambda$setScreenFlipState$6(QvDevice deviceInfo, int state, DeviceApi deviceApi)
+    private static ObservableSource<ComRes> callSetScreenFlipState(QvDevice deviceInfo, int state, DeviceApi deviceApi)
             throws Exception {
         // Sends -1 as the channel number. The overload below sends the caller's channel instead.
         return deviceApi.setScreenFlipState(DeviceRequestHelp.setScreenFlipState(deviceInfo, state, -1));
     }
 
-    private static ObservableSource<ComRes> _lambda$setScreenFlipState$7(QvDevice deviceInfo, int state, int channelNum,
+    private static ObservableSource<ComRes> callSetScreenFlipState(QvDevice deviceInfo, int state, int channelNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setScreenFlipState(DeviceRequestHelp.setScreenFlipState(deviceInfo, state, channelNum));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSmartLightInfo$222(QvDevice deviceInfo, String lightName, int mode,
+    private static ObservableSource<ComRes> callSetSmartLightInfo(QvDevice deviceInfo, String lightName, int mode,
             int value, long duration, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSmartLightInfo(DeviceRequestHelp.setSmartLightInfo(deviceInfo, lightName, mode, value,
                 duration));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSmartLightMode$221(QvDevice deviceInfo, int channelNum, int mode,
+    private static ObservableSource<ComRes> callSetSmartLightMode(QvDevice deviceInfo, int channelNum, int mode,
             int value, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSmartLightMode(DeviceRequestHelp.setSmartLightMode(deviceInfo, channelNum, mode, value));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSoundLightConfig$320(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetSoundLightConfig(QvDevice deviceInfo,
             QvDeviceSoundLightControlInfo controlInfo, DeviceApi deviceApi) throws Exception {
         // Sound-light settings are posted through the same endpoint used for the video-loss
         // settings, with a request built by setSoundLightConfig.
@@ -6929,34 +6675,34 @@ public class HttpDeviceManager extends HttpBaseManager {
                 controlInfo));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSoundLightConfig$321(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callSetSoundLightConfig(QvDevice deviceInfo, int channelNum,
             QvDeviceSoundLightControlInfo controlInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setSoundLightConfig(deviceInfo,
                 channelNum, controlInfo));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSystemConfigDefault$464(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callSetSystemConfigDefault(QvDevice deviceInfo, int channelNum,
             SetSystemConfigDefaultContent.System.Config config, DeviceApi deviceApi) throws Exception {
         return deviceApi.setSystemConfigDefault(DeviceRequestHelp.setSystemConfigDefault(deviceInfo, channelNum,
                 config));
     }
 
-    private static ObservableSource<ComRes> _lambda$setSystemConfigFactory$465(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callSetSystemConfigFactory(QvDevice deviceInfo, int channelNum,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setSystemConfigFactory(DeviceRequestHelp.setSystemConfigFactory(deviceInfo, channelNum));
     }
 
-    private static ObservableSource<ComRes> _lambda$setTimeZone$86(QvDevice deviceInfo, String devId, String timeZone,
+    private static ObservableSource<ComRes> callSetTimeZone(QvDevice deviceInfo, String devId, String timeZone,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, devId, timeZone));
     }
 
-    private static ObservableSource<ComRes> _lambda$setTimeZone$87(QvDevice deviceInfo, SetTimeZoneContent.Dstset dstset,
+    private static ObservableSource<ComRes> callSetTimeZoneDstset(QvDevice deviceInfo, SetTimeZoneContent.Dstset dstset,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setTimeZone(DeviceRequestHelp.setTimeZone(deviceInfo, dstset));
     }
 
-    private static ObservableSource<ComRes> _lambda$setUnlockPassword$186(QvDevice deviceInfo, String oldPassword,
+    private static ObservableSource<ComRes> callSetUnlockPassword(QvDevice deviceInfo, String oldPassword,
             String newPassword, DeviceApi deviceApi) throws Exception {
         return deviceApi.setUnlockPassword(DeviceRequestHelp.SetUnlockPassword(deviceInfo, oldPassword, newPassword));
     }
@@ -6965,19 +6711,19 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Overload without a channel number. The next helper is the same call with the caller's
      * channel.
      */
-    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionSchedule$147(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetVSUAlarmMotiondetectionSchedule(QvDevice deviceInfo,
             List programList, int alarmType, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgram(deviceInfo, programList,
                 alarmType));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionSchedule$148(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetVSUAlarmMotiondetectionSchedule(QvDevice deviceInfo,
             int channelNum, List programList, int alarmType, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgram(deviceInfo, channelNum,
                 programList, alarmType));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVSUAlarmMotiondetectionScheduleTruen$149(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetVSUAlarmMotiondetectionScheduleTruen(QvDevice deviceInfo,
             int channelNum, QvDeviceTruenScheduleInfo scheduleInfo, int alarmType, DeviceApi deviceApi)
             throws Exception {
         return deviceApi.setDeviceAlarmConfigInfo(DeviceRequestHelp.setVSUAlarmProgramTruen(deviceInfo, channelNum,
@@ -6988,12 +6734,12 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The channelless and channel variants both go to setVideoConfigInfo. Only the request builder
      * overload changes.
      */
-    private static ObservableSource<ComRes> _lambda$setVideoConfigInfo$273(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetVideoConfigInfo(QvDevice deviceInfo,
             QvVideoConfigInfo.Channel channel, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoConfigInfo(DeviceRequestHelp.setVideoCodeConfig(deviceInfo, channel));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVideoConfigInfo$274(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callSetVideoConfigInfo(QvDevice deviceInfo, int channelNum,
             QvVideoConfigInfo.Channel channel, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoConfigInfo(DeviceRequestHelp.setVideoCodeConfig(deviceInfo, channelNum, channel));
     }
@@ -7002,35 +6748,35 @@ public class HttpDeviceManager extends HttpBaseManager {
      * The type argument goes into the request unchanged. Both overloads share one endpoint and
      * differ only in whether a channel number is sent.
      */
-    private static ObservableSource<ComRes> _lambda$setVideoLostOrVideoShelterConfigInfo$287(QvDevice deviceInfo, int type,
+    private static ObservableSource<ComRes> callSetVideoLostOrVideoShelterConfigInfo(QvDevice deviceInfo, int type,
             QvAlarmVideoLostInfo lostInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setVideoLostConfig(deviceInfo, type,
                 lostInfo));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVideoLostOrVideoShelterConfigInfo$288(QvDevice deviceInfo,
+    private static ObservableSource<ComRes> callSetVideoLostOrVideoShelterConfigInfo(QvDevice deviceInfo,
             int channelNum, int type, QvAlarmVideoLostInfo lostInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoLostOrVideoShelterConfigInfo(DeviceRequestHelp.setVideoLostConfig(deviceInfo,
                 channelNum, type, lostInfo));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVideoProgram$125(QvDevice deviceInfo, VideoProgramContent content,
+    private static ObservableSource<ComRes> callSetVideoProgram(QvDevice deviceInfo, VideoProgramContent content,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoProgram(DeviceRequestHelp.setDeviceVideoProgram(deviceInfo, content));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVideoSwitchState$11(QvDevice deviceInfo, int state,
+    private static ObservableSource<ComRes> callSetVideoSwitchState(QvDevice deviceInfo, int state,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setVideoSwitch(DeviceRequestHelp.setVideoSwitch(deviceInfo, state));
     }
 
-    private static ObservableSource<ComRes> _lambda$setVsuNetworkAllConfigInfo$425(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callSetVsuNetworkAllConfigInfo(QvDevice deviceInfo, int channelNum,
             QvNetworkConfigurationInfo networkInfo, DeviceApi deviceApi) throws Exception {
         return deviceApi.setDeviceNetworkConfig(DeviceRequestHelp.setVsuNetworkAllConfigInfo(deviceInfo, channelNum,
                 networkInfo));
     }
 
-    private static ObservableSource<ComRes> _lambda$setWifiInfo$18(QvDevice deviceInfo, String ssid, String password,
+    private static ObservableSource<ComRes> callSetWifiInfo(QvDevice deviceInfo, String ssid, String password,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setWifiInfo(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
     }
@@ -7039,7 +6785,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Builds the same request as setWifiInfo but posts it to the setWifiInfoEx endpoint. Its typed
      * response is what carries the optional reset code.
      */
-    private static ObservableSource<SetWifiInfoResp> _lambda$setWifiInfoEx$19(QvDevice deviceInfo, String ssid, String password,
+    private static ObservableSource<SetWifiInfoResp> callSetWifiInfoEx(QvDevice deviceInfo, String ssid, String password,
             DeviceApi deviceApi) throws Exception {
         return deviceApi.setWifiInfoEx(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
     }
@@ -7049,7 +6795,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * produces a QvSetWifiRetInfo. The response body must be non-null, because it is read before
      * any check.
      */
-    private static void _lambda$setWifiInfoEx$20(SetWifiInfoResp resp, ObservableEmitter emitter) throws Exception {
+    private static void emitSetWifiInfoExResult(SetWifiInfoResp resp, ObservableEmitter emitter) throws Exception {
         if (resp.getBody().getError() != 0) {
             EmitterUtils.onError(emitter, resp.getBody().getError());
             return;
@@ -7068,40 +6814,18 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Same wrapping as the other response converters: the response is turned into a single
      * emission, or an error, at subscribe time.
      */
-    private static ObservableSource _lambda$setWifiInfoEx$21(SetWifiInfoResp resp) throws Exception {
-        return Observable.create(emitter -> _lambda$setWifiInfoEx$20(resp, emitter));
-    }
-
-    /**
-     * Identical request and endpoint to setWifiInfo. Only the result handling that follows
-     * differs.
-     */
-    private static ObservableSource<ComRes> _lambda$setWifiInfos$22(QvDevice deviceInfo, String ssid, String password,
-            DeviceApi deviceApi) throws Exception {
-        return deviceApi.setWifiInfo(DeviceRequestHelp.setWifiInfo(deviceInfo, ssid, password));
-    }
-
-    /**
-     * Same pass-through as the PTZ speed result: the stream never fails on a nonzero error code
-     * here.
-     */
-    private static void _lambda$setWifiInfos$23(ComRes res, ObservableEmitter emitter) throws Exception {
-        emitter.onNext(res.getBody().getError());
-        emitter.onComplete();
-    }
-
-    private static ObservableSource _lambda$setWifiInfos$24(ComRes res) throws Exception {
-        return Observable.create(emitter -> _lambda$setWifiInfos$23(res, emitter));
+    private static ObservableSource setWifiInfoExResultSource(SetWifiInfoResp resp) throws Exception {
+        return Observable.create(emitter -> emitSetWifiInfoExResult(resp, emitter));
     }
 
     /**
      * Orders by start time using the start time's own compare. o1 must have a non-null start time.
      */
-    private static int _lambda$sortQvMediaFile$451(QvMediaFile o1, QvMediaFile o2) {
+    private static int compareMediaFileStartTime(QvMediaFile o1, QvMediaFile o2) {
         return o1.getStartTime().compare(o2.getStartTime());
     }
 
-    private static ObservableSource<ComRes> _lambda$updatePTZPreset$204(QvDevice deviceInfo, int channelNum,
+    private static ObservableSource<ComRes> callUpdatePTZPreset(QvDevice deviceInfo, int channelNum,
             String presetName, int presetNum, DeviceApi deviceApi) throws Exception {
         return deviceApi.updatePTZPreset(DeviceRequestHelp.updatePTZPreset(deviceInfo, channelNum, presetName,
                 presetNum));
@@ -7243,7 +6967,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     private void sortQvMediaFile(List<QvMediaFile> fileList) {
         if (fileList == null) return;
-        Collections.sort(fileList, (o1, o2) -> _lambda$sortQvMediaFile$451(o1, o2));
+        Collections.sort(fileList, (o1, o2) -> compareMediaFileStartTime(o1, o2));
     }
 
     /**
@@ -7303,20 +7027,20 @@ public class HttpDeviceManager extends HttpBaseManager {
                         .flatMap(resp -> wrapAlarmMotionDetectionEventHandlerEmitter(resp));
             case 2:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
-                        .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$471(deviceInfo, channelNum, deviceApi))
-                        .flatMap(resp -> _lambda$getAlarmMotionDetectionEventHandler$473(resp));
+                        .flatMap(deviceApi -> requestSmartLineCrossingEventHandler(deviceInfo, channelNum, deviceApi))
+                        .flatMap(resp -> wrapSmartLineCrossingEventHandlerEmitter(resp));
             case 3:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
-                        .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$474(deviceInfo, channelNum, deviceApi))
-                        .flatMap(resp -> _lambda$getAlarmMotionDetectionEventHandler$476(resp));
+                        .flatMap(deviceApi -> requestSmartAreaIntrusionEventHandler(deviceInfo, channelNum, deviceApi))
+                        .flatMap(resp -> wrapSmartAreaIntrusionEventHandlerEmitter(resp));
             case 4:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
-                        .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$477(deviceInfo, channelNum, deviceApi))
-                        .flatMap(resp -> _lambda$getAlarmMotionDetectionEventHandler$479(resp));
+                        .flatMap(deviceApi -> requestSmartRegionEntranceEventHandler(deviceInfo, channelNum, deviceApi))
+                        .flatMap(resp -> wrapSmartRegionEntranceEventHandlerEmitter(resp));
             default:
                 return RetrofitUtil.getDeviceApi(deviceInfo)
-                        .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionEventHandler$480(deviceInfo, channelNum, deviceApi))
-                        .flatMap(resp -> _lambda$getAlarmMotionDetectionEventHandler$482(resp));
+                        .flatMap(deviceApi -> requestSmartRegionExitingEventHandler(deviceInfo, channelNum, deviceApi))
+                        .flatMap(resp -> wrapSmartRegionExitingEventHandlerEmitter(resp));
         }
     }
 
@@ -7326,20 +7050,20 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvAlarmConfig> getAlarmMotionDetectionScheduleEx(QvDevice deviceInfo) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionScheduleEx$165(deviceInfo, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmMotionDetectionScheduleEx$167(resp));
+                .flatMap(deviceApi -> requestAlarmMotionDetectionSchedule(deviceInfo, deviceApi))
+                .flatMap(resp -> alarmMotionDetectionScheduleExSource(resp));
     }
 
     public Observable<QvAlarmMotionDetectionVInfo> getAlarmMotionDetectionV(QvDevice deviceInfo, int channelNum) {
         return RetrofitUtil.getDeviceApi(deviceInfo)
-                .flatMap(deviceApi -> _lambda$getAlarmMotionDetectionV$245(deviceInfo, channelNum, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmMotionDetectionV$247(resp));
+                .flatMap(deviceApi -> requestAlarmMotionDetectionV(deviceInfo, channelNum, deviceApi))
+                .flatMap(resp -> alarmMotionDetectionVSource(resp));
     }
 
     public Observable<List<QvDeviceAlarmProgramInfo>> getAlarmMotiondetectionSchedule(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAlarmMotiondetectionSchedule$162(device, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmMotiondetectionSchedule$164(resp));
+                .flatMap(deviceApi -> requestAlarmMotionDetectionSchedule(device, deviceApi))
+                .flatMap(resp -> alarmMotionDetectionScheduleSource(resp));
     }
 
     public Observable<QvDevice> getDeviceNetworkConfig(QvDevice device) {
@@ -7350,15 +7074,15 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDevice> getDeviceSecret(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceSecret$137(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSecret$139(resp));
+                .flatMap(deviceApi -> requestDeviceSecret(device, deviceApi))
+                .flatMap(resp -> deviceSecretSource(resp));
     }
 
     public Observable<String> getDeviceQrCode(QvDevice device) {
         // map, not flatMap: each response gives exactly one String. A null from the mapping step
         // would fail the stream, because RxJava does not allow null values.
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceQrCode$135(device, deviceApi))
-                .map(resp -> _lambda$getDeviceQrCode$136(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceQrCode(device, deviceApi))
+                .map(resp -> parseDeviceQrCode(resp));
     }
 
 
@@ -7372,8 +7096,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         // does not cancel the request. The isDisposed checks below only stop the emitter from
         // being fed.
         RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceSecretForModifyPwd$159(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSecretForModifyPwd$161(device, resp))
+                .flatMap(deviceApi -> requestDeviceSecret(device, deviceApi))
+                .flatMap(resp -> deviceSecretForModifyPwdSource(device, resp))
                 .subscribe(new Observer<QvDevice>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -7417,8 +7141,8 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<QvDeviceCryingDetectionInfo> getCryingDetection(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getCryingDetection$207(device, deviceApi))
-                .flatMap(resp -> _lambda$getCryingDetection$209(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestCryingDetection(device, deviceApi))
+                .flatMap(resp -> cryingDetectionSource(resp));
     }
 
     public Observable<Boolean> getHumanDetection(QvDevice device) {
@@ -7452,14 +7176,14 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<QvDeviceRecordConfigInfo> getDeviceRecordConfigInfo(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceRecordConfigInfo$258(device, channelId, deviceApi))
-                .flatMap(resDeviceRecordConfigInfo -> _lambda$getDeviceRecordConfigInfo$260(resDeviceRecordConfigInfo));
+                .flatMap(deviceApi -> requestDeviceRecordConfigInfo(device, channelId, deviceApi))
+                .flatMap(resDeviceRecordConfigInfo -> deviceRecordConfigInfoSource(resDeviceRecordConfigInfo));
     }
 
     public Observable<QvDeviceAlarmVoiceInfo> getAlarmVoiceConfig(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAlarmVoiceConfig$322(device, channelId, deviceApi))
-                .flatMap(resAlarmVoiceConfig -> _lambda$getAlarmVoiceConfig$324(resAlarmVoiceConfig));
+                .flatMap(deviceApi -> requestAlarmVoiceConfig(device, channelId, deviceApi))
+                .flatMap(resAlarmVoiceConfig -> alarmVoiceConfigSource(resAlarmVoiceConfig));
     }
 
     public Observable<DeviceIsSupportAlarmVoiceResp.Ability> getIsSupportAlarmVoiceInfo(QvDevice device, int channelID) {
@@ -7487,8 +7211,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         // The response step also receives the device, so the result can depend on device state as
         // well as on the reply.
         return RetrofitUtil.getDeviceApi(device).flatMap(
-                deviceApi -> _lambda$getChannelNumNew$452(device, deviceApi)
-        ).flatMap(resp -> _lambda$getChannelNumNew$454(device, resp));
+                deviceApi -> requestSystemInfo(device, deviceApi)
+        ).flatMap(resp -> channelNumWithRetrySource(device, resp));
     }
 
     /**
@@ -7497,8 +7221,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> getChannelNumNewRetry(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device).flatMap(
-                deviceApi -> _lambda$getChannelNumNewRetry$455(device, deviceApi)
-        ).flatMap(resp -> _lambda$getChannelNumNewRetry$457(resp));
+                deviceApi -> requestSystemInfo(device, deviceApi)
+        ).flatMap(resp -> channelNumOrDefaultSource(resp));
     }
 
     /**
@@ -7510,14 +7234,14 @@ public class HttpDeviceManager extends HttpBaseManager {
             device.setCgiType(1);
         }
         return RetrofitUtil.getDeviceApi(device).flatMap(
-                deviceApi -> _lambda$getDeviceSystemInfo$485(device, deviceApi)
-        ).flatMap(resp -> _lambda$getDeviceSystemInfo$487(device, resp));
+                deviceApi -> requestSystemInfo(device, deviceApi)
+        ).flatMap(resp -> deviceSystemInfoWithRetrySource(device, resp));
     }
 
     public Observable<List<QvDeviceTimeTitleInfo>> getDeviceTimeTitle(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceTimeTitle$183(device, deviceApi))
-                .flatMap(resTimeTitle -> _lambda$getDeviceTimeTitle$185(resTimeTitle));
+                .flatMap(deviceApi -> requestDeviceTimeTitle(device, deviceApi))
+                .flatMap(resTimeTitle -> deviceTimeTitleListSource(resTimeTitle));
     }
 
     /**
@@ -7526,8 +7250,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<String> getDeviceSecureAbilityInfo(QvDevice device, int channelID, String devicePwd) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceSecureAbilityInfo$419(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSecureAbilityInfo$421(devicePwd, device, resp));
+                .flatMap(deviceApi -> requestDeviceSecureAbilityInfo(device, channelID, deviceApi))
+                .flatMap(resp -> passwordEncryptedWithSaltSource(devicePwd, device, resp));
     }
 
     /**
@@ -7536,8 +7260,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<String> getDeviceSecureAbilityInfoEx(QvDevice device, int channelID, String devicePwd) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceSecureAbilityInfoEx$122(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSecureAbilityInfoEx$124(device, devicePwd, resp));
+                .flatMap(deviceApi -> requestDeviceSecureAbilityInfo(device, channelID, deviceApi))
+                .flatMap(resp -> passwordEncryptedWithSaltExSource(device, devicePwd, resp));
     }
 
     public Observable<QvDeviceInfo> getDeviceInfo(QvDevice device) {
@@ -7550,18 +7274,18 @@ public class HttpDeviceManager extends HttpBaseManager {
      * device's help.
      */
     public Observable<DeviceAllInfoResp> getDeviceAllInfoIot(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceAllInfoIot$116(device, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceAllInfo(device, deviceApi))
                 .flatMap(resp -> allInfoIotObservable(resp));
     }
 
     public Observable<QvDeviceAllInfo> getDeviceAllInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceAllInfo$119(device, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceAllInfo$121(device, resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceAllInfo(device, deviceApi))
+                .flatMap(resp -> deviceAllInfoSource(device, resp));
     }
 
     public Observable<QvAlarmVideoLostVInfo> getAlarmVideoLostV(QvDevice device, int channelId) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getAlarmVideoLostV$254(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getAlarmVideoLostV$256(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestAlarmVideoLostV(device, channelId, deviceApi))
+                .flatMap(resp -> alarmVideoLostVSource(resp));
     }
 
     /**
@@ -7569,7 +7293,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * and no separate response conversion follows.
      */
     public Observable<QvDeviceAttachmentInfo> getAttachmentInfo(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getAttachmentInfo$230(device, deviceApi));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> attachmentInfoSource(device, deviceApi));
     }
 
     public Observable<DeviceNetworkAccessControlInfoResp> getDeviceNetworkAccessControlInfo(QvDevice device, int channel) {
@@ -7580,8 +7304,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<DeviceNetworkHttpsInfoResp> getDeviceNetworkHttpsStateInfo(QvDevice device, int channel) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getDeviceNetworkHttpsStateInfo$396(device, channel, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceNetworkHttpsStateInfo$398(resp));
+                .flatMap(deviceApi -> requestNetworkHttpsStateInfo(device, channel, deviceApi))
+                .flatMap(resp -> networkHttpsStateInfoSource(resp));
     }
 
     public Observable<DeviceUserInfoResp> getDeviceUserInfo(QvDevice device, int channelID) {
@@ -7649,53 +7373,53 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<DeviceSmartPlanInfoResp> getDeviceSmartPlanInfo(QvDevice device, int chnNo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceSmartPlanInfo$411(device, chnNo, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSmartPlanInfo$413(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceSmartPlanInfo(device, chnNo, deviceApi))
+                .flatMap(resp -> deviceSmartPlanInfoSource(resp));
     }
 
 
     public Observable<DeviceSmartAreaIntrusionInfoResp> getDeviceSmartAreaIntrusion(QvDevice device, int chnNo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceSmartAreaIntrusion$414(device, chnNo, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSmartAreaIntrusion$416(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceSmartAreaIntrusion(device, chnNo, deviceApi))
+                .flatMap(resp -> deviceSmartAreaIntrusionSource(resp));
     }
 
     public Observable<AlarmSmartAreaRegionEntranceInfoContent> getDeviceSmartAreaRegionEntrance(QvDevice device, int chnNo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceSmartAreaRegionEntrance$430(device, chnNo, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSmartAreaRegionEntrance$432(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceSmartAreaRegionEntrance(device, chnNo, deviceApi))
+                .flatMap(resp -> deviceSmartAreaRegionEntranceSource(resp));
     }
 
     public Observable<AlarmSmartAreaRegionExitInfoContent> getDeviceSmartAreaRegionExiting(QvDevice device, int chnNo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceSmartAreaRegionExiting$435(device, chnNo, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSmartAreaRegionExiting$437(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceSmartAreaRegionExiting(device, chnNo, deviceApi))
+                .flatMap(resp -> deviceSmartAreaRegionExitingSource(resp));
     }
 
     public Observable<AlarmSmartAreaLineCrossingContent> getDeviceSmartAreaLineCrossing(QvDevice device, int chnNo) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getDeviceSmartAreaLineCrossing$440(device, chnNo, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceSmartAreaLineCrossing$442(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestDeviceSmartAreaLineCrossing(device, chnNo, deviceApi))
+                .flatMap(resp -> deviceSmartAreaLineCrossingSource(resp));
     }
 
     public Observable<DeviceNetworkEmailInfoResp.Network> getDeviceNetworkEmailInfo(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(deviceApi -> emailInfoRequest(device, channelID, deviceApi))
-                .flatMap(resp -> _lambda$getDeviceNetworkEmailInfo$428(resp));
+                .flatMap(resp -> emailInfoObservable(resp));
     }
 
     public Observable<DeviceAudioCodecInfoResp> getAudioCodecInfo(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAudioCodecInfo$332(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getAudioCodecInfo$334(resp));
+                .flatMap(deviceApi -> requestAudioCodecInfo(device, channelId, deviceApi))
+                .flatMap(resp -> audioCodecInfoSource(resp));
     }
 
     public Observable<GetAutoRebootResp> getAutoRebootConfig(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getAutoRebootConfig$365(device, deviceApi))
-                .flatMap(resp -> _lambda$getAutoRebootConfig$367(resp));
+                .flatMap(deviceApi -> requestAutoRebootConfig(device, deviceApi))
+                .flatMap(resp -> autoRebootConfigSource(resp));
     }
 
     public Observable<GetChannelManagementResp> getChannelManagement(QvDevice device, int channelId) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$getChannelManagement$354(device, channelId, deviceApi))
-                .flatMap(resp -> _lambda$getChannelManagement$356(resp));
+                .flatMap(deviceApi -> requestChannelManagement(device, channelId, deviceApi))
+                .flatMap(resp -> channelManagementSource(resp));
     }
 
     public Observable<DeviceFillLightModeResp.Body.Content.Channel> getDeviceFillLightModeState(QvDevice device, int channelId) {
@@ -7775,7 +7499,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<List<QvDeviceWifiInfo>> getWifiList(QvDevice device) {
         return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestWifiList(device, deviceApi))
-                .flatMap(resp -> _lambda$getWifiList$228(resp));
+                .flatMap(resp -> wifiListSource(resp));
     }
 
     public Observable<String> getRecordSearch(QvDevice device, String timeZoneOffset, int channel, String startTime, String endTime) {
@@ -7903,24 +7627,24 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> setAlarmChannel(QvDevice device, String alarmWindow, String alarmId) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$setAlarmChannel$146(device, alarmWindow, alarmId, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> callSetAlarmChannel(device, alarmWindow, alarmId, deviceApi))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<QvAlarmMotionDetectionVInfo> getfishEyeAlarmMotionDetectionV(QvDevice device, int channel) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$getfishEyeAlarmMotionDetectionV$248(device, channel, deviceApi))
-            .flatMap(resp -> _lambda$getfishEyeAlarmMotionDetectionV$250(resp));
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestFishEyeAlarmMotionDetectionV(device, channel, deviceApi))
+            .flatMap(resp -> fishEyeAlarmMotionDetectionVSource(resp));
     }
 
     public Observable<Integer> setAlarmMotionDetectionContentSupportMutex(QvDevice device, QvAlarmMotionDetectionVInfo info) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$setAlarmMotionDetectionContentSupportMutex$253(device, info, api))
+            .flatMap(api -> callSetAlarmMotionDetectionContentSupportMutex(device, info, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent alarmEventhandler) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> _lambda$setAlarmEventHandler$483(device, channel, enable, alarmEventhandler, api))
+            .flatMap(api -> callSetAlarmEventHandler(device, channel, enable, alarmEventhandler, api))
             .flatMap(getComRespFunction(true));
     }
 
@@ -7944,7 +7668,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setAlarmSmdOrPpEnable(QvDevice device, int channel, boolean enable, int type) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(deviceApi -> _lambda$setAlarmSmdOrPpEnable$467(device, channel, enable, type, deviceApi))
+                .flatMap(deviceApi -> callSetAlarmSmdOrPpEnable(device, channel, enable, type, deviceApi))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -7999,12 +7723,12 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     public Observable<Integer> loginDevice(QvDevice device, String devicePassword) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$loginDevice$494(device, devicePassword, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> requestLoginDevice(device, devicePassword, api))
             .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> logoutDevice(QvDevice device) {
-        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> _lambda$logoutDevice$495(device, deviceApi))
+        return RetrofitUtil.getDeviceApi(device).flatMap(deviceApi -> requestLogoutDevice(device, deviceApi))
             .flatMap(getComRespFunction(true));
     }
 
@@ -8063,7 +7787,7 @@ public class HttpDeviceManager extends HttpBaseManager {
         }
         // The same prebuilt content object is captured, so every resubscription sends the same
         // schedule.
-        return RetrofitUtil.getDeviceApi(device).flatMap(api -> _lambda$setAlarmProgram$168(device, content, api))
+        return RetrofitUtil.getDeviceApi(device).flatMap(api -> callSetAlarmProgram(device, content, api))
             .flatMap(getComRespFunction());
     }
 
@@ -8089,7 +7813,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setAlarmProgramEx(QvDevice device, QvAlarmConfig alarmConfig) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setAlarmProgramEx$169(alarmConfig, device, api))
+                .flatMap(api -> callSetAlarmProgramFromConfig(alarmConfig, device, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8123,13 +7847,13 @@ public class HttpDeviceManager extends HttpBaseManager {
         // The result is converted with map, not with the shared getComRespFunction. Whatever the
         // lambda throws becomes onError directly, and it emits exactly one Integer per response.
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$resetOpenDoorPassword$496(device, oldPassword, newPassword, api))
-                .map(res -> _lambda$resetOpenDoorPassword$497(res));
+                .flatMap(api -> requestResetOpenDoorPassword(device, oldPassword, newPassword, api))
+                .map(res -> extractResetOpenDoorPasswordError(res));
     }
 
     public Observable<Integer> openLock(QvDevice device, int channelId, String password) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$openLock$130(device, channelId, password, api))
+                .flatMap(api -> requestOpenLock(device, channelId, password, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8164,13 +7888,13 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setSmartLightMode(QvDevice device, int channel, int switchType, int mode) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setSmartLightMode$221(device, channel, switchType, mode, api))
+                .flatMap(api -> callSetSmartLightMode(device, channel, switchType, mode, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setSmartLightInfo(QvDevice device, String intervalInfo, int level, int linkageGap, long ledStarts) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setSmartLightInfo$222(device, intervalInfo, level, linkageGap, ledStarts, api))
+                .flatMap(api -> callSetSmartLightInfo(device, intervalInfo, level, linkageGap, ledStarts, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8202,7 +7926,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setUnlockPassword(QvDevice device, String oldPassword, String newPassword) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setUnlockPassword$186(device, oldPassword, newPassword, api))
+                .flatMap(api -> callSetUnlockPassword(device, oldPassword, newPassword, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8225,18 +7949,18 @@ public class HttpDeviceManager extends HttpBaseManager {
     public Observable<String> setPTZPresetEx(QvDevice device, String name) {
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(api -> callSetPTZPresetEx(device, name, api))
-                .flatMap(response -> _lambda$setPTZPresetEx$196(response));
+                .flatMap(response -> setPTZPresetExResultSource(response));
     }
 
     public Observable<Integer> updatePTZPreset(QvDevice device, int channelID, String name, int index) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$updatePTZPreset$204(device, channelID, name, index, api))
+                .flatMap(api -> callUpdatePTZPreset(device, channelID, name, index, api))
                 .flatMap(getComRespFunction());
     }
 
     public Observable<Integer> setPTZPresetPosition(QvDevice device, String presetName) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPTZPresetPosition$205(presetName, device, api))
+                .flatMap(api -> callSetPTZPresetPosition(presetName, device, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8280,8 +8004,8 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setPTZSpeed(QvDevice device, int value) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPTZSpeed$15(device, value, api))
-                .flatMap(response -> _lambda$setPTZSpeed$17(response));
+                .flatMap(api -> callSetPTZSpeed(device, value, api))
+                .flatMap(response -> errorCodeAsValueSource(response));
     }
 
     public void stopPTZ() {
@@ -8290,7 +8014,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setVideoProgram(QvDevice device, VideoProgramContent content) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setVideoProgram$125(device, content, api))
+                .flatMap(api -> callSetVideoProgram(device, content, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8306,7 +8030,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     
     public Observable<Integer> setVideoSwitchState(QvDevice device, int state) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setVideoSwitchState$11(device, state, api))
+                .flatMap(api -> callSetVideoSwitchState(device, state, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8316,25 +8040,25 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setPtzTourStop(QvDevice device, int channelID, int index) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPtzTourStop$295(device, channelID, index, api))
+                .flatMap(api -> callSetPtzTourStop(device, channelID, index, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setPtzTourStart(QvDevice device, int channelID, int index) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPtzTourStart$296(device, channelID, index, api))
+                .flatMap(api -> callSetPtzTourStart(device, channelID, index, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setVSUAlarmMotiondetectionScheduleTruen(QvDevice device, int channelID, QvDeviceTruenScheduleInfo data, int switchStatus) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setVSUAlarmMotiondetectionScheduleTruen$149(device, channelID, data, switchStatus, api))
+                .flatMap(api -> callSetVSUAlarmMotiondetectionScheduleTruen(device, channelID, data, switchStatus, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setVsuNetworkAllConfigInfo(QvDevice device, int channelID, QvNetworkConfigurationInfo bean) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setVsuNetworkAllConfigInfo$425(device, channelID, bean, api))
+                .flatMap(api -> callSetVsuNetworkAllConfigInfo(device, channelID, bean, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8423,7 +8147,7 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setPlayAlarmAudio(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setPlayAlarmAudio$364(device, channelID, api))
+                .flatMap(api -> callSetPlayAlarmAudio(device, channelID, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8464,13 +8188,13 @@ public class HttpDeviceManager extends HttpBaseManager {
 
     public Observable<Integer> setSystemConfigFactory(QvDevice device, int channelID) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setSystemConfigFactory$465(device, channelID, api))
+                .flatMap(api -> callSetSystemConfigFactory(device, channelID, api))
                 .flatMap(getComRespFunction(true));
     }
 
     public Observable<Integer> setSystemConfigDefault(QvDevice device, int channelID, SetSystemConfigDefaultContent.System.Config data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setSystemConfigDefault$464(device, channelID, data, api))
+                .flatMap(api -> callSetSystemConfigDefault(device, channelID, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8507,13 +8231,13 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<Integer> setWifiInfos(QvDevice device, String name, String pwd) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setWifiInfos$22(device, name, pwd, api))
-                .flatMap(res -> _lambda$setWifiInfos$24(res));
+                .flatMap(api -> callSetWifiInfo(device, name, pwd, api))
+                .flatMap(res -> errorCodeAsValueSource(res));
     }
 
     public Observable<Integer> setWifiInfo(QvDevice device, String name, String pwd) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setWifiInfo$18(device, name, pwd, api))
+                .flatMap(api -> callSetWifiInfo(device, name, pwd, api))
                 .flatMap(getComRespFunction());
     }
 
@@ -8523,8 +8247,8 @@ public class HttpDeviceManager extends HttpBaseManager {
      */
     public Observable<QvSetWifiRetInfo> setWifiInfoEx(QvDevice  device, String name, String pwd) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> _lambda$setWifiInfoEx$19(device, name, pwd, api))
-                .flatMap(response -> _lambda$setWifiInfoEx$21(response));
+                .flatMap(api -> callSetWifiInfoEx(device, name, pwd, api))
+                .flatMap(response -> setWifiInfoExResultSource(response));
     }
 
     public Observable<Integer> setDeviceUserInfo(QvDevice device,
