@@ -2454,7 +2454,6 @@ public class HttpDeviceManager extends HttpBaseManager {
         DeviceAllInfoResp.Time time = content.getTime();
         if (time != null) {
             String timeZone = time.getTimeZone();
-            time.getDatetime();
             DeviceAllInfoResp.Dstset dstset = time.getDstset();
             // A null or empty time zone is stored as "", so readers never see null for it.
             qvDeviceAllInfo.setTimeZone(TextUtils.isEmpty(timeZone) ? "" : timeZone);
@@ -4496,7 +4495,7 @@ public class HttpDeviceManager extends HttpBaseManager {
     private static ObservableSource createMoveDetectionInfoSource(GetMoveDetectionInfoResp response) throws Exception {
         GetMoveDetectionInfoResp.Body body = response.getBody();
         boolean enable = false;
-        if (!(body.getError() != 0)) {
+        if (body.getError() == 0) {
             enable = body.getContent().isEnabled();
         }
         boolean finalEnable = enable;
@@ -6430,8 +6429,8 @@ public class HttpDeviceManager extends HttpBaseManager {
         return api.setIotSoundLightConfig(DeviceRequestHelp.setIotSoundLightConfig(device, infoBean));
     }
 
-    private static ObservableSource<ComRes> callSetNewAlarmOutConfig(QvDevice device, int index, int audioType, int interval, String audioId, DeviceApi api) throws Exception {
-        return api.setNewAlarmOutConfig(DeviceRequestHelp.setNewAlarmOutConfig(device, index, audioType, interval, audioId));
+    private static ObservableSource<ComRes> callSetNewAlarmOutConfig(QvDevice device, int channel, int switchKey, int duration, String outName, DeviceApi api) throws Exception {
+        return api.setNewAlarmOutConfig(DeviceRequestHelp.setNewAlarmOutConfig(device, channel, switchKey, duration, outName));
     }
 
     /**
@@ -6443,8 +6442,8 @@ public class HttpDeviceManager extends HttpBaseManager {
                 DeviceRequestHelp.setCryingDetection(device, new SetCryingDetectionContent(new SetCryingDetectionContent.Crydetection(open, sensitive))));
     }
 
-    private static ObservableSource<ComRes> callSetCopyToEventHandler(QvDevice device, int channel, int destCh, List lists, AlarmEventhandlerContent content, DeviceApi api) throws Exception {
-        return api.setAlarmEventHandler(DeviceRequestHelp.setCopyToEventHandler(device, channel, destCh, lists, content));
+    private static ObservableSource<ComRes> callSetCopyToEventHandler(QvDevice device, int channel, int type, List copyTo, AlarmEventhandlerContent content, DeviceApi api) throws Exception {
+        return api.setAlarmEventHandler(DeviceRequestHelp.setCopyToEventHandler(device, channel, type, copyTo, content));
     }
 
     private static ObservableSource<ComRes> callSetMotionDetectionSensitivity(QvDevice device, QvAlarmConfig config, DeviceApi api) throws Exception{
@@ -6506,7 +6505,7 @@ public class HttpDeviceManager extends HttpBaseManager {
      * Wraps a response that has already been received. Nothing is emitted until the returned
      * source is subscribed.
      */
-    private static ObservableSource callSetDeviceTfCardFormat(SetTfCardFormatResp resp) throws Exception{
+    private static ObservableSource tfCardFormatResultSource(SetTfCardFormatResp resp) throws Exception{
          return Observable.create(emitter -> emitSetDeviceTfCardFormat(resp, emitter));
     }
 
@@ -7642,9 +7641,9 @@ public class HttpDeviceManager extends HttpBaseManager {
             .flatMap(getComRespFunction(true));
     }
 
-    public Observable<Integer> setAlarmEventHandler(QvDevice device, int channel, int enable, AlarmEventhandlerContent alarmEventhandler) {
+    public Observable<Integer> setAlarmEventHandler(QvDevice device, int channel, int type, AlarmEventhandlerContent alarmEventhandler) {
         return RetrofitUtil.getDeviceApi(device)
-            .flatMap(api -> callSetAlarmEventHandler(device, channel, enable, alarmEventhandler, api))
+            .flatMap(api -> callSetAlarmEventHandler(device, channel, type, alarmEventhandler, api))
             .flatMap(getComRespFunction(true));
     }
 
@@ -8177,12 +8176,12 @@ public class HttpDeviceManager extends HttpBaseManager {
     }
 
     /**
-     * Note the argument order: instanceID comes before channelIDSet, unlike
+     * Note the argument order: type comes before channelIDSet, unlike
      * setCopyToAlarmVideoLost.
      */
-    public Observable<Integer> setCopyToEventHandler(QvDevice device, int sourceChannelID, int instanceID, List<String> channelIDSet, AlarmEventhandlerContent data) {
+    public Observable<Integer> setCopyToEventHandler(QvDevice device, int sourceChannelID, int type, List<String> channelIDSet, AlarmEventhandlerContent data) {
         return RetrofitUtil.getDeviceApi(device)
-                .flatMap(api -> callSetCopyToEventHandler(device, sourceChannelID, instanceID, channelIDSet, data, api))
+                .flatMap(api -> callSetCopyToEventHandler(device, sourceChannelID, type, channelIDSet, data, api))
                 .flatMap(getComRespFunction(true));
     }
 
@@ -8209,18 +8208,18 @@ public class HttpDeviceManager extends HttpBaseManager {
         // rules can differ from the other setters.
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(api -> callSetDeviceTfCardFormat(device, disk, api))
-                .flatMap(resp -> callSetDeviceTfCardFormat(resp));
+                .flatMap(resp -> tfCardFormatResultSource(resp));
     }
 
     public Observable<Integer> setNewAlarmOutConfig(QvDevice device,
                                                     int channelID,
                                                     int switchKey,
                                                     int duration,
-                                                    String zoneList) {
-        // zoneList is passed on exactly as the caller gives it; it is not parsed or checked here.
+                                                    String outName) {
+        // outName is passed on exactly as the caller gives it; it is not parsed or checked here.
         return RetrofitUtil.getDeviceApi(device)
                 .flatMap(api -> callSetNewAlarmOutConfig(device, channelID,
-                        switchKey, duration, zoneList, api))
+                        switchKey, duration, outName, api))
                 .flatMap(getComRespFunction(true));
     }
 
