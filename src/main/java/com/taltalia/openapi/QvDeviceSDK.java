@@ -1571,17 +1571,17 @@ public class QvDeviceSDK extends QvBaseSDK {
      * with no retry handling here.
      */
     private static void callAddBroadCastInfo(int cmdType, DeviceBroadCastInfoContentRequest request, SimpleLoadListener listener,
-                                                     QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                             QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addBroadCastInfo(device, cmdType, request, listener);
     }
 
     private void callAddOnvifDevice(QvOnvifDeviceInfo info, LoadListener listener, QvDeviceInterface deviceInterface,
-                                            QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                    QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addOnvifDevice(device, info, checkRet(listener, onRetryCallBack));
     }
 
     private void callAddOrDeleteRoom(boolean add, String roomName, int roomId, SimpleLoadListener listener,
-                                             QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                     QvDeviceInterface deviceInterface, QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addOrDeleteRoom(device, add, roomName, roomId, checkRet(listener, onRetryCallBack));
     }
 
@@ -1593,24 +1593,24 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     private void callAddPTZPreset(String presetName, LoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
-                                           CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                  CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addPTZPreset(device, presetName, checkRet(listener, onRetryCallBack));
     }
 
     private void callAddPreset(int channel, int presetId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
-                                      QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                               QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // Unlike the checkRet calls around it, this one goes through checkCgiRet, which also
         // receives the device.
         deviceInterface.addPreset(device, channel, presetId, checkCgiRet(device, listener, onRetryCallBack));
     }
 
     private void callAddSmartSwitch(int switchId, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
-                                           CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                    CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addSmartSwitch(device, switchId, checkRet(listener, onRetryCallBack));
     }
 
     private void callAddVoiceFile(String fileName, File file, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
-                                          QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                  QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.addVoiceFile(device, fileName, file, checkRet(listener, onRetryCallBack));
     }
 
@@ -1628,7 +1628,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     private void callBindChannelDevice(String channelId, String deviceId, SimpleLoadListener listener, QvDeviceInterface deviceInterface,
-                                               QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                       QvDevice device, CheckCallBack.OnRetryCallBack onRetryCallBack) {
         // The mapping wraps the listener inside checkRet, so it applies to the codes checkRet
         // passes to the listener.
         deviceInterface.bindChannelDevice(device, channelId, deviceId,
@@ -1636,7 +1636,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     private void callCallElevator(int floor, SimpleLoadListener listener, QvDeviceInterface deviceInterface, QvDevice device,
-                                          CheckCallBack.OnRetryCallBack onRetryCallBack) {
+                                  CheckCallBack.OnRetryCallBack onRetryCallBack) {
         deviceInterface.callElevator(device, floor, checkRet(listener, onRetryCallBack));
     }
 
@@ -3206,7 +3206,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * both kinds in this class, so the caller's listener type passes through unchanged.
      */
     private void callSetAlarmStatus(int channel, String status, LoadListener listener, QvDeviceInterface qdi,
-                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                    QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // The interface takes channel before status, the reverse of this helper's parameter order.
         qdi.setAlarmStatus(device, channel, status, checkRet(listener, back));
     }
@@ -3216,8 +3216,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * against the same device the call went to.
      */
     private void callSetAlarmVideoLostV(QvAlarmVideoLostVInfo info, SimpleLoadListener listener,
-                                                QvDeviceInterface qdi, QvDevice device,
-                                                CheckCallBack.OnRetryCallBack back) {
+                                        QvDeviceInterface qdi, QvDevice device,
+                                        CheckCallBack.OnRetryCallBack back) {
         qdi.setAlarmVideoLostV(device, info, checkCgiRet(device, listener, back));
     }
 
@@ -3226,22 +3226,22 @@ public class QvDeviceSDK extends QvBaseSDK {
      * per-channel form. Keep the two paired when either signature changes.
      */
     private static void callSetAlarmVoiceConfigWithoutChannel(QvAlarmVoiceInfo info, SimpleLoadListener listener,
-                                                        QvDeviceInterface qdi, QvDevice device,
-                                                        CheckCallBack.OnRetryCallBack back) {
+                                                              QvDeviceInterface qdi, QvDevice device,
+                                                              CheckCallBack.OnRetryCallBack back) {
         // back is ignored here, so the listener gets the reply directly, without checkRet or
         // checkCgiRet in between.
         qdi.setAlarmVoiceConfig(device, info, listener);
     }
 
     private static void callSetAlarmVoiceConfig(int channel, QvAlarmVoiceInfo info,
-                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAlarmVoiceConfig(device, channel, info, listener);
     }
 
     private static void callSetAudioCodecInfo(SetAudioCodecInfoContent content, SimpleLoadListener listener,
-                                                      QvDeviceInterface qdi, QvDevice device,
-                                                      CheckCallBack.OnRetryCallBack back) {
+                                              QvDeviceInterface qdi, QvDevice device,
+                                              CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioCodecInfo(device, content, listener);
     }
 
@@ -3250,8 +3250,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * before the content.
      */
     private static void callSetAudioCodecInfo(int channel, SetAudioCodecInfoContent content,
-                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioCodecInfo(device, channel, content, listener);
     }
 
@@ -3259,8 +3259,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * audioRecording is an int and goes out unchanged, so any range rule belongs to the interface.
      */
     private void callSetAudioRecording(int channel, int audioRecording, SimpleLoadListener listener,
-                                               QvDeviceInterface qdi, QvDevice device,
-                                               CheckCallBack.OnRetryCallBack back) {
+                                       QvDeviceInterface qdi, QvDevice device,
+                                       CheckCallBack.OnRetryCallBack back) {
         qdi.setAudioRecording(device, channel, audioRecording, checkRet(listener, back));
     }
 
@@ -3268,25 +3268,25 @@ public class QvDeviceSDK extends QvBaseSDK {
      * autoTime is forwarded as received; nothing is parsed or validated here.
      */
     private static void callSetAutoRebootConfig(int enable, String autoTime,
-                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setAutoRebootConfig(device, enable, autoTime, listener);
     }
 
     private void callSetBabysitterState(QvBabysitterState state, SimpleLoadListener listener,
-                                                QvDeviceInterface qdi, QvDevice device,
-                                                CheckCallBack.OnRetryCallBack back) {
+                                        QvDeviceInterface qdi, QvDevice device,
+                                        CheckCallBack.OnRetryCallBack back) {
         qdi.setBabysitterState(device, state, checkRet(listener, back));
     }
 
     private static void callSetBroadCastPriority(SetDeviceBroadCastPriorityContent content,
-                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setBroadCastPriority(device, content, listener);
     }
 
     private void callSetCardFormat(String fileSystem, SimpleLoadListener listener, QvDeviceInterface qdi,
-                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                   QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setCardFormat(device, fileSystem, checkRet(listener, back));
     }
 
@@ -3295,8 +3295,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * first, as the interface call expects.
      */
     private static void callSetChannelManagement(int channel, int switchValue, SimpleLoadListener listener,
-                                                         QvDeviceInterface qdi, QvDevice device,
-                                                         CheckCallBack.OnRetryCallBack back) {
+                                                 QvDeviceInterface qdi, QvDevice device,
+                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setChannelManagement(device, channel, switchValue, listener);
     }
 
@@ -3305,8 +3305,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * list is not filtered here.
      */
     private static void callSetCopyToAlarmInput(int channel, List channels, SimpleLoadListener listener,
-                                                        QvDeviceInterface qdi, QvDevice device,
-                                                        CheckCallBack.OnRetryCallBack back) {
+                                                QvDeviceInterface qdi, QvDevice device,
+                                                CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmInput(device, channel, channels, listener);
     }
 
@@ -3316,42 +3316,42 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel first.
      */
     private static void callSetCopyToAlarmMotionDetection(List channels, int channel,
-                                                                  QvAlarmMotionDetectionVInfo info,
-                                                                  SimpleLoadListener listener,
-                                                                  QvDeviceInterface qdi, QvDevice device,
-                                                                  CheckCallBack.OnRetryCallBack back) {
+                                                          QvAlarmMotionDetectionVInfo info,
+                                                          SimpleLoadListener listener,
+                                                          QvDeviceInterface qdi, QvDevice device,
+                                                          CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmMotionDetection(device, channels, channel, info, listener);
     }
 
     private static void callSetCopyToAlarmSmartAreaIntrusion(int channel, List channels,
-                                                                     AlarmSmartAreaIntrusionInfoContent content,
-                                                                     SimpleLoadListener listener,
-                                                                     QvDeviceInterface qdi, QvDevice device,
-                                                                     CheckCallBack.OnRetryCallBack back) {
+                                                             AlarmSmartAreaIntrusionInfoContent content,
+                                                             SimpleLoadListener listener,
+                                                             QvDeviceInterface qdi, QvDevice device,
+                                                             CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmSmartAreaIntrusion(device, channel, channels, content, listener);
     }
 
     private static void callSetCopyToAlarmSmartAreaLineCrossing(int channel, List channels,
-                                                                        AlarmSmartAreaLineCrossingContent content,
-                                                                        SimpleLoadListener listener,
-                                                                        QvDeviceInterface qdi, QvDevice device,
-                                                                        CheckCallBack.OnRetryCallBack back) {
+                                                                AlarmSmartAreaLineCrossingContent content,
+                                                                SimpleLoadListener listener,
+                                                                QvDeviceInterface qdi, QvDevice device,
+                                                                CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmSmartAreaLineCrossing(device, channel, channels, content, listener);
     }
 
     private static void callSetCopyToAlarmSmartAreaRegionEntrance(int channel, List channels,
-                                                                          AlarmSmartAreaRegionEntranceInfoContent content,
-                                                                          SimpleLoadListener listener,
-                                                                          QvDeviceInterface qdi, QvDevice device,
-                                                                          CheckCallBack.OnRetryCallBack back) {
+                                                                  AlarmSmartAreaRegionEntranceInfoContent content,
+                                                                  SimpleLoadListener listener,
+                                                                  QvDeviceInterface qdi, QvDevice device,
+                                                                  CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmSmartAreaRegionEntrance(device, channel, channels, content, listener);
     }
 
     private static void callSetCopyToAlarmSmartAreaRegionExiting(int channel, List channels,
-                                                                         AlarmSmartAreaRegionExitInfoContent content,
-                                                                         SimpleLoadListener listener,
-                                                                         QvDeviceInterface qdi, QvDevice device,
-                                                                         CheckCallBack.OnRetryCallBack back) {
+                                                                 AlarmSmartAreaRegionExitInfoContent content,
+                                                                 SimpleLoadListener listener,
+                                                                 QvDeviceInterface qdi, QvDevice device,
+                                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmSmartAreaRegionExiting(device, channel, channels, content, listener);
     }
 
@@ -3359,9 +3359,9 @@ public class QvDeviceSDK extends QvBaseSDK {
      * instance sits between the channel list and the info object in the interface call.
      */
     private static void callSetCopyToAlarmVideoLost(int channel, List channels, int instance,
-                                                            QvAlarmVideoLostInfo info, SimpleLoadListener listener,
-                                                            QvDeviceInterface qdi, QvDevice device,
-                                                            CheckCallBack.OnRetryCallBack back) {
+                                                    QvAlarmVideoLostInfo info, SimpleLoadListener listener,
+                                                    QvDeviceInterface qdi, QvDevice device,
+                                                    CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToAlarmVideoLost(device, channel, channels, instance, info, listener);
     }
 
@@ -3371,9 +3371,9 @@ public class QvDeviceSDK extends QvBaseSDK {
      * that order.
      */
     private void callSetCopyToEventHandler(int channel, int type, List channels,
-                                                   AlarmEventhandlerContent content, SimpleLoadListener listener,
-                                                   QvDeviceInterface qdi, QvDevice device,
-                                                   CheckCallBack.OnRetryCallBack back) {
+                                           AlarmEventhandlerContent content, SimpleLoadListener listener,
+                                           QvDeviceInterface qdi, QvDevice device,
+                                           CheckCallBack.OnRetryCallBack back) {
         qdi.setCopyToEventHandler(device, channel, type, channels, content, checkCgiRet(device, listener, back));
     }
 
@@ -3382,14 +3382,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * send state first, the reverse of most setters here.
      */
     private void callSetCryDetection(boolean state, int channel, SimpleLoadListener listener,
-                                             QvDeviceInterface qdi, QvDevice device,
-                                             CheckCallBack.OnRetryCallBack back) {
+                                     QvDeviceInterface qdi, QvDevice device,
+                                     CheckCallBack.OnRetryCallBack back) {
         qdi.setCryDetection(device, state, channel, checkRet(listener, back));
     }
 
     private void callSetCryingDetection(boolean state, int sensitivity, SimpleLoadListener listener,
-                                               QvDeviceInterface qdi, QvDevice device,
-                                               CheckCallBack.OnRetryCallBack back) {
+                                        QvDeviceInterface qdi, QvDevice device,
+                                        CheckCallBack.OnRetryCallBack back) {
         qdi.setCryingDetection(device, state, sensitivity, checkRet(listener, back));
     }
 
@@ -3398,20 +3398,20 @@ public class QvDeviceSDK extends QvBaseSDK {
      * must stay first.
      */
     private void callSetDTMFInfo(String callNum, String remoteNum, SimpleLoadListener listener,
-                                         QvDeviceInterface qdi, QvDevice device,
-                                         CheckCallBack.OnRetryCallBack back) {
+                                 QvDeviceInterface qdi, QvDevice device,
+                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setDTMFInfo(device, callNum, remoteNum, checkRet(listener, back));
     }
 
     private static void callSetDeviceAddUserInfo(int channel, SetAddUserInfoContent content,
-                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceAddUserInfo(device, channel, content, listener);
     }
 
     private void callSetDeviceAutoUnlockInfo(QvDeviceAutoUnlockSettingInfo info, SimpleLoadListener listener,
-                                                     QvDeviceInterface qdi, QvDevice device,
-                                                     CheckCallBack.OnRetryCallBack back) {
+                                             QvDeviceInterface qdi, QvDevice device,
+                                             CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceAutoUnlockInfo(device, info, checkRet(listener, back));
     }
 
@@ -3420,14 +3420,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel first.
      */
     private void callSetDeviceCallTime(int channel, int time, SimpleLoadListener listener,
-                                               QvDeviceInterface qdi, QvDevice device,
-                                               CheckCallBack.OnRetryCallBack back) {
+                                       QvDeviceInterface qdi, QvDevice device,
+                                       CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceCallTime(device, channel, time, checkRet(listener, back));
     }
 
     private static void callSetDeviceDDNSInfo(int channel, SetDDNSInfoContent content,
-                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceDDNSInfo(device, channel, content, listener);
     }
 
@@ -3436,14 +3436,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * the request.
      */
     private static void callSetDeviceFillLightModeState(DeviceFillLightModeRequest request,
-                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFillLightModeState(device, request, listener);
     }
 
     private static void callSetDeviceFillLightModeState(int channel, DeviceFillLightModeRequest request,
-                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFillLightModeState(device, channel, request, listener);
     }
 
@@ -3453,14 +3453,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * compiler.
      */
     private static void callSetDeviceFisheyeState(int channel, String sensorId, String status,
-                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                  SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                  QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFisheyeState(device, channel, sensorId, status, listener);
     }
 
     private static void callSetDeviceFisheyeStateV2(int channel, String sensorId, String status,
-                                                            SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                    SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                    QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceFisheyeStateV2(device, channel, sensorId, status, listener);
     }
 
@@ -3469,28 +3469,28 @@ public class QvDeviceSDK extends QvBaseSDK {
      * channel before the info object.
      */
     private void callSetDeviceGeneralSettingInfo(QvDeviceGeneralSettingInfo info, SimpleLoadListener listener,
-                                                         QvDeviceInterface qdi, QvDevice device,
-                                                         CheckCallBack.OnRetryCallBack back) {
+                                                 QvDeviceInterface qdi, QvDevice device,
+                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceGeneralSettingInfo(device, info, checkCgiRet(device, listener, back));
     }
 
     private void callSetDeviceGeneralSettingInfo(int channel, QvDeviceGeneralSettingInfo info,
-                                                         SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                         QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                 SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                 QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceGeneralSettingInfo(device, channel, info, checkCgiRet(device, listener, back));
     }
 
     private static void callSetDeviceNetworkAccessControlInfo(int channel,
-                                                                      SetNetWorkAccessControlInfoContent content,
-                                                                      SimpleLoadListener listener,
-                                                                      QvDeviceInterface qdi, QvDevice device,
-                                                                      CheckCallBack.OnRetryCallBack back) {
+                                                              SetNetWorkAccessControlInfoContent content,
+                                                              SimpleLoadListener listener,
+                                                              QvDeviceInterface qdi, QvDevice device,
+                                                              CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkAccessControlInfo(device, channel, content, listener);
     }
 
     private static void callSetDeviceNetworkCloudInfo(int channel, SetNetworkCloudContent content,
-                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkCloudInfo(device, channel, content, listener);
     }
 
@@ -3498,8 +3498,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The dot1x body is a respond content type used as the outgoing request.
      */
     private static void callSetDeviceNetworkDot1xInfo(DeviceNetworkDot1xContent content,
-                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkDot1xInfo(device, content, listener);
     }
 
@@ -3508,27 +3508,27 @@ public class QvDeviceSDK extends QvBaseSDK {
      * setter below does the same with its own response type.
      */
     private static void callSetDeviceNetworkEmailInfo(int channel, DeviceNetworkEmailInfoResp.Network network,
-                                                              SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkEmailInfo(device, channel, network, listener);
     }
 
     private static void callSetDeviceNetworkHttpsStateInfo(int channel, SetNetWorkHttpsInfoContent content,
-                                                                   SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                                   QvDevice device,
-                                                                   CheckCallBack.OnRetryCallBack back) {
+                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                           QvDevice device,
+                                                           CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkHttpsStateInfo(device, channel, content, listener);
     }
 
     private static void callSetDeviceNetworkMqttInfo(DeviceNetworkMqttInfoResp.Network network,
-                                                             SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                             QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                     SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                     QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkMqttInfo(device, network, listener);
     }
 
     private static void callSetDeviceNetworkSipInfo(SetNetworkSipContent content, SimpleLoadListener listener,
-                                                            QvDeviceInterface qdi, QvDevice device,
-                                                            CheckCallBack.OnRetryCallBack back) {
+                                                    QvDeviceInterface qdi, QvDevice device,
+                                                    CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNetworkSipInfo(device, content, listener);
     }
 
@@ -3537,14 +3537,14 @@ public class QvDeviceSDK extends QvBaseSDK {
      * listener over directly.
      */
     private static void callSetDeviceNightVision(DeviceNightVisionContent content, SimpleLoadListener listener,
-                                                         QvDeviceInterface qdi, QvDevice device,
-                                                         CheckCallBack.OnRetryCallBack back) {
+                                                 QvDeviceInterface qdi, QvDevice device,
+                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceNightVision(device, content, listener);
     }
 
     private static void callSetDevicePrivacyMode(DevicePrivacyModeContent content, SimpleLoadListener listener,
-                                                         QvDeviceInterface qdi, QvDevice device,
-                                                         CheckCallBack.OnRetryCallBack back) {
+                                                 QvDeviceInterface qdi, QvDevice device,
+                                                 CheckCallBack.OnRetryCallBack back) {
         qdi.setDevicePrivacyMode(device, content, listener);
     }
 
@@ -3552,7 +3552,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * speed is forwarded unchanged; no clamping happens here.
      */
     private static void callSetDevicePtzSpeed(int speed, SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDevicePtzSpeed(device, speed, listener);
     }
 
@@ -3568,7 +3568,7 @@ public class QvDeviceSDK extends QvBaseSDK {
     }
 
     private void callDeviceReboot(String code, SimpleLoadListener listener, QvDeviceInterface qdi,
-                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                  QvDevice device, CheckCallBack.OnRetryCallBack back) {
         // The reset runs only when checkRet hands a result on to the wrapped listener. It clears
         // the entry keyed by code, which is taken as given and not checked against device.
         qdi.deviceReboot(device, checkRet((SimpleLoadListener) result -> resetPortAndDeliverRebootResult(code, listener, result), back));
@@ -3578,37 +3578,37 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Record config goes through checkCgiRet, as do both VSU record helpers below.
      */
     private void callSetDeviceRecordConfigInfo(QvDeviceRecordConfigInfo info, SimpleLoadListener listener,
-                                                       QvDeviceInterface qdi, QvDevice device,
-                                                       CheckCallBack.OnRetryCallBack back) {
+                                               QvDeviceInterface qdi, QvDevice device,
+                                               CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceRecordConfigInfo(device, info, checkCgiRet(device, listener, back));
     }
 
     private static void callSetDeviceSmartAreaIntrusion(int channel, AlarmSmartAreaIntrusionInfoContent content,
-                                                                SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                        SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaIntrusion(device, channel, content, listener);
     }
 
     private static void callSetDeviceSmartAreaLineCrossing(int channel, AlarmSmartAreaLineCrossingContent content,
-                                                                   SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                                   QvDevice device,
-                                                                   CheckCallBack.OnRetryCallBack back) {
+                                                           SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                           QvDevice device,
+                                                           CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaLineCrossing(device, channel, content, listener);
     }
 
     private static void callSetDeviceSmartAreaRegionEntrance(int channel,
-                                                                     AlarmSmartAreaRegionEntranceInfoContent content,
-                                                                     SimpleLoadListener listener,
-                                                                     QvDeviceInterface qdi, QvDevice device,
-                                                                     CheckCallBack.OnRetryCallBack back) {
+                                                             AlarmSmartAreaRegionEntranceInfoContent content,
+                                                             SimpleLoadListener listener,
+                                                             QvDeviceInterface qdi, QvDevice device,
+                                                             CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaRegionEntrance(device, channel, content, listener);
     }
 
     private static void callSetDeviceSmartAreaRegionExiting(int channel,
-                                                                    AlarmSmartAreaRegionExitInfoContent content,
-                                                                    SimpleLoadListener listener,
-                                                                    QvDeviceInterface qdi, QvDevice device,
-                                                                    CheckCallBack.OnRetryCallBack back) {
+                                                            AlarmSmartAreaRegionExitInfoContent content,
+                                                            SimpleLoadListener listener,
+                                                            QvDeviceInterface qdi, QvDevice device,
+                                                            CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceSmartAreaRegionExiting(device, channel, content, listener);
     }
 
@@ -3616,25 +3616,25 @@ public class QvDeviceSDK extends QvBaseSDK {
      * soundType is an int sent unchanged; valid values are left to the interface.
      */
     private void callSetDeviceTipSound(int soundType, SimpleLoadListener listener, QvDeviceInterface qdi,
-                                               QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                       QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceTipSound(device, soundType, checkRet(listener, back));
     }
 
     private static void callSetDeviceUserAuthInfo(int channel, SetUserAuthInfoContent content,
-                                                          SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                          QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                  SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                  QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserAuthInfo(device, channel, content, listener);
     }
 
     private static void callSetDeviceUserDeleteInfo(int channel, SetUserDeleteInfoContent content,
-                                                            SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                            QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                                    SimpleLoadListener listener, QvDeviceInterface qdi,
+                                                    QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserDeleteInfo(device, channel, content, listener);
     }
 
     private static void callSetDeviceUserInfo(int channel, SetUserInfoContent content,
-                                                      SimpleLoadListener listener, QvDeviceInterface qdi,
-                                                      QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                              SimpleLoadListener listener, QvDeviceInterface qdi,
+                                              QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceUserInfo(device, channel, content, listener);
     }
 
@@ -3643,8 +3643,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * the caller to the same list are not guarded against here.
      */
     private void callSetDeviceVsuRecordConfigInfo(List infos, SimpleLoadListener listener,
-                                                          QvDeviceInterface qdi, QvDevice device,
-                                                          CheckCallBack.OnRetryCallBack back) {
+                                                  QvDeviceInterface qdi, QvDevice device,
+                                                  CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceVsuRecordConfigInfo(device, infos, checkCgiRet(device, listener, back));
     }
 
@@ -3652,8 +3652,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * Per-channel form of the VSU record setter. The channel goes before the list.
      */
     private void callSetDeviceVsuRecordConfigInfo(int channel, List infos, SimpleLoadListener listener,
-                                                          QvDeviceInterface qdi, QvDevice device,
-                                                          CheckCallBack.OnRetryCallBack back) {
+                                                  QvDeviceInterface qdi, QvDevice device,
+                                                  CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceVsuRecordConfigInfo(device, channel, infos, checkCgiRet(device, listener, back));
     }
 
@@ -3661,8 +3661,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The work mode content is sent as is, and the retry callback is unused.
      */
     private static void callSetDeviceWorkMode(DeviceWorkModeContent content, SimpleLoadListener listener,
-                                                      QvDeviceInterface qdi, QvDevice device,
-                                                      CheckCallBack.OnRetryCallBack back) {
+                                              QvDeviceInterface qdi, QvDevice device,
+                                              CheckCallBack.OnRetryCallBack back) {
         qdi.setDeviceWorkMode(device, content, listener);
     }
 
@@ -3671,8 +3671,8 @@ public class QvDeviceSDK extends QvBaseSDK {
      * other checkRet setters.
      */
     private void callSetEnhancePtzRangeState(QvEnhancePtzRangeState state, SimpleLoadListener listener,
-                                                     QvDeviceInterface qdi, QvDevice device,
-                                                     CheckCallBack.OnRetryCallBack back) {
+                                             QvDeviceInterface qdi, QvDevice device,
+                                             CheckCallBack.OnRetryCallBack back) {
         qdi.setEnhancePtzRangeState(device, state, checkRet(listener, back));
     }
 
@@ -3680,7 +3680,7 @@ public class QvDeviceSDK extends QvBaseSDK {
      * The F1 state is a String forwarded unchanged through checkRet.
      */
     private void callSetF1State(String state, SimpleLoadListener listener, QvDeviceInterface qdi,
-                                        QvDevice device, CheckCallBack.OnRetryCallBack back) {
+                                QvDevice device, CheckCallBack.OnRetryCallBack back) {
         qdi.setF1State(device, state, checkRet(listener, back));
     }
 
