@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.taltalia.openapi.QvUserHelper;
 import com.taltalia.publico.common.SDKVariates;
 import com.taltalia.qvweb.publico.entity.QvUser;
@@ -18,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 
+// A plain Application: the app's start would connect the MQTT loop, whose token requests for a user an earlier
+// test left logged in would reach this test's cloud.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class QvOAuthManagerTest {
     private final QvOAuthManager manager = QvOAuthManager.getInstance();
     private CloudStandIn cloud;
@@ -28,6 +34,7 @@ public class QvOAuthManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        QvUserHelper.getInstance().setLogoutRet();
         cloud = CloudStandIn.start();
         SDKVariates.applicationContext = RuntimeEnvironment.getApplication();
         SDKVariates.SERVICE_ADDRESS = cloud.host();
