@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.UserState;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -154,6 +156,14 @@ public class QvOpenSDKAccountTest {
         sdk.start(app);
         await(() -> done[0] ? Boolean.TRUE : null);
         assertEquals(0, QvCore.getInstance().getInitCode());
+    }
+
+    @Test
+    public void awsMobileClientInitialisesFromTheShippedSettingsWithNobodySignedIn() {
+        QvOpenSDK.initializeAWSMobileClient(RuntimeEnvironment.getApplication());
+        await(() -> ShadowLog.getLogsForTag(LogUtil.TAG).stream()
+                .anyMatch(l -> l.msg.startsWith("\u521d\u59cb\u5316\u6210\u529f")) ? Boolean.TRUE : null);
+        assertEquals(UserState.SIGNED_OUT, AWSMobileClient.getInstance().currentUserState().getUserState());
     }
 
     @Test
